@@ -1,0 +1,50 @@
+package com.ixnotec.balerion.ui.activities;
+
+import android.os.Bundle;
+
+import com.ixnotec.balerion.logic.webapi.twitter.TwitterAuthCallback;
+import com.ixnotec.balerion.logic.webapi.twitter.TwitterError;
+
+/**
+ * Handles the result of the authorize flow: cancel, a PIN bundle, or an error.
+ */
+class FakeTwitterActivity$2$1$1
+		implements TwitterAuthCallback
+{
+	final FakeTwitterActivity$2$1 this$2;
+
+	FakeTwitterActivity$2$1$1(FakeTwitterActivity$2$1 task)
+	{
+		this$2 = task;
+	}
+
+	public void onCancel()
+	{
+		// Cancel is reported as complete with true, the same as a failed job start.
+		this$2.this$1.val$listener.onComplete(true);
+	}
+
+	public void onComplete(Bundle bundle)
+	{
+		// Null if the bundle has no "PIN" entry; it is passed on unchecked.
+		String pin = bundle.getString("PIN");
+		try
+		{
+			// If scheduling the job throws, the listener still gets onComplete(true), so it is
+			// always answered.
+			this$2.this$1.this$0._backgroundJobRunnerManager.a().runJob(new
+							FakeTwitterActivity$2$1$1$1(this, pin));
+			return;
+		}
+		catch ( Exception e )
+		{
+			this$2.this$1.val$listener.onComplete(true);
+		}
+	}
+
+	public void onError(TwitterError error)
+	{
+		// Only the error message string is passed on.
+		this$2.this$1.val$listener.onError(error.getMessage());
+	}
+}

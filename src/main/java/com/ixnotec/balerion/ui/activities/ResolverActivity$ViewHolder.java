@@ -1,0 +1,20 @@
+package com.ixnotec.balerion.ui.activities;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixnotec.balerion.IdResources;
+
+class ResolverActivity$ViewHolder {
+    public ImageView icon;
+    public TextView text;
+    public TextView text2;
+
+    public ResolverActivity$ViewHolder(View view) {
+        // These are the platform text1 and text2 ids, as used by built-in list layouts.
+        this.text = (TextView) view.findViewById(16908308);
+        this.text2 = (TextView) view.findViewById(16908309);
+        this.icon = (ImageView) view.findViewById(IdResources.icon);
+    }
+}

@@ -1,0 +1,55 @@
+package com.ixnotec.balerion.ui.activities;
+
+import android.app.Activity;
+
+import com.ixnotec.balerion.logic.settings.SettingsManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ResolverActivity_MembersInjector implements MembersInjector<ResolverActivity> {
+    private static final boolean assertionsOff;
+    private final Provider<SettingsManager> _settingsManagerProvider;
+    private final MembersInjector<Activity> supertypeInjector;
+
+    static {
+        boolean z;
+        if (ResolverActivity_MembersInjector.class.desiredAssertionStatus()) {
+            z = false;
+        } else {
+            z = true;
+        }
+        assertionsOff = z;
+    }
+
+    public ResolverActivity_MembersInjector(MembersInjector<Activity> supertypeInjector, Provider<SettingsManager> _settingsManagerProvider) {
+        // With assertions enabled, a null supertype injector or provider fails with
+        // AssertionError.
+        if (assertionsOff || supertypeInjector != null) {
+            this.supertypeInjector = supertypeInjector;
+            if (assertionsOff || _settingsManagerProvider != null) {
+                this._settingsManagerProvider = _settingsManagerProvider;
+                return;
+            }
+            throw new AssertionError();
+        }
+        throw new AssertionError();
+    }
+
+    public static MembersInjector<ResolverActivity> create(MembersInjector<Activity> supertypeInjector, Provider<SettingsManager> _settingsManagerProvider) {
+        return new ResolverActivity_MembersInjector(supertypeInjector, _settingsManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(ResolverActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Superclass members are injected first, then this class's own field.
+        this.supertypeInjector.injectMembers(instance);
+        // The settings manager is wrapped from the provider instead of fetched immediately, so
+        // callers call get on it.
+        instance._settingsManager = dagger.internal.c.a(this._settingsManagerProvider);
+    }
+}

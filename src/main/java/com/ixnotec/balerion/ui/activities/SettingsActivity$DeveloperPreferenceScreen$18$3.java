@@ -1,0 +1,27 @@
+package com.ixnotec.balerion.ui.activities;
+
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+class SettingsActivity$DeveloperPreferenceScreen$18$3
+  implements Runnable
+{
+  final SettingsActivity$DeveloperPreferenceScreen$18 this$2;
+  final EditText editText;
+
+  SettingsActivity$DeveloperPreferenceScreen$18$3(SettingsActivity$DeveloperPreferenceScreen$18 outer, EditText editText)
+  {
+    this.this$2 = outer;
+    this.editText = editText;
+  }
+
+  @Override
+  public void run()
+  {
+    // The input method service may be absent, so the soft keyboard is shown only when a manager is
+    // returned.
+    InputMethodManager inputMgr = (InputMethodManager)this.this$2.this$1.this$0._context.getSystemService("input_method");
+    if (inputMgr != null)
+      inputMgr.showSoftInput(this.editText, 0);
+  }
+}

@@ -1,0 +1,26 @@
+package com.ixnotec.balerion.ui.activities;
+
+import android.content.DialogInterface;
+import android.preference.Preference;
+
+import com.ixnotec.balerion.logic.settings.SettingsManager;
+
+class SettingsActivity$DeveloperPreferenceScreen$19$2
+  implements DialogInterface.OnClickListener
+{
+  final SettingsActivity$DeveloperPreferenceScreen$19 this$2;
+  final Preference val$preference;
+
+  SettingsActivity$DeveloperPreferenceScreen$19$2(SettingsActivity$DeveloperPreferenceScreen$19 outer, Preference preference)
+  {
+    this.this$2 = outer;
+    this.val$preference = preference;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which)
+  {
+    ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).setDictationTypeForDictation("dictation");
+    this.val$preference.setSummary(((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).getDictationTypeForDictation());
+  }
+}

@@ -1,0 +1,26 @@
+package com.ixnotec.balerion.ui.activities;
+
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+class SettingsActivity$DeveloperPreferenceScreen$19$3
+  implements Runnable
+{
+  final SettingsActivity$DeveloperPreferenceScreen$19 this$2;
+  final EditText editText;
+
+  SettingsActivity$DeveloperPreferenceScreen$19$3(SettingsActivity$DeveloperPreferenceScreen$19 outer, EditText editText)
+  {
+    this.this$2 = outer;
+    this.editText = editText;
+  }
+
+  @Override
+  public void run()
+  {
+    // Guarded against a null input method manager; without one the keyboard is simply not shown.
+    InputMethodManager inputMgr = (InputMethodManager)this.this$2.this$1.this$0._context.getSystemService("input_method");
+    if (inputMgr != null)
+      inputMgr.showSoftInput(this.editText, 0);
+  }
+}

@@ -1,0 +1,32 @@
+package com.ixnotec.balerion.ui.activities;
+
+import com.ixnotec.balerion.StringResources;
+import com.ixnotec.balerion.events.locationsharing.ILocationSharingStopSharingRequestEvent$SharingType;
+import com.ixnotec.balerion.events.locationsharing.StopSharingRequestBuilder;
+import com.ixnotec.balerion.logic.locationsharing.LocationSharingManager;
+import com.ixnotec.balerion.util.EventBus;
+
+import java.util.ArrayList;
+
+class SettingsActivity$LocationSharingPreferenceScreen$1$1
+  implements SettingsActivity$ILocationSharingActionCallback
+{
+  final SettingsActivity$LocationSharingPreferenceScreen$1 this$2;
+
+  SettingsActivity$LocationSharingPreferenceScreen$1$1(SettingsActivity$LocationSharingPreferenceScreen$1 outer)
+  {
+    this.this$2 = outer;
+  }
+
+  @Override
+  public void run(ArrayList<String> stopShareIds)
+  {
+    StopSharingRequestBuilder requestBuilder = new StopSharingRequestBuilder();
+    // The request is posted before the count is read, so the count may not yet reflect peers just
+    // removed if handling is asynchronous.
+    EventBus.post(requestBuilder.setSharingType(ILocationSharingStopSharingRequestEvent$SharingType.SHARE_LOCATION_WITH_OTHERS).setPeerIds(stopShareIds).build());
+    // Subscriber count drives the summary of the list of people we share our location with.
+    int numPeers = ((LocationSharingManager)this.this$2.this$1.this$0._locationSharingManager.get()).getSubscriberCount();
+    this.this$2.val$screen.findPreference(this.this$2.this$1.this$0.getString(StringResources.pref_show_subscribers)).setSummary(this.this$2.this$1.generatePeersSummary(this.this$2.this$1.this$0._context, numPeers));
+  }
+}

@@ -1,0 +1,26 @@
+package com.ixnotec.balerion.ui.activities;
+
+import android.content.DialogInterface;
+
+import com.ixnotec.balerion.events.locationsharing.ILocationSharingStopSharingRequestEvent$SharingType;
+import com.ixnotec.balerion.events.locationsharing.StopSharingRequestBuilder;
+import com.ixnotec.balerion.util.EventBus;
+
+class SettingsActivity$LocationSharingPreferenceScreen$6$1
+  implements DialogInterface.OnClickListener
+{
+  final SettingsActivity$LocationSharingPreferenceScreen$6 this$2;
+
+  SettingsActivity$LocationSharingPreferenceScreen$6$1(SettingsActivity$LocationSharingPreferenceScreen$6 outer)
+  {
+    this.this$2 = outer;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which)
+  {
+    StopSharingRequestBuilder requestBuilder = new StopSharingRequestBuilder();
+    // No peer ids are set, so the ALL type stops every sharing direction.
+    EventBus.post(requestBuilder.setSharingType(ILocationSharingStopSharingRequestEvent$SharingType.ALL).build());
+  }
+}

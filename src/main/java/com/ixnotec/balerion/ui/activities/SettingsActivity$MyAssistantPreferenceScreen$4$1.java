@@ -1,0 +1,72 @@
+package com.ixnotec.balerion.ui.activities;
+
+import android.content.DialogInterface;
+import android.preference.Preference;
+
+import com.ixnotec.balerion.StringResources;
+import com.ixnotec.balerion.events.analytics.IAnalyticsEvent$LoggingType;
+import com.ixnotec.balerion.events.phrasespotter.IPSRequest$Type;
+import com.ixnotec.balerion.events.phrasespotter.PhraseSpotterRequest;
+import com.ixnotec.balerion.events.phrasespotter.PhraseSpotterRequestBuilder;
+import com.ixnotec.balerion.events.phrasespotter.PhraseSpotterStatusRequestBuilder;
+import com.ixnotec.balerion.events.phrasespotter.ResetEnrollmentRequestBuilder;
+import com.ixnotec.balerion.events.phrasespotter.StopPhraseSpotterRequestBuilder;
+import com.ixnotec.balerion.logic.settings.SettingsManager;
+import com.ixnotec.balerion.ui.util.AnalyticsLogger;
+import com.ixnotec.balerion.util.DialogUtils;
+import com.ixnotec.balerion.util.EventBus;
+
+class SettingsActivity$MyAssistantPreferenceScreen$4$1
+  implements DialogInterface.OnClickListener
+{
+  final SettingsActivity$MyAssistantPreferenceScreen$4 this$2;
+  final Preference val$preference;
+
+  SettingsActivity$MyAssistantPreferenceScreen$4$1(SettingsActivity$MyAssistantPreferenceScreen$4 outer, Preference preference)
+  {
+    this.this$2 = outer;
+    this.val$preference = preference;
+  }
+
+  /**
+   * Order matters: stored enrollment state is cleared and the wake-up word default restored before
+   * the summary is refreshed and the reset request posted, so the summary and listeners see the
+   * reset values.
+   */
+  @Override
+  public void onClick(DialogInterface dialog, int which)
+  {
+    ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).clearVoiceEnrollment();
+    ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).setVoiceBiometricsEnrolled(false);
+    ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).setUseDefaultWakeUpWord(true);
+    ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).setEnrollmentCount(0);
+    this.this$2.val$screen.findPreference(this.this$2.this$1.this$0.getString(StringResources.pref_wake_up_word_customization)).setSummary(((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).getWakeUpWord());
+    EventBus.post(new ResetEnrollmentRequestBuilder().build());
+    // The biometrics flag is not changed by the reset, so the spotter is restarted in whichever
+    // mode was already active.
+    boolean behavior = ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).isVoiceBiometricsEnabled();
+    // Restart the phrase spotter matching the current mode
+    if (behavior)
+    {
+      // In biometrics mode a spotter start is followed by a status request so the UI learns the
+      // new state.
+      PhraseSpotterRequestBuilder requestBuilder = (PhraseSpotterRequestBuilder)new PhraseSpotterRequestBuilder().setType(IPSRequest$Type.VOICE_BIOMETRICS);
+      EventBus.post(requestBuilder.build());
+      PhraseSpotterStatusRequestBuilder statusRequestBuilder = (PhraseSpotterStatusRequestBuilder)new PhraseSpotterStatusRequestBuilder().setType(IPSRequest$Type.VOICE_BIOMETRICS);
+      EventBus.post(statusRequestBuilder.build());
+    }
+    else
+    {
+      // In standard mode a start request is posted and then immediately a stop request of the same
+      // type.
+      PhraseSpotterRequest requestBuilder = (PhraseSpotterRequest)new PhraseSpotterRequest().setType(IPSRequest$Type.STANDARD);
+      EventBus.post(requestBuilder.build());
+      StopPhraseSpotterRequestBuilder stopRequestBuilder = (StopPhraseSpotterRequestBuilder)new StopPhraseSpotterRequestBuilder().setType(IPSRequest$Type.STANDARD);
+      EventBus.post(stopRequestBuilder.build());
+    }
+    AnalyticsLogger.log("vb_enrollment_reset", IAnalyticsEvent$LoggingType.EVENT);
+    // The enrollment preference is refreshed last so it reflects the cleared count of zero.
+    SettingsActivity$MyAssistantPreferenceScreen.refreshEnrollmentPreference(this.this$2.this$1, this.val$preference);
+    DialogUtils.dismiss(dialog);
+  }
+}

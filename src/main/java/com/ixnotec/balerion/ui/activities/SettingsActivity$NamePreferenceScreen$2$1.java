@@ -1,0 +1,28 @@
+package com.ixnotec.balerion.ui.activities;
+
+import com.ixnotec.balerion.StringResources;
+import com.ixnotec.balerion.logic.settings.SettingsManager;
+
+class SettingsActivity$NamePreferenceScreen$2$1 implements SettingsActivity$IDialogConfirmListener
+{
+    final SettingsActivity$NamePreferenceScreen$2 namePreferenceScreen2;
+    SettingsActivity$NamePreferenceScreen$2$1(final SettingsActivity$NamePreferenceScreen$2 outer) {
+        this.namePreferenceScreen2 = outer;
+    }
+    
+    @Override
+    public boolean onConfirm(final String input) {
+        // The case-insensitive comparison skips saving when only letter case differs, so "anna"
+        // does not overwrite a stored "Anna".
+        if (input != null && !input.equalsIgnoreCase(((SettingsManager)this.namePreferenceScreen2.namePreferenceScreen.settingsActivity._settingsManager.get()).getName())) {
+            ((SettingsManager)this.namePreferenceScreen2.namePreferenceScreen.settingsActivity._settingsManager.get()).setName(input);
+            this.namePreferenceScreen2.nameSpelling.setSummary((CharSequence)input);
+            // Setting a new spelling also resets the pronunciation to the same text, and both
+            // summaries are updated to match.
+            SettingsActivity.getPreferenceHelper(this.namePreferenceScreen2.namePreferenceScreen.settingsActivity).setNamePronunciation(input);
+            this.namePreferenceScreen2.screen.findPreference((CharSequence)this.namePreferenceScreen2.namePreferenceScreen.settingsActivity.getString(StringResources.pref_my_name_pronounce)).setSummary((CharSequence)input);
+        }
+        // Always returns true so the dialog closes even when nothing changed.
+        return true;
+    }
+}

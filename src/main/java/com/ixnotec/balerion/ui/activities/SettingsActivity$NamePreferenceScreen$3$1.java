@@ -1,0 +1,31 @@
+package com.ixnotec.balerion.ui.activities;
+
+import com.ixnotec.balerion.StringResources;
+import com.ixnotec.balerion.logic.settings.SettingsManager;
+import com.ixnotec.balerion.util.NullSafeUtils;
+
+class SettingsActivity$NamePreferenceScreen$3$1 implements SettingsActivity$IDialogConfirmListener
+{
+    final SettingsActivity$NamePreferenceScreen$3 namePreferenceScreen3;
+    
+    SettingsActivity$NamePreferenceScreen$3$1(final SettingsActivity$NamePreferenceScreen$3 outer) {
+        this.namePreferenceScreen3 = outer;
+    }
+    
+    @Override
+    public boolean onConfirm(final String input) {
+        // Null input is ignored, but an empty string is still stored as the pronunciation.
+        if (input != null) {
+            ((SettingsManager)this.namePreferenceScreen3.namePreferenceScreen.settingsActivity._settingsManager.get()).setNamePronunciation(input);
+            // The spelled name is overwritten only when one already exists; with no stored name,
+            // only the pronunciation changes.
+            if (NullSafeUtils.isNotEmpty(((SettingsManager)this.namePreferenceScreen3.namePreferenceScreen.settingsActivity._settingsManager.get()).getName())) {
+            	((SettingsManager)this.namePreferenceScreen3.namePreferenceScreen.settingsActivity._settingsManager.get()).setName(input);
+                this.namePreferenceScreen3.screen.findPreference((CharSequence)this.namePreferenceScreen3.namePreferenceScreen.settingsActivity.getString(StringResources.pref_my_name_spell)).setSummary((CharSequence)input);
+            }
+            this.namePreferenceScreen3.namePronunciation.setSummary((CharSequence)input);
+        }
+        // Always true, so the dialog is dismissed whatever the input.
+        return true;
+    }
+}

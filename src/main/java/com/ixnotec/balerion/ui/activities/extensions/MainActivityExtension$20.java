@@ -1,0 +1,51 @@
+package com.ixnotec.balerion.ui.activities.extensions;
+
+import com.ixnotec.balerion.logic.countdown.CountdownTimer;
+import com.ixnotec.balerion.ui.services.CountdownController;
+
+class MainActivityExtension$20
+	implements CountdownController
+{
+
+	MainActivityExtension$20(MainActivityExtension mainactivityextension)
+	{
+		owner = mainactivityextension;
+	}
+
+	@Override
+	public void cleanup()
+	{
+		owner._countdownTimer = null;
+	}
+
+	@Override
+	public void startCountdown(int i, int j, Runnable runnable)
+	{
+		// Each start replaces any previous timer without stopping it.
+		owner._countdownTimer = new CountdownTimer(i, j, null, runnable);
+		owner._countdownTimer.start();
+	}
+
+	@Override
+	public void stopCountDownAndRun()
+	{
+		// Cancels the turn before running the callback early, then drops the timer so a second
+		// call does nothing.
+		if(owner._countdownTimer != null)
+		{
+			owner.getDialogFlowExtension().cancelTurn(false);
+			owner._countdownTimer.stopAndRun();
+			owner._countdownTimer = null;
+		}
+	}
+
+	@Override
+	public void stopCountdown()
+	{
+		// Stopping keeps the reference, so a later stopCountDownAndRun can still run it.
+		if(owner._countdownTimer != null)
+			owner._countdownTimer.stop();
+	}
+
+	final MainActivityExtension owner;
+}

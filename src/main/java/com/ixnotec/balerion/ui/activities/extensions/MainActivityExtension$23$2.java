@@ -1,0 +1,23 @@
+package com.ixnotec.balerion.ui.activities.extensions;
+
+class MainActivityExtension$23$2
+	implements Runnable
+{
+
+	MainActivityExtension$23$2(MainActivityExtension$23 service, boolean userInitiated)
+	{
+		listener = service;
+		isUserInitiated = userInitiated;
+	}
+
+	@Override
+	public void run()
+	{
+		// Leaves the map view first, then shows the error on the UI thread.
+		listener.owner.changeApplicationState(MainActivityExtension$ApplicationState.CONVERSATION);
+		listener.owner.parent().runOnUiThread(new MainActivityExtension$23$2$1(this));
+	}
+
+	final MainActivityExtension$23 listener;
+	final boolean isUserInitiated;
+}

@@ -1,0 +1,24 @@
+package com.ixnotec.balerion.ui.activities.extensions;
+
+import com.ixnotec.balerion.ui.activities.extensions.DialogFlowExtension.ProcessingState;
+import com.ixnotec.balerion.ui.activities.extensions.MainActivityExtension.ApplicationState;
+import com.ixnotec.balerion.ui.services.IActivityStateService.ActivityLifecycleState;
+
+class MainActivityExtension$6$3 implements Runnable {
+    final MainActivityExtension$6 listener;
+
+    MainActivityExtension$6$3(MainActivityExtension$6 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Unlike the other delayed checks, this one does not test isInDialog, so the reminder can
+        // appear even after a new utterance started.
+        if (MainActivityExtension.getApplicationState(this.listener.extension) != ApplicationState.TABSEARCH && this.listener.extension.getDialogFlowExtension().state() == ProcessingState.READY && MainActivityExtension.getLifecycleState(this.listener.extension) == ActivityLifecycleState.RESUMED_FULLY_RESUMED) {
+            MainActivityExtension.showUpgradeReminderDialog();
+        }
+        // Always cleared so future dialog checks are not blocked.
+        MainActivityExtension.setPendingDialog(this.listener.extension, false);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixnotec.balerion.ui.activities.extensions;
+
+import com.ixnotec.balerion.logic.settings.SettingsManager;
+
+class MainActivityExtension$ToDoOnResumeTask extends MainActivityExtension$ActivityTask
+{
+  final MainActivityExtension extension;
+
+  MainActivityExtension$ToDoOnResumeTask(MainActivityExtension extension)
+  {
+    super(extension);
+    this.extension = extension;
+  }
+
+  @Override
+  public void _run()
+  {
+    // Runs the extension's pending work first, then clears the setting so it does not run again on
+    // the next resume.
+    MainActivityExtension._access$1000(this.extension);
+    ((SettingsManager)this.extension._settingsManager.a()).setToDoOnResume(false);
+  }
+}

@@ -1,0 +1,123 @@
+package com.ixnotec.balerion.ui.activities.extensions;
+
+import com.ixnotec.balerion.events.dialogflow.DictationResult;
+import com.ixnotec.balerion.ui.receipts.ConversationItem;
+import com.ixnotec.balerion.ui.views.conversation.ConversationLayoutEventBuilder;
+import com.ixnotec.balerion.util.DebugLog;
+import com.ixnotec.balerion.util.EventBus;
+
+import java.util.List;
+
+class VoiceProcessingListener implements DialogFlowExtension.IVoiceProcessingListener
+{
+	final MainActivityExtension extension;
+
+	VoiceProcessingListener(MainActivityExtension extension)
+	{
+		this.extension  = extension;
+	}
+
+	@Override public void onChangedState(DialogFlowExtension.ProcessingState newState)
+	{
+		DebugLog.debug(extension, "onChangedState(" + newState.name() + ")");
+
+		switch (newState)
+		{
+			// While voice output is active, ERROR and READY return early; otherwise they fall
+			// through to the break, so neither branch does more than that.
+			case ERROR:
+			case READY:
+				if (MainActivityExtension.isVoiceOutputActive())
+				{
+					return;
+				}
+				break;
+			case RECORDING:
+				ConversationItem.setRecording(true);
+				break;
+			default:
+				break;
+		}
+	}
+
+	@Override public void onChangingState(DialogFlowExtension.ProcessingState state)
+	{
+		DebugLog.debug(extension, "onChangingState(" + state.name() + ")");
+		if (extension.isStateTrackerActive())
+		{
+			// The tracker turns itself off the first time the tracked state is reached, so later
+			// matches are not logged again.
+			if (extension.getTrackedState() == state)
+			{
+				extension.setStateTrackerActive(false);
+				DebugLog.info(VoiceProcessingListener.this, "State change tracker:" + state.name());
+			}
+		}
+	}
+
+	@Override public void onDictationDone()
+	{
+		DebugLog.debug(extension, "onDictationDone");
+		if (extension.getDictationHandler() != null)
+		{
+			extension.getDictationHandler().finishDictation();
+		}
+		// The state comes from the last partial or final result; it stays set after use, so a
+		// later dictation with no handler reapplies the old state.
+		if (newState != null)
+		{
+			extension.changeProcessingState(newState);
+		}
+	}
+
+	/**
+	 * Written by the result callbacks and read in onDictationDone; null until a handler has
+	 * returned a state.
+	 */
+	DialogFlowExtension.ProcessingState newState;
+
+	@Override public void onDictationPartialResult(List<DictationResult> listeningResults, final DictationResult topResult)
+	{
+		DebugLog.debug(extension, "onDictationPartialResult");
+
+		if (extension.getDictationHandler() != null)
+		{
+			// Each partial result replaces the previous state, so only the latest one counts.
+			newState = extension.getDictationHandler().handlePartialResult(listeningResults, topResult);
+		}
+	}
+
+	@Override public void onDictationResult(String dictfield)
+	{
+		DebugLog.debug(extension, "onDictationResult(" + dictfield + ")");
+
+		if (extension.getDictationHandler() != null)
+		{
+			newState = extension.getDictationHandler().handleResult(dictfield);
+		}
+	}
+
+	@Override public void onRecorderClick()
+	{
+		DebugLog.debug(extension, "onRecorderClick()");
+
+		// Do not switch if in search mode
+		if (extension.getApplicationState() != MainActivityExtension.ApplicationState.TABSEARCH)
+		{
+			extension.changeApplicationState(MainActivityExtension.ApplicationState.CONVERSATION);
+		}
+
+		EventBus.post(new ConversationLayoutEventBuilder().withRecorderClick().build());
+	}
+
+	@Override public void onStoppedProcessing()
+	{
+		DebugLog.debug(extension, "onStoppedProcessing()");
+	}
+
+	@Override public void pokeInactivityMonitor()
+	{
+		DebugLog.debug(extension, "pokeInactivityMonitor()");
+		extension.pokeInactivityMonitor();
+	}
+}

@@ -1,0 +1,203 @@
+package com.ixnotec.balerion.ui.activities.main;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.Interpolator;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ixnotec.balerion.IdResources;
+import com.ixnotec.balerion.LayoutResources;
+import com.ixnotec.balerion.StringResources;
+import com.ixnotec.balerion.events.analytics.IAnalyticsEvent$LogType;
+import com.ixnotec.balerion.events.analytics.IAnalyticsEvent$LoggingType;
+import com.ixnotec.balerion.events.analyticsV2.AccuracyCheckEventBuilder;
+import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2AccuracyCheckEvent$UserResponseType;
+import com.ixnotec.balerion.ui.activities.extensions.MainActivityExtension;
+import com.ixnotec.balerion.ui.util.AnalyticsLogger;
+import com.ixnotec.balerion.ui.views.conversation.ConversationLayoutEventBuilder;
+import com.ixnotec.balerion.util.DebugLog;
+import com.ixnotec.balerion.util.EventBus;
+import com.ixnotec.balerion.util.PanelAnimations;
+import com.ixnotec.balerion.util.ResourceUtil;
+import com.ixnotec.balerion.util.StringAttributes;
+import com.ixnotec.unpublished.util.DisplayUtil;
+
+/**
+ * Accuracy-check prompt shown at the bottom of the conversation view. A full-screen layer holds
+ * the panel; any touch outside the panel hides it. Exactly one response is logged each time the
+ * panel is shown: yes, no, or none when it is hidden without an answer.
+ */
+public class FeedbackAccuracyCheckNotification {
+    View actionNo;
+    View actionYes;
+    TextView confirmation;
+    Runnable hideRunnable;
+    Interpolator interpolator;
+    TextView message;
+    boolean logSent = false;
+    Runnable showRunnable;
+    TextView title;
+    RelativeLayout fullScreenPanel;
+    View notificationPanelView;
+    View notificationPanel;
+    boolean isHiding;
+    MainActivity _activity;
+    private Animation.AnimationListener showAnimationListener;
+
+    public FeedbackAccuracyCheckNotification(MainActivity paramContext) {
+        _activity = paramContext;
+        this.fullScreenPanel = new RelativeLayout(getContext());
+        // -1 is MATCH_PARENT in both directions, so the layer covers the whole conversation area
+        // and catches touches outside the panel.
+        this.fullScreenPanel.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.notificationPanelView = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
+                inflate(LayoutResources.accuracy_check_notification_panel, null);
+        this.interpolator = new AccelerateInterpolator();
+        this.hideRunnable = new HideNotificationRunnable(this);
+        this.showRunnable = new ShowNotificationRunnable(this);
+        this.notificationPanel = this.notificationPanelView.findViewById(IdResources.notification_panel);
+        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) this.notificationPanel.getLayoutParams();
+        if (localLayoutParams == null)
+            localLayoutParams = new RelativeLayout.LayoutParams(-1, (int) DisplayUtil.dpToPx(getContext(), 50.0F));
+        // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM, which pins the panel to the bottom of the
+        // layer.
+        localLayoutParams.addRule(12);
+        this.notificationPanel.setLayoutParams(localLayoutParams);
+        this.actionYes = this.notificationPanelView.findViewById(IdResources.action_yes);
+        this.actionNo = this.notificationPanelView.findViewById(com.ixnotec.balerion.IdResources.action_no);
+        this.title = ((TextView) this.notificationPanelView.findViewById(com.ixnotec.balerion.IdResources.title));
+        this.message = ((TextView) this.notificationPanelView.findViewById(com.ixnotec.balerion.IdResources.message));
+        this.confirmation = ((TextView) this.notificationPanelView.findViewById(com.ixnotec.balerion.IdResources.confirmation));
+        this.fullScreenPanel.setOnTouchListener(new FullScreenTouchListener(this));
+        this.notificationPanel.setOnTouchListener(new NotificationPanelTouchListener(this));
+        this.actionYes.setOnClickListener(new YesClickListener(this));
+        this.actionNo.setOnClickListener(new NoClickListener(this));
+        this.showAnimationListener = new ShowAnimationListener(this);
+    }
+
+    /**
+     * Replaces the buttons and text with a confirmation line, then hides the panel after 5
+     * seconds. 4 is INVISIBLE, so the buttons keep their space; 8 is GONE; 0 is VISIBLE.
+     */
+    final void handleNo(View paramView) {
+        this.actionYes.setVisibility(4);
+        this.actionNo.setVisibility(4);
+        this.confirmation.setText(ResourceUtil.getString(getContext(), StringResources.accuracy_check_no_confirmation_message));
+        this.confirmation.setVisibility(0);
+        this.title.setVisibility(8);
+        this.message.setVisibility(8);
+        _activity.getMainActivityExtension();
+        MainActivityExtension.getHandler().postDelayed(this.hideRunnable, 5000L);
+    }
+
+    /**
+     * Same as handleNo but with the yes confirmation text; it also auto-hides after 5 seconds.
+     */
+    final void handleYes(View paramView) {
+        this.actionYes.setVisibility(4);
+        this.actionNo.setVisibility(4);
+        this.confirmation.setText(ResourceUtil.getString(getContext(), StringResources.accuracy_check_yes_confirmation_message));
+        this.confirmation.setVisibility(0);
+        this.title.setVisibility(8);
+        this.message.setVisibility(8);
+        _activity.getMainActivityExtension();
+        MainActivityExtension.getHandler().postDelayed(this.hideRunnable, 5000L);
+    }
+
+    /**
+     * Runs 500 ms after show(). It resets every view to the question state and clears logSent, so
+     * the new display logs its own response.
+     */
+    final void showNotificationPanel(Context paramContext) {
+        Animation localAnimation = PanelAnimations.createShowAnimation(paramContext, this.interpolator);
+        localAnimation.setAnimationListener(this.showAnimationListener);
+        this.notificationPanelView.setAnimation(localAnimation);
+        this.fullScreenPanel.addView(this.notificationPanelView);
+        this.confirmation.setVisibility(8);
+        this.actionYes.setVisibility(0);
+        this.actionNo.setVisibility(0);
+        this.title.setVisibility(0);
+        this.message.setVisibility(0);
+        this.message.setText(ResourceUtil.getString(getContext(), StringResources.accuracy_check_message));
+        this.logSent = false;
+    }
+
+    Context getContext() {
+        return _activity;
+    }
+
+    /**
+     * Always resets the bottom offset and cancels any pending show or hide, even when nothing is
+     * showing. A panel still waiting on its delayed show is cancelled without logging.
+     */
+    public void hide(Context paramContext, boolean paramBoolean) {
+        EventBus.post(new ConversationLayoutEventBuilder().
+                setBottomOffset(0).
+                build());
+        DebugLog.debug(this, "FeedbackAccuracyCheckNotification:hide animate=" + paramBoolean);
+        _activity.getMainActivityExtension();
+        MainActivityExtension.getHandler().removeCallbacks(this.showRunnable);
+        _activity.getMainActivityExtension();
+        MainActivityExtension.getHandler().removeCallbacks(this.hideRunnable);
+        if (isShowing()) {
+            // No answer was given, so the dismissal is logged as "none"; setting logSent
+            // afterwards keeps it from being logged twice.
+            if (!this.logSent) {
+                logEvent("none");
+            }
+            this.logSent = true;
+            if (!paramBoolean) {
+                EventBus.post(new ConversationLayoutEventBuilder().removeView(this.fullScreenPanel).build());
+                this.fullScreenPanel.removeView(notificationPanelView);
+            } else {
+                // Set before the animation starts so isShowing() turns false at once. The views
+                // are removed later by HideAnimationListener.
+                isHiding = true;
+                Animation localAnimation = PanelAnimations.createHideAnimation(paramContext, this.interpolator);
+                localAnimation.setAnimationListener(new HideAnimationListener(this));
+                this.notificationPanelView.startAnimation(localAnimation);
+            }
+        }
+    }
+
+    public boolean isShowing() {
+        // Added to the layout and not in the middle of an animated hide.
+        if ((this.fullScreenPanel.getParent() != null) && (!this.isHiding)) {
+            return true;
+        }
+        return false;
+    }
+
+    protected void logEvent(String responseString) {
+        StringAttributes localStringAttributes = new StringAttributes();
+        localStringAttributes.put("user response", responseString);
+        localStringAttributes.put("text", ResourceUtil.getString(getContext(), StringResources.accuracy_check_message));
+        localStringAttributes.put("id", "accuracy_check_message");
+        AnalyticsLogger.logEventWithAttributes(IAnalyticsEvent$LogType.USER_FEEDBACK, "Feedback Prompt", IAnalyticsEvent$LoggingType.FEEDBACK_PROMPT, true, localStringAttributes);
+        EventBus.post(new AccuracyCheckEventBuilder().
+                setMessage(ResourceUtil.getString(getContext(), StringResources.accuracy_check_message)).
+                setUserResponse(("yes".equalsIgnoreCase(responseString)) ? AnalyticsV2AccuracyCheckEvent$UserResponseType.yes :
+                        ("no".equalsIgnoreCase(responseString)) ? AnalyticsV2AccuracyCheckEvent$UserResponseType.no :
+                                                                  AnalyticsV2AccuracyCheckEvent$UserResponseType.none).
+                build()
+        );
+    }
+
+    public void show(Context paramContext) {
+        DebugLog.debug(this, "FeedbackAccuracyCheckNotification:show");
+        // Clearing this first lets show() during an animated hide count as not showing and add the
+        // layer again.
+        this.isHiding = false;
+        if (!isShowing()) {
+            EventBus.post(new ConversationLayoutEventBuilder().addView(fullScreenPanel).build());
+            _activity.getMainActivityExtension();
+            // The panel appears 500 ms after the layer; hide() cancels this if it comes first.
+            MainActivityExtension.getHandler().postDelayed(this.showRunnable, 500L);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixnotec.balerion.ui.activities.main;
+
+import android.os.Handler;
+import android.view.animation.Animation;
+
+/**
+ * Removes the views 200 ms after the hide animation ends. isHiding stays true, so isShowing()
+ * stays false until show() clears it.
+ */
+class HideAnimationListener implements Animation.AnimationListener {
+    final FeedbackAccuracyCheckNotification notification;
+
+    HideAnimationListener(FeedbackAccuracyCheckNotification paramFeedbackAccuracyCheckNotification) {
+        this.notification = paramFeedbackAccuracyCheckNotification;
+    }
+
+    public void onAnimationEnd(Animation paramAnimation) {
+        this.notification.isHiding = true;
+        // Handler() binds to the looper of the calling thread, which for animation callbacks is
+        // the UI thread.
+        new Handler().postDelayed(new RemovePanelRunnable(this), 200L);
+    }
+
+    public void onAnimationRepeat(Animation paramAnimation) {
+    }
+
+    public void onAnimationStart(Animation paramAnimation) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixnotec.balerion.ui.activities.main;
+
+/**
+ * Delayed second step of show(): fills the layer with the panel.
+ */
+class ShowNotificationRunnable implements Runnable {
+    final FeedbackAccuracyCheckNotification notification;
+
+    ShowNotificationRunnable(FeedbackAccuracyCheckNotification paramFeedbackAccuracyCheckNotification) {
+        this.notification = paramFeedbackAccuracyCheckNotification;
+    }
+
+    @Override
+    public void run() {
+        this.notification.showNotificationPanel(this.notification.getContext());
+    }
+}
