@@ -52,7 +52,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     // Fields of the ExtendableMapActivity supertype are injected first, then those declared on
     // MainActivity.
     supertypeInjector.injectMembers(instance);
-    instance._coreManager = dagger.internal.c.a(_coreManagerProvider);
+    instance._coreManager = dagger.internal.DoubleCheck.lazy(_coreManagerProvider);
     instance._settingsManager = _settingsManagerProvider.get();
   }
 }

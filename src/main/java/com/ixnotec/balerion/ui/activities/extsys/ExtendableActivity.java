@@ -1,0 +1,57 @@
+package com.ixnotec.balerion.ui.activities.extsys;
+
+import android.content.Intent;
+import android.app.Activity;
+
+/**
+ * An Activity that forwards its lifecycle to the ActivityExtensions it holds.
+ */
+public class ExtendableActivity extends Activity {
+    private final ActivityExtensions _extensions = new ActivityExtensions();
+
+    public void addExtension(ActivityExtension extension) {
+        _extensions.add(extension);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        _extensions.onStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        _extensions.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        _extensions.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        _extensions.onStop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        _extensions.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        _extensions.onNewIntent(intent);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        _extensions.onWindowFocusChanged(hasFocus);
+    }
+}
