@@ -86,10 +86,10 @@ public final class AlarmPopupActivity_MembersInjector implements
 		supertypeInjector.injectMembers(instance);
 		// Each field takes what dagger.internal.c.a returns for its Provider, in declaration
 		// order.
-		instance._alarmManager = dagger.internal.c.a(_alarmManagerProvider);
+		instance._alarmManager = dagger.internal.DoubleCheck.lazy(_alarmManagerProvider);
 		instance._settingsManager = dagger.internal.c
 				.a(_settingsManagerProvider);
-		instance._deviceInfo = dagger.internal.c.a(_deviceInfoProvider);
+		instance._deviceInfo = dagger.internal.DoubleCheck.lazy(_deviceInfoProvider);
 		instance._screenStatusManager = dagger.internal.c
 				.a(_screenStatusManagerProvider);
 	}

@@ -32,7 +32,7 @@ class FakeTwitterActivity$2$1$1
 		{
 			// If scheduling the job throws, the listener still gets onComplete(true), so it is
 			// always answered.
-			this$2.this$1.this$0._backgroundJobRunnerManager.a().runJob(new
+			this$2.this$1.this$0._backgroundJobRunnerManager.get().runJob(new
 							FakeTwitterActivity$2$1$1$1(this, pin));
 			return;
 		}

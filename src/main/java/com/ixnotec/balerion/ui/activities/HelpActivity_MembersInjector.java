@@ -1,6 +1,6 @@
 package com.ixnotec.balerion.ui.activities;
 
-import com.ixnotec.balerion.logic.device.DeviceInfoManager;
+import com.ixnotec.balerion.logic.deviceinfo.DeviceInfoManager;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableActivity;
 
@@ -46,8 +46,8 @@ public final class HelpActivity_MembersInjector implements MembersInjector<HelpA
     // The superclass fields are injected first, then this class's own managers.
     supertypeInjector.injectMembers(instance);
     // Read through dagger.internal.c.a on the provider instead of calling get() on it directly.
-    instance._settingsManager = dagger.internal.c.a(_settingsManagerProvider);
-    instance._deviceInfoManager = dagger.internal.c.a(_deviceInfoManagerProvider);
+    instance._settingsManager = dagger.internal.DoubleCheck.lazy(_settingsManagerProvider);
+    instance._deviceInfoManager = dagger.internal.DoubleCheck.lazy(_deviceInfoManagerProvider);
   }
 
   public static MembersInjector<HelpActivity> create(

@@ -50,6 +50,6 @@ public final class NameCaptureView_MembersInjector implements MembersInjector<Na
         this.supertypeInjector.injectMembers(instance);
         // The settings manager is wrapped from the provider instead of fetched immediately, so
         // callers call get on it.
-        instance._settingsManager = dagger.internal.c.a(this._settingsManagerProvider);
+        instance._settingsManager = dagger.internal.DoubleCheck.lazy(this._settingsManagerProvider);
     }
 }

@@ -10,7 +10,7 @@ import com.ixnotec.balerion.logic.locationsharing.LocationSharingManager;
 import com.ixnotec.balerion.logic.stocks.IStocksManager;
 import com.ixnotec.balerion.logic.download.DownloadManager;
 import com.ixnotec.balerion.logic.network.NetworkStatusManager;
-import com.ixnotec.balerion.logic.sync.SyncEngineManager;
+import com.ixnotec.balerion.logic.syncengine.SyncEngineManager;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.logic.timer.TimerManager;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendablePreferenceActivity;
@@ -91,21 +91,21 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<c
     supertypeInjector.injectMembers(instance);
     // Each field gets its own lookup through dagger.internal.c.a on its provider; order follows
     // the field list.
-    instance._backgroundJobRunnerManager = dagger.internal.c.a(_backgroundJobRunnerManagerProvider);
-    instance._downloadManager = dagger.internal.c.a(_downloadManagerProvider);
-    instance._networkStatusManager = dagger.internal.c.a(_networkStatusManagerProvider);
-    instance._configurationManager = dagger.internal.c.a(_configurationManagerProvider);
-    instance._settingsManager = dagger.internal.c.a(_settingsManagerProvider);
-    instance._alarmManager = dagger.internal.c.a(_alarmManagerProvider);
-    instance._coreManager = dagger.internal.c.a(_coreManagerProvider);
-    instance._timerManager = dagger.internal.c.a(_timerManagerProvider);
-    instance._stocksManager = dagger.internal.c.a(_stocksManagerProvider);
-    instance._deviceInfoManager = dagger.internal.c.a(_deviceInfoManagerProvider);
-    instance._hintsManager = dagger.internal.c.a(_hintsManagerProvider);
-    instance._googleLocationManager = dagger.internal.c.a(_googleLocationManagerProvider);
-    instance._bluetoothManager = dagger.internal.c.a(_bluetoothManagerProvider);
-    instance._locationSharingManager = dagger.internal.c.a(_locationSharingManagerProvider);
-    instance._syncEngineManager = dagger.internal.c.a(_syncEngineManagerProvider);
+    instance._backgroundJobRunnerManager = dagger.internal.DoubleCheck.lazy(_backgroundJobRunnerManagerProvider);
+    instance._downloadManager = dagger.internal.DoubleCheck.lazy(_downloadManagerProvider);
+    instance._networkStatusManager = dagger.internal.DoubleCheck.lazy(_networkStatusManagerProvider);
+    instance._configurationManager = dagger.internal.DoubleCheck.lazy(_configurationManagerProvider);
+    instance._settingsManager = dagger.internal.DoubleCheck.lazy(_settingsManagerProvider);
+    instance._alarmManager = dagger.internal.DoubleCheck.lazy(_alarmManagerProvider);
+    instance._coreManager = dagger.internal.DoubleCheck.lazy(_coreManagerProvider);
+    instance._timerManager = dagger.internal.DoubleCheck.lazy(_timerManagerProvider);
+    instance._stocksManager = dagger.internal.DoubleCheck.lazy(_stocksManagerProvider);
+    instance._deviceInfoManager = dagger.internal.DoubleCheck.lazy(_deviceInfoManagerProvider);
+    instance._hintsManager = dagger.internal.DoubleCheck.lazy(_hintsManagerProvider);
+    instance._googleLocationManager = dagger.internal.DoubleCheck.lazy(_googleLocationManagerProvider);
+    instance._bluetoothManager = dagger.internal.DoubleCheck.lazy(_bluetoothManagerProvider);
+    instance._locationSharingManager = dagger.internal.DoubleCheck.lazy(_locationSharingManagerProvider);
+    instance._syncEngineManager = dagger.internal.DoubleCheck.lazy(_syncEngineManagerProvider);
   }
 
   /**

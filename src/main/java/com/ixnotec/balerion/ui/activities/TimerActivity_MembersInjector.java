@@ -30,7 +30,7 @@ public final class TimerActivity_MembersInjector implements MembersInjector<Time
     }
     // Superclass members are injected before this class's own field.
     supertypeInjector.injectMembers(instance);
-    instance._timerManager = dagger.internal.c.a(_timerManagerProvider);
+    instance._timerManager = dagger.internal.DoubleCheck.lazy(_timerManagerProvider);
   }
 
   public static MembersInjector<TimerActivity> create(MembersInjector<ExtendableActivity> supertypeInjector, Provider<TimerManager> _timerManagerProvider) {  

@@ -32,7 +32,7 @@ public final class UrlHandlingActivity_MembersInjector implements MembersInjecto
     }
     // Inherited members are injected first, then the class's own field.
     supertypeInjector.injectMembers(instance);
-    instance._settingsManager = dagger.internal.c.a(_settingsManagerProvider);
+    instance._settingsManager = dagger.internal.DoubleCheck.lazy(_settingsManagerProvider);
   }
 
   public static MembersInjector<com.ixnotec.balerion.ui.activities.UrlHandlingActivity> create(MembersInjector<ExtendableActivity> supertypeInjector, Provider<SettingsManager> _settingsManagerProvider) {  

@@ -35,8 +35,8 @@ public final class VoiceEnrollmentActivity_MembersInjector implements MembersInj
     }
     // The superclass is injected first, then the two fields in declaration order.
     supertypeInjector.injectMembers(instance);
-    instance._settingsManager = dagger.internal.c.a(_settingsManagerProvider);
-    instance._bluetoothManager = dagger.internal.c.a(_bluetoothManagerProvider);
+    instance._settingsManager = dagger.internal.DoubleCheck.lazy(_settingsManagerProvider);
+    instance._bluetoothManager = dagger.internal.DoubleCheck.lazy(_bluetoothManagerProvider);
   }
 
   public static MembersInjector<VoiceEnrollmentActivity> create(MembersInjector<ExtendableActivity> supertypeInjector, Provider<SettingsManager> _settingsManagerProvider, Provider<BluetoothManager> _bluetoothManagerProvider) {  

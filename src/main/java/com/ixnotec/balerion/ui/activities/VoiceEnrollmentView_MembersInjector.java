@@ -46,6 +46,6 @@ public final class VoiceEnrollmentView_MembersInjector implements MembersInjecto
         this.supertypeInjector.injectMembers(instance);
         // The provider is consulted on each injectMembers call, after the supertype step, so a
         // view injected twice gets a second lookup.
-        instance._settingsManager = dagger.internal.c.a(this._settingsManagerProvider);
+        instance._settingsManager = dagger.internal.DoubleCheck.lazy(this._settingsManagerProvider);
     }
 }

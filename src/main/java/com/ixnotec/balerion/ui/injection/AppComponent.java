@@ -2,12 +2,25 @@ package com.ixnotec.balerion.ui.injection;
 
 import android.content.Context;
 
+import com.ixnotec.balerion.logic.alarm.AlarmManager;
 import com.ixnotec.balerion.logic.analytics.AnalyticsManager;
+import com.ixnotec.balerion.logic.bluetooth.BluetoothManager;
+import com.ixnotec.balerion.logic.configuration.ConfigurationManager;
 import com.ixnotec.balerion.logic.core.CoreManager;
+import com.ixnotec.balerion.logic.deviceinfo.DeviceInfoManager;
+import com.ixnotec.balerion.logic.download.DownloadManager;
+import com.ixnotec.balerion.logic.location.LocationManager;
+import com.ixnotec.balerion.logic.locationsharing.LocationSharingManager;
+import com.ixnotec.balerion.logic.network.NetworkStatusManager;
+import com.ixnotec.balerion.logic.resources.ResourceManager;
+import com.ixnotec.balerion.logic.screenstatus.ScreenStatusManager;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
+import com.ixnotec.balerion.logic.syncengine.SyncEngineManager;
+import com.ixnotec.balerion.logic.timer.TimerManager;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableMapActivity;
 import com.ixnotec.balerion.ui.activities.main.MainActivity;
 import com.ixnotec.balerion.ui.activities.main.MainActivity_MembersInjector;
+import com.ixnotec.balerion.ui.hints.HintsManager;
 import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
 
 import dagger.MembersInjector;
@@ -28,6 +41,19 @@ public final class AppComponent {
   private final Provider<CoreManager> coreManagerProvider;
   private final Provider<AnalyticsManager> analyticsManagerProvider;
   private final Provider<BackgroundJobRunnerManager> backgroundJobRunnerManagerProvider;
+  private final Provider<AlarmManager> alarmManagerProvider;
+  private final Provider<BluetoothManager> bluetoothManagerProvider;
+  private final Provider<ConfigurationManager> configurationManagerProvider;
+  private final Provider<DeviceInfoManager> deviceInfoManagerProvider;
+  private final Provider<DownloadManager> downloadManagerProvider;
+  private final Provider<HintsManager> hintsManagerProvider;
+  private final Provider<LocationManager> locationManagerProvider;
+  private final Provider<NetworkStatusManager> networkStatusManagerProvider;
+  private final Provider<ResourceManager> resourceManagerProvider;
+  private final Provider<ScreenStatusManager> screenStatusManagerProvider;
+  private final Provider<SyncEngineManager> syncEngineManagerProvider;
+  private final Provider<TimerManager> timerManagerProvider;
+  private final Provider<LocationSharingManager> locationSharingManagerProvider;
   private final MembersInjector<MainActivity> mainActivityMembersInjector;
 
   public AppComponent(Context applicationContext) {
@@ -36,6 +62,19 @@ public final class AppComponent {
     this.coreManagerProvider = single(() -> new CoreManager(contextProvider.get()));
     this.analyticsManagerProvider = single(AnalyticsManager::new);
     this.backgroundJobRunnerManagerProvider = single(BackgroundJobRunnerManager::new);
+    this.alarmManagerProvider = single(() -> new AlarmManager(contextProvider.get()));
+    this.bluetoothManagerProvider = single(() -> new BluetoothManager(contextProvider.get()));
+    this.configurationManagerProvider = single(() -> new ConfigurationManager(contextProvider.get()));
+    this.deviceInfoManagerProvider = single(() -> new DeviceInfoManager(contextProvider.get()));
+    this.downloadManagerProvider = single(() -> new DownloadManager(contextProvider.get()));
+    this.hintsManagerProvider = single(() -> new HintsManager(contextProvider.get()));
+    this.locationManagerProvider = single(() -> new LocationManager(contextProvider.get()));
+    this.networkStatusManagerProvider = single(() -> new NetworkStatusManager(contextProvider.get()));
+    this.resourceManagerProvider = single(() -> new ResourceManager(contextProvider.get()));
+    this.screenStatusManagerProvider = single(() -> new ScreenStatusManager(contextProvider.get()));
+    this.syncEngineManagerProvider = single(() -> new SyncEngineManager(contextProvider.get()));
+    this.timerManagerProvider = single(() -> new TimerManager(contextProvider.get()));
+    this.locationSharingManagerProvider = single(() -> new LocationSharingManager(contextProvider.get()));
     this.mainActivityMembersInjector = MainActivity_MembersInjector.create(
         MembersInjectors.<ExtendableMapActivity>noOp(), coreManagerProvider, settingsManagerProvider);
   }

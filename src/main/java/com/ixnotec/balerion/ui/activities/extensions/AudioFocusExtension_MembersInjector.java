@@ -52,7 +52,7 @@ public final class AudioFocusExtension_MembersInjector implements MembersInjecto
         this.supertypeInjector.injectMembers(instance);
         // Each call reads both providers again; nothing is kept here between injections, so two
         // injections mean two lookups per provider.
-        instance._audioFocusManager = dagger.internal.c.a(this._audioFocusManagerProvider);
-        instance._bluetoothManager = dagger.internal.c.a(this._bluetoothManagerProvider);
+        instance._audioFocusManager = dagger.internal.DoubleCheck.lazy(this._audioFocusManagerProvider);
+        instance._bluetoothManager = dagger.internal.DoubleCheck.lazy(this._bluetoothManagerProvider);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Defers delivery of one ReceiptContext event: the event and handler are captured at construction,
  * and running the task passes the event to onEvent on the result of the extension's
- * _receiptsManager.a().
+ * _receiptsManager.get().
  */
 package com.ixnotec.balerion.ui.activities.extensions;
 
@@ -18,6 +18,6 @@ class DialogFlowExtension$CoreEventHandler$1 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        handler.dialogFlowExtension._receiptsManager.a().onEvent(this.event);
+        handler.dialogFlowExtension._receiptsManager.get().onEvent(this.event);
     }
 }

@@ -11,7 +11,7 @@ package com.ixnotec.balerion.ui.activities.extensions;
 import com.ixnotec.androidcore.base.components.analytics.IActivityLogging;
 import com.ixnotec.balerion.logic.analytics.AnalyticsManager;
 import com.ixnotec.balerion.logic.core.CoreManager;
-import com.ixnotec.balerion.logic.resource.ResourceManager;
+import com.ixnotec.balerion.logic.resources.ResourceManager;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.logic.syncengine.SyncEngineManager;
 import com.ixnotec.balerion.ui.activities.extsys.ActivityExtension;
@@ -101,14 +101,14 @@ public final class DialogFlowExtension_MembersInjector implements MembersInjecto
         this.supertypeInjector.injectMembers(instance);
         // Assignments follow constructor order; if a provider throws, the fields after it stay
         // unset while earlier ones keep their new values.
-        instance._coreManager = dagger.internal.c.a(this._coreManagerProvider);
-        instance._activityLogging = dagger.internal.c.a(this._activityLoggingProvider);
+        instance._coreManager = dagger.internal.DoubleCheck.lazy(this._coreManagerProvider);
+        instance._activityLogging = dagger.internal.DoubleCheck.lazy(this._activityLoggingProvider);
         // _receiptsManager is the field the CoreEventHandler task later reads to deliver
         // ReceiptContext events, so it must be set before such tasks run.
-        instance._receiptsManager = dagger.internal.c.a(this._receiptsManagerProvider);
-        instance._syncEngineManager = dagger.internal.c.a(this._syncEngineManagerProvider);
-        instance._analyticsManager = dagger.internal.c.a(this._analyticsManagerProvider);
-        instance._settingsManager = dagger.internal.c.a(this._settingsManagerProvider);
-        instance._resourceManager = dagger.internal.c.a(this._resourceManagerProvider);
+        instance._receiptsManager = dagger.internal.DoubleCheck.lazy(this._receiptsManagerProvider);
+        instance._syncEngineManager = dagger.internal.DoubleCheck.lazy(this._syncEngineManagerProvider);
+        instance._analyticsManager = dagger.internal.DoubleCheck.lazy(this._analyticsManagerProvider);
+        instance._settingsManager = dagger.internal.DoubleCheck.lazy(this._settingsManagerProvider);
+        instance._resourceManager = dagger.internal.DoubleCheck.lazy(this._resourceManagerProvider);
     }
 }

@@ -47,6 +47,6 @@ public final class DialogHelperExtension_MembersInjector implements MembersInjec
         this.supertypeInjector.injectMembers(instance);
         // Runs after the supertype step, so inherited fields are already set when the settings
         // manager arrives.
-        instance._settingsManager = dagger.internal.c.a(this._settingsManagerProvider);
+        instance._settingsManager = dagger.internal.DoubleCheck.lazy(this._settingsManagerProvider);
     }
 }

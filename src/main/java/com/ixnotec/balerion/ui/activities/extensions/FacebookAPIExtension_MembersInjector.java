@@ -77,9 +77,9 @@ public final class FacebookAPIExtension_MembersInjector implements MembersInject
         this.supertypeInjector.injectMembers(instance);
         // If any provider throws, the fields after it keep their previous values and the earlier
         // ones stay assigned.
-        instance._networkStatusManager = dagger.internal.c.a(this._networkStatusManagerProvider);
-        instance._settingsManager = dagger.internal.c.a(this._settingsManagerProvider);
-        instance._facebookManager = dagger.internal.c.a(this._facebookManagerProvider);
-        instance._syncEngineManager = dagger.internal.c.a(this._syncEngineManagerProvider);
+        instance._networkStatusManager = dagger.internal.DoubleCheck.lazy(this._networkStatusManagerProvider);
+        instance._settingsManager = dagger.internal.DoubleCheck.lazy(this._settingsManagerProvider);
+        instance._facebookManager = dagger.internal.DoubleCheck.lazy(this._facebookManagerProvider);
+        instance._syncEngineManager = dagger.internal.DoubleCheck.lazy(this._syncEngineManagerProvider);
     }
 }

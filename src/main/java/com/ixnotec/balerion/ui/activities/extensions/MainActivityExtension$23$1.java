@@ -21,7 +21,7 @@ class MainActivityExtension$23$1
 	public void run()
 	{
 		// Carries the map values captured when the update was accepted.
-		EventBus.send(new LocationShareEvent(lon, lat, peerId, userName, endTime));
+		EventBus.post(new LocationShareEvent(lon, lat, peerId, userName, endTime));
 	}
 
 	final MainActivityExtension$23 listener;

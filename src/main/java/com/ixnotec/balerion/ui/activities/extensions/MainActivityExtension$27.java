@@ -29,7 +29,7 @@ class MainActivityExtension$27
 		// state.
 		owner.getDialogFlowExtension().cancelTurn(false);
 		owner.changeApplicationState(MainActivityExtension$ApplicationState.LSMAP);
-		EventBus.send(new LocationShareEvent(lon, lat, peerId, userName, endTime));
+		EventBus.post(new LocationShareEvent(lon, lat, peerId, userName, endTime));
 	}
 
 	final MainActivityExtension owner;

@@ -1,6 +1,6 @@
 package com.ixnotec.balerion.ui.activities.extensions;
 
-import com.ixnotec.balerion.util.jobs.BackgroundJob;
+import com.ixnotec.balerion.util.background.BackgroundJob;
 import com.ixnotec.unpublished.datasource.device.contact.ContactSync;
 
 /**

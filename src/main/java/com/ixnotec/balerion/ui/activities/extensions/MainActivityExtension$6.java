@@ -9,7 +9,7 @@ import com.ixnotec.balerion.ui.activities.main.IDialogOverListener;
 import com.ixnotec.balerion.ui.popup.ActivityIntentScheduler;
 import com.ixnotec.balerion.ui.services.DialogOverEventService;
 import com.ixnotec.balerion.util.DebugLog;
-import com.ixnotec.balerion.util.EventDispatcher;
+import com.ixnotec.balerion.util.EventBus;
 import com.ixnotec.unpublished.util.ServiceRegistry;
 
 /**
@@ -61,7 +61,7 @@ class MainActivityExtension$6 implements IDialogOverListener {
         // inactivity timeout is started.
         if (((SettingsManager) this.extension._settingsManager.get()).shouldUploadActivityLogs()) {
             ((IActivityLogging) this.extension._activityLogging.get()).forceUpload();
-            EventDispatcher.dispatch(new AnalyticsSetTimeEvent().setType(IAnalyticsSetTimeEvent.Type.DIALOG_FINISHED).build());
+            EventBus.post(new AnalyticsSetTimeEvent().setType(IAnalyticsSetTimeEvent.Type.DIALOG_FINISHED).build());
             this.extension._nonUiHelper.startCclInactivityTimeout();
         }
         // Runs on every finish, whatever dialog was scheduled.

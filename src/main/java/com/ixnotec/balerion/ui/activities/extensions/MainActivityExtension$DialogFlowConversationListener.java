@@ -6,7 +6,7 @@ import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2TaskCompletedEvent$Met
 import com.ixnotec.balerion.events.dialogflowrequests.TtsRequestEvent;
 import com.ixnotec.balerion.events.sensorlog.resource.ISensorLogRequestEvent$LogEventType;
 import com.ixnotec.balerion.events.sensorlog.resource.SensorLogEvent;
-import com.ixnotec.balerion.logic.device.DeviceInfoManager;
+import com.ixnotec.balerion.logic.deviceinfo.DeviceInfoManager;
 import com.ixnotec.balerion.logic.location.LocationManager;
 import com.ixnotec.balerion.logic.media.MediaManager;
 import com.ixnotec.balerion.logic.resources.ResourceManager;

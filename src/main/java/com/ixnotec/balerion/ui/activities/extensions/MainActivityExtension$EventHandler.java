@@ -1,6 +1,6 @@
 package com.ixnotec.balerion.ui.activities.extensions;
 
-import com.ixnotec.balerion.events.common.ActivityStateEvent;
+import com.ixnotec.balerion.events.activity.ActivityStateEvent;
 import com.ixnotec.balerion.events.other.ShowHelpEvent;
 import com.ixnotec.balerion.events.other.SimpleEvent;
 import com.ixnotec.balerion.ui.services.IActivityStateService$ActivityLifecycleState;

@@ -5,8 +5,8 @@ import com.ixnotec.balerion.logic.sequencer.SequencerEvent;
 import com.ixnotec.balerion.logic.sequencer.types.EventTypes;
 import com.ixnotec.balerion.util.DebugLog;
 import com.ixnotec.balerion.util.EventBus;
-import com.ixnotec.balerion.util.jobs.BackgroundJob;
-import com.ixnotec.balerion.util.jobs.BackgroundJobRunnerManager;
+import com.ixnotec.balerion.util.background.BackgroundJob;
+import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
 
 /**
  * Task run when the activity resumes and recording should begin on its own; the actual start
@@ -31,7 +31,7 @@ class MainActivityExtension$StartRecordingOnResumeTask extends MainActivityExten
     // another start.
     MainActivityExtension._access$1102(this.extension, false);
     // The recording itself is started on the background job runner
-    ((BackgroundJobRunnerManager)this.extension._backgroundJobRunnerManager.a()).enqueue(new BackgroundJob(0, "StartAutoRecordJob")
+    ((BackgroundJobRunnerManager)this.extension._backgroundJobRunnerManager.get()).submit(new BackgroundJob(0, "StartAutoRecordJob")
     {
       public void run()
       {

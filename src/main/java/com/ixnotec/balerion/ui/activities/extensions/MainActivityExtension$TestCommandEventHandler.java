@@ -38,7 +38,7 @@ class MainActivityExtension$TestCommandEventHandler extends EventSubscriber
       // command is ignored but still consumed.
       if ((this.extension != null) && (MainActivityExtension._access$4500(this.extension)))
       {
-        MenuHelper.showPopup(this.extension.getMainActivity(), (SettingsManager)this.extension._settingsManager.a(), (ReceiptsManager)this.extension._receiptsManager.a(), (AnalyticsManager)this.extension._analyticsManager.a(), (NetworkStatusManager)this.extension._networkStatusManager.a(), (CoreManager)this.extension._coreManager.a(), (TtsPromptAudioResources[])this.extension._audioResources.get());
+        MenuHelper.showPopup(this.extension.getMainActivity(), (SettingsManager)this.extension._settingsManager.get(), (ReceiptsManager)this.extension._receiptsManager.get(), (AnalyticsManager)this.extension._analyticsManager.get(), (NetworkStatusManager)this.extension._networkStatusManager.get(), (CoreManager)this.extension._coreManager.get(), (TtsPromptAudioResources[])this.extension._audioResources.get());
       }
       break;
     case OPEN_SETTINGS:
@@ -59,7 +59,7 @@ class MainActivityExtension$TestCommandEventHandler extends EventSubscriber
         break;
       }
     case SET_SETTING:
-      ((SettingsManager)this.extension._settingsManager.a()).applyTestSetting(event.getSettingKey(), event.getSettingValue(), event.getSettingType(), event.getSettingExtra());
+      ((SettingsManager)this.extension._settingsManager.get()).applyTestSetting(event.getSettingKey(), event.getSettingValue(), event.getSettingType(), event.getSettingExtra());
       break;
     case SET_NEXT_AUDIO_FILE:
       this.extension.getDialogFlowExtension().setNextAudioFile(event.getAudioFile());

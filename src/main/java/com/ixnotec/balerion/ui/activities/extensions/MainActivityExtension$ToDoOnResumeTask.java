@@ -18,6 +18,6 @@ class MainActivityExtension$ToDoOnResumeTask extends MainActivityExtension$Activ
     // Runs the extension's pending work first, then clears the setting so it does not run again on
     // the next resume.
     MainActivityExtension._access$1000(this.extension);
-    ((SettingsManager)this.extension._settingsManager.a()).setToDoOnResume(false);
+    ((SettingsManager)this.extension._settingsManager.get()).setToDoOnResume(false);
   }
 }

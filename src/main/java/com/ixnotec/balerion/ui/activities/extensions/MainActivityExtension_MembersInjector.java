@@ -14,13 +14,13 @@ import com.ixnotec.balerion.logic.network.NetworkStatusManager;
 import com.ixnotec.balerion.logic.resources.ResourceManager;
 import com.ixnotec.balerion.logic.proximityDetector.IProximityDetectorManager;
 import com.ixnotec.balerion.logic.download.DownloadManager;
-import com.ixnotec.balerion.logic.sync.SyncEngineManager;
+import com.ixnotec.balerion.logic.syncengine.SyncEngineManager;
 import com.ixnotec.balerion.logic.screenstatus.ScreenStatusManager;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.ui.activities.extsys.ActivityExtension;
 import com.ixnotec.balerion.ui.hints.HintsManager;
 import com.ixnotec.balerion.ui.receipts.ReceiptsManager;
-import com.ixnotec.balerion.util.jobs.BackgroundJobRunnerManager;
+import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
 
 import dagger.MembersInjector;
 
@@ -160,27 +160,27 @@ public final class MainActivityExtension_MembersInjector
     this.supertypeInjector.injectMembers(instance);
     // Each field gets a wrapper around its provider rather than an instance, so fields are read
     // through a(), as in the task classes.
-    instance._networkStatusManager = dagger.internal.c.a(this._networkStatusManagerProvider);
-    instance._backgroundJobRunnerManager = dagger.internal.c.a(this._backgroundJobRunnerManagerProvider);
-    instance._downloadManager = dagger.internal.c.a(this._downloadManagerProvider);
-    instance._configurationManager = dagger.internal.c.a(this._configurationManagerProvider);
-    instance._settingsManager = dagger.internal.c.a(this._settingsManagerProvider);
-    instance._resourceManager = dagger.internal.c.a(this._resourceManagerProvider);
-    instance._alarmManager = dagger.internal.c.a(this._alarmManagerProvider);
-    instance._mediaManager = dagger.internal.c.a(this._mediaManagerProvider);
-    instance._locationManager = dagger.internal.c.a(this._locationManagerProvider);
-    instance._deviceInfoManager = dagger.internal.c.a(this._deviceInfoManagerProvider);
-    instance._hintsManager = dagger.internal.c.a(this._hintsManagerProvider);
-    instance._screenStatusManager = dagger.internal.c.a(this._screenStatusManagerProvider);
-    instance._bluetoothManager = dagger.internal.c.a(this._bluetoothManagerProvider);
-    instance._receiptsManager = dagger.internal.c.a(this._receiptsManagerProvider);
-    instance._syncEngineManager = dagger.internal.c.a(this._syncEngineManagerProvider);
-    instance._analyticsManager = dagger.internal.c.a(this._analyticsManagerProvider);
-    instance._activityLogging = dagger.internal.c.a(this._activityLoggingProvider);
-    instance._coreManager = dagger.internal.c.a(this._coreManagerProvider);
+    instance._networkStatusManager = dagger.internal.DoubleCheck.lazy(this._networkStatusManagerProvider);
+    instance._backgroundJobRunnerManager = dagger.internal.DoubleCheck.lazy(this._backgroundJobRunnerManagerProvider);
+    instance._downloadManager = dagger.internal.DoubleCheck.lazy(this._downloadManagerProvider);
+    instance._configurationManager = dagger.internal.DoubleCheck.lazy(this._configurationManagerProvider);
+    instance._settingsManager = dagger.internal.DoubleCheck.lazy(this._settingsManagerProvider);
+    instance._resourceManager = dagger.internal.DoubleCheck.lazy(this._resourceManagerProvider);
+    instance._alarmManager = dagger.internal.DoubleCheck.lazy(this._alarmManagerProvider);
+    instance._mediaManager = dagger.internal.DoubleCheck.lazy(this._mediaManagerProvider);
+    instance._locationManager = dagger.internal.DoubleCheck.lazy(this._locationManagerProvider);
+    instance._deviceInfoManager = dagger.internal.DoubleCheck.lazy(this._deviceInfoManagerProvider);
+    instance._hintsManager = dagger.internal.DoubleCheck.lazy(this._hintsManagerProvider);
+    instance._screenStatusManager = dagger.internal.DoubleCheck.lazy(this._screenStatusManagerProvider);
+    instance._bluetoothManager = dagger.internal.DoubleCheck.lazy(this._bluetoothManagerProvider);
+    instance._receiptsManager = dagger.internal.DoubleCheck.lazy(this._receiptsManagerProvider);
+    instance._syncEngineManager = dagger.internal.DoubleCheck.lazy(this._syncEngineManagerProvider);
+    instance._analyticsManager = dagger.internal.DoubleCheck.lazy(this._analyticsManagerProvider);
+    instance._activityLogging = dagger.internal.DoubleCheck.lazy(this._activityLoggingProvider);
+    instance._coreManager = dagger.internal.DoubleCheck.lazy(this._coreManagerProvider);
     // This provider is stored as is and read with get(), which may give a new array on each call,
     // unlike the other fields.
     instance._audioResources = this._audioResourcesProvider;
-    instance._proximityDetectorManager = dagger.internal.c.a(this._proximityDetectorManagerProvider);
+    instance._proximityDetectorManager = dagger.internal.DoubleCheck.lazy(this._proximityDetectorManagerProvider);
   }
 }

@@ -70,7 +70,7 @@ public final class PhraseSpotterExtension_MembersInjector
     // Supertype injection runs first; the two fields then receive provider wrappers read through
     // a().
     this.supertypeInjector.injectMembers(instance);
-    instance._settingsManager = dagger.internal.c.a(this._settingsManagerProvider);
-    instance._networkStatusManager = dagger.internal.c.a(this._networkStatusManagerProvider);
+    instance._settingsManager = dagger.internal.DoubleCheck.lazy(this._settingsManagerProvider);
+    instance._networkStatusManager = dagger.internal.DoubleCheck.lazy(this._networkStatusManagerProvider);
   }
 }

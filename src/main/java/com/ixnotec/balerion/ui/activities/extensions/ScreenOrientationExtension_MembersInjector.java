@@ -55,6 +55,6 @@ public final class ScreenOrientationExtension_MembersInjector implements Members
         }
         this.supertypeInjector.injectMembers(instance);
         // Runs after the supertype call, so the subclass field is always written last.
-        instance._settingsManager = dagger.internal.c.a(this._settingsManagerProvider);
+        instance._settingsManager = dagger.internal.DoubleCheck.lazy(this._settingsManagerProvider);
     }
 }

@@ -54,6 +54,6 @@ public final class SettingsExtension_MembersInjector implements MembersInjector<
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         this.supertypeInjector.injectMembers(instance);
-        instance._settingsManager = dagger.internal.c.a(this._settingsManagerProvider);
+        instance._settingsManager = dagger.internal.DoubleCheck.lazy(this._settingsManagerProvider);
     }
 }

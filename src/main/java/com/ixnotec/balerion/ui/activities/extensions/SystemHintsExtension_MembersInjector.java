@@ -55,6 +55,6 @@ public final class SystemHintsExtension_MembersInjector implements MembersInject
         this.supertypeInjector.injectMembers(instance);
         // Written after the inherited members, and only once the null check on the instance has
         // passed.
-        instance._hintsManager = dagger.internal.c.a(this._hintsManagerProvider);
+        instance._hintsManager = dagger.internal.DoubleCheck.lazy(this._hintsManagerProvider);
     }
 }

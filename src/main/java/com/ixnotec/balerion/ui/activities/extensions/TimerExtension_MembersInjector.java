@@ -58,6 +58,6 @@ public final class TimerExtension_MembersInjector implements MembersInjector<Tim
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         this.supertypeInjector.injectMembers(instance);
-        instance._timerManager = dagger.internal.c.a(this._timerManagerProvider);
+        instance._timerManager = dagger.internal.DoubleCheck.lazy(this._timerManagerProvider);
     }
 }

@@ -57,6 +57,6 @@ public final class UnlockScreenExtension_MembersInjector implements MembersInjec
         // Parent-class members are injected before the subclass field, following the class
         // hierarchy from top to bottom.
         this.supertypeInjector.injectMembers(instance);
-        instance._screenStatusManager = dagger.internal.c.a(this._screenStatusManagerProvider);
+        instance._screenStatusManager = dagger.internal.DoubleCheck.lazy(this._screenStatusManagerProvider);
     }
 }

@@ -109,14 +109,14 @@ public final class LaunchPageActivity_MembersInjector implements MembersInjector
         this.supertypeInjector.injectMembers(instance);
         // This is the field LaunchPageFacebookLoginCallback reads when it logs network
         // availability on cancel or failure.
-        instance._networkStatusManager = dagger.internal.c.a(this._networkStatusManagerProvider);
-        instance._backgroundJobRunnerManager = dagger.internal.c.a(this._backgroundJobRunnerManagerProvider);
-        instance._downloadManager = dagger.internal.c.a(this._downloadManagerProvider);
-        instance._configurationManager = dagger.internal.c.a(this._configurationManagerProvider);
-        instance._settingsManager = dagger.internal.c.a(this._settingsManagerProvider);
-        instance._facebookManager = dagger.internal.c.a(this._facebookManagerProvider);
+        instance._networkStatusManager = dagger.internal.DoubleCheck.lazy(this._networkStatusManagerProvider);
+        instance._backgroundJobRunnerManager = dagger.internal.DoubleCheck.lazy(this._backgroundJobRunnerManagerProvider);
+        instance._downloadManager = dagger.internal.DoubleCheck.lazy(this._downloadManagerProvider);
+        instance._configurationManager = dagger.internal.DoubleCheck.lazy(this._configurationManagerProvider);
+        instance._settingsManager = dagger.internal.DoubleCheck.lazy(this._settingsManagerProvider);
+        instance._facebookManager = dagger.internal.DoubleCheck.lazy(this._facebookManagerProvider);
         // The Facebook store is assigned last. Adding a field to LaunchPageActivity means adding
         // its own provider field, constructor parameter, create argument and assignment here.
-        instance._facebookDataStore = dagger.internal.c.a(this._facebookDataStoreProvider);
+        instance._facebookDataStore = dagger.internal.DoubleCheck.lazy(this._facebookDataStoreProvider);
     }
 }

@@ -32,7 +32,7 @@ class LaunchPageFacebookLoginCallback extends FacebookLoginCallback {
         super.onCancel();
         // Logs whether the network was available when the user cancelled; the object obtained from
         // _networkStatusManager is cast to NetworkStatusManager before it is asked.
-        DebugLog.log(this.loginListener.activity, "fb cancel: isNetworkAvailable=" + ((NetworkStatusManager) this.loginListener.activity._networkStatusManager.a()).isNetworkAvailable());
+        DebugLog.log(this.loginListener.activity, "fb cancel: isNetworkAvailable=" + ((NetworkStatusManager) this.loginListener.activity._networkStatusManager.get()).isNetworkAvailable());
         AnalyticsLogger.logEvent("oobe", IAnalyticsEvent$LoggingType.USER_ACTION, new String[]{"fblogin", "canceled"});
         this.loginListener.activity._analyticsV2InstallEventBuilder.setStatus(AnalyticsV2InstallEvent$StatusType.FAILURE);
         this.loginListener.activity.clearFacebookSession();
@@ -42,7 +42,7 @@ class LaunchPageFacebookLoginCallback extends FacebookLoginCallback {
     @Override
     public void onFailure() {
         super.onFailure();
-        DebugLog.log(this.loginListener.activity, "fb failure: isNetworkAvailable=" + ((NetworkStatusManager) this.loginListener.activity._networkStatusManager.a()).isNetworkAvailable());
+        DebugLog.log(this.loginListener.activity, "fb failure: isNetworkAvailable=" + ((NetworkStatusManager) this.loginListener.activity._networkStatusManager.get()).isNetworkAvailable());
         AnalyticsLogger.logEvent("oobe", IAnalyticsEvent$LoggingType.USER_ACTION, new String[]{"fblogin", "error"});
         this.loginListener.activity._analyticsV2InstallEventBuilder.setStatus(AnalyticsV2InstallEvent$StatusType.FAILURE);
         this.loginListener.activity.clearFacebookSession();

@@ -56,6 +56,6 @@ public final class LSRequestSubscribePopupActivity_MembersInjector implements Me
         // Supertype fields are injected before this class's own field, so the parent's members are
         // already set when _locationSharingManager is assigned.
         this.supertypeInjector.injectMembers(lsRequestSubscribePopupActivity);
-        lsRequestSubscribePopupActivity._locationSharingManager = dagger.internal.c.a(this._locationSharingManagerProvider);
+        lsRequestSubscribePopupActivity._locationSharingManager = dagger.internal.DoubleCheck.lazy(this._locationSharingManagerProvider);
     }
 }

@@ -22,8 +22,8 @@ import com.ixnotec.balerion.logic.receivers.CallStateReceiver;
 import com.ixnotec.balerion.logic.receivers.RemoteControlDockReceiver;
 import com.ixnotec.balerion.util.EventBus;
 import com.ixnotec.balerion.util.DebugLog;
-import com.ixnotec.balerion.util.jobs.BackgroundJob;
-import com.ixnotec.balerion.util.jobs.BackgroundJobRunnerManager;
+import com.ixnotec.balerion.util.background.BackgroundJob;
+import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
 
 import dagger.Lazy;
 
@@ -199,7 +199,7 @@ public class MainActivityNonUIHelper
 			// The inactivity timeout takes milliseconds, so the configured seconds are multiplied
 			// by 1000.
 			_activityLogging.get().setInactivityTimeout(timeoutDelaySeconds*1000, _inactivityCallback);
-			if (DebugFlags.ENABLED && _settingsManager.isCclTimeoutToastEnabled())
+			if (DebugFlags.DEBUG && _settingsManager.isCclTimeoutToastEnabled())
 			{
 				if (_cllTimeoutHandler==null)
 				{
@@ -267,7 +267,7 @@ public class MainActivityNonUIHelper
 			if (_cllTimeoutHandler!=null)
 			{
 				_cllTimeoutHandler.removeCallbacks(_cclTimeoutNotifRunnable);
-				if (DebugFlags.ENABLED && _settingsManager.isCclTimeoutToastEnabled())
+				if (DebugFlags.DEBUG && _settingsManager.isCclTimeoutToastEnabled())
 				{
 					String closeStr = "CCL session closed.";
 					DebugLog.log("InactivityCallback",closeStr);

@@ -12,7 +12,7 @@ import com.ixnotec.androidcore.base.components.analytics.IActivityLogging;
 import com.ixnotec.balerion.logic.configuration.ConfigurationManager;
 import com.ixnotec.balerion.logic.download.DownloadManager;
 import com.ixnotec.balerion.logic.location.LocationManager;
-import com.ixnotec.balerion.logic.resource.ResourceManager;
+import com.ixnotec.balerion.logic.resources.ResourceManager;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableMapActivity;
 import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
@@ -99,12 +99,12 @@ public final class PopupActivity_MembersInjector implements MembersInjector<Popu
     // Supertype injection comes first, so the fields declared in ExtendableMapActivity are set
     // before this class's own seven.
     supertypeInjector.injectMembers(instance);
-    instance._backgroundJobRunnerManager = dagger.internal.c.a(_backgroundJobRunnerManagerProvider);
-    instance._downloadManager = dagger.internal.c.a(_downloadManagerProvider);
-    instance._configurationManager = dagger.internal.c.a(_configurationManagerProvider);
-    instance._settingsManager = dagger.internal.c.a(_settingsManagerProvider);
-    instance._resourceManager = dagger.internal.c.a(_resourceManagerProvider);
-    instance._activityLogging = dagger.internal.c.a(_activityLoggingProvider);
-    instance._locationManager = dagger.internal.c.a(_locationManagerProvider);
+    instance._backgroundJobRunnerManager = dagger.internal.DoubleCheck.lazy(_backgroundJobRunnerManagerProvider);
+    instance._downloadManager = dagger.internal.DoubleCheck.lazy(_downloadManagerProvider);
+    instance._configurationManager = dagger.internal.DoubleCheck.lazy(_configurationManagerProvider);
+    instance._settingsManager = dagger.internal.DoubleCheck.lazy(_settingsManagerProvider);
+    instance._resourceManager = dagger.internal.DoubleCheck.lazy(_resourceManagerProvider);
+    instance._activityLogging = dagger.internal.DoubleCheck.lazy(_activityLoggingProvider);
+    instance._locationManager = dagger.internal.DoubleCheck.lazy(_locationManagerProvider);
   }
 }

@@ -38,7 +38,7 @@ public abstract class TemplateRecordingPopupActivity extends RecordingPopupActiv
   protected PhraseSpotterHelper createPhraseSpottingHelper() {
     // Passes this activity both as the owner and as the Context, together with the settings object
     // taken from _settingsManager.
-    return new CustomPhraseSpottingHelper(this, this, _settingsManager.a());
+    return new CustomPhraseSpottingHelper(this, this, _settingsManager.get());
   }
 
   public DialogFlowExtension$IVoiceProcessingListener getVoiceProcessingListener() {
