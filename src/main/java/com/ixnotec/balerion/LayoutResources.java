@@ -4,7 +4,11 @@ package com.ixnotec.balerion;
  * Layout resource ids the code inflates.
  */
 public final class LayoutResources {
+    public static final int browser_page = R.layout.browser_page;
+    public static final int conversation_page = R.layout.conversation_page;
+    public static final int ls_map_page = R.layout.ls_map_page;
     public static final int main = R.layout.main;
+    public static final int splash_page = R.layout.splash_page;
 
     private LayoutResources() {
     }

@@ -1,6 +1,7 @@
 package com.ixnotec.balerion.ui.injection;
 
 import android.content.Context;
+import android.widget.FrameLayout;
 
 import com.ixnotec.balerion.logic.alarm.AlarmManager;
 import com.ixnotec.balerion.logic.analytics.AnalyticsManager;
@@ -20,6 +21,8 @@ import com.ixnotec.balerion.logic.timer.TimerManager;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableMapActivity;
 import com.ixnotec.balerion.ui.activities.main.MainActivity;
 import com.ixnotec.balerion.ui.activities.main.MainActivity_MembersInjector;
+import com.ixnotec.balerion.ui.activities.main.MainContentLayout;
+import com.ixnotec.balerion.ui.activities.main.MainContentLayout_MembersInjector;
 import com.ixnotec.balerion.ui.hints.HintsManager;
 import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
 
@@ -55,6 +58,7 @@ public final class AppComponent {
   private final Provider<TimerManager> timerManagerProvider;
   private final Provider<LocationSharingManager> locationSharingManagerProvider;
   private final MembersInjector<MainActivity> mainActivityMembersInjector;
+  private final MembersInjector<MainContentLayout> mainContentLayoutMembersInjector;
 
   public AppComponent(Context applicationContext) {
     this.contextProvider = InstanceFactory.create(applicationContext);
@@ -77,6 +81,8 @@ public final class AppComponent {
     this.locationSharingManagerProvider = single(() -> new LocationSharingManager(contextProvider.get()));
     this.mainActivityMembersInjector = MainActivity_MembersInjector.create(
         MembersInjectors.<ExtendableMapActivity>noOp(), coreManagerProvider, settingsManagerProvider);
+    this.mainContentLayoutMembersInjector = MainContentLayout_MembersInjector.create(
+        MembersInjectors.<FrameLayout>noOp(), settingsManagerProvider);
   }
 
   private static <T> Provider<T> single(Provider<T> factory) {
@@ -85,5 +91,9 @@ public final class AppComponent {
 
   public void inject(MainActivity activity) {
     mainActivityMembersInjector.injectMembers(activity);
+  }
+
+  public void inject(MainContentLayout layout) {
+    mainContentLayoutMembersInjector.injectMembers(layout);
   }
 }

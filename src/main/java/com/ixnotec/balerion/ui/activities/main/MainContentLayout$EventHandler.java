@@ -168,9 +168,9 @@ class MainContentLayout$EventHandler extends EventSubscriber {
                     if (conversationLayout != null) {
                         final GestureDetector flingListener = conversationLayout.getFlingListener();
                         if (flingListener != null) {
-                            // touchConsumed stays unchanged when there is no conversation layout
+                            // consumed stays unchanged when there is no conversation layout
                             // or fling detector.
-                            conversationLayoutEvent.touchConsumed = flingListener.onTouchEvent(conversationLayoutEvent.motionEvent);
+                            conversationLayoutEvent.consumed = flingListener.onTouchEvent(conversationLayoutEvent.motionEvent);
                             break;
                         }
                         break;

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import com.ixnotec.balerion.IdResources;
 import com.ixnotec.balerion.ui.views.tools.BalerionPagerConfigurator;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 
 /**
@@ -38,6 +39,16 @@ public abstract class MainContentLayout$MainContentPageConfigurator extends Bale
         this._mainContentView = null;
         this._microphoneBar = null;
         super.finish();
+    }
+
+    /**
+     * The page came into view: each of its select listeners is told.
+     */
+    @Override
+    protected void onShown() {
+        for (final MainContentLayout$OnPageSelectListener listener : new ArrayList<MainContentLayout$OnPageSelectListener>(this._mainTabShowingListeners)) {
+            listener.onSelected(this, true);
+        }
     }
 
     public RelativeLayout getMicrophoneBarLayout() {
