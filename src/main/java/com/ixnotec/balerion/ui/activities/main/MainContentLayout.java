@@ -247,7 +247,10 @@ public class MainContentLayout extends FrameLayout {
         }
     }
 
-    /** Selects the page; a listener given with the switch is told once, whether it was shown already. */
+    /**
+     * Selects the page. A listener given with the switch is told once: with true when the switch
+     * brings the page into view, with false when it was shown already.
+     */
     private void switchTo(MainContentLayout$MainContentPageConfigurator page, MainContentLayout$OnPageSelectListener target) {
         if (target == null) {
             select(page);
