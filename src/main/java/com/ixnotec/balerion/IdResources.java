@@ -4,7 +4,17 @@ package com.ixnotec.balerion;
  * View and menu item ids the code looks up.
  */
 public final class IdResources {
+    public static final int button_back_icon = R.id.button_back_icon;
+    public static final int help_page_title = R.id.help_page_title;
+    public static final int help_root = R.id.help_root;
+    public static final int help_topics = R.id.help_topics;
+    public static final int help_video_preview = R.id.help_video_preview;
+    public static final int help_video_title = R.id.help_video_title;
+    public static final int icon = R.id.icon;
+    public static final int lin_examples = R.id.lin_examples;
     public static final int main_content = R.id.main_content;
+    public static final int txt_help_old_content = R.id.txt_help_old_content;
+    public static final int txt_section_example = R.id.txt_section_example;
 
     private IdResources() {
     }

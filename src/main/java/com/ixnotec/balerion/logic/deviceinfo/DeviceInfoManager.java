@@ -1,6 +1,7 @@
 package com.ixnotec.balerion.logic.deviceinfo;
 
 import android.content.Context;
+import android.telephony.TelephonyManager;
 
 /**
  * Facts about the device the app runs on.
@@ -10,5 +11,11 @@ public class DeviceInfoManager {
 
     public DeviceInfoManager(Context context) {
         _context = context;
+    }
+
+    /** True when the device has a phone radio, so it can call and text. */
+    public boolean isPhone() {
+        TelephonyManager telephony = (TelephonyManager) _context.getSystemService(Context.TELEPHONY_SERVICE);
+        return telephony != null && telephony.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE;
     }
 }

@@ -21,6 +21,11 @@ public class SettingsManager {
         return _preferences;
     }
 
+    /** The Twitter access token the sign-in stored, or null when not signed in. */
+    public String getTwitterToken() {
+        return getString("twitter_token", null);
+    }
+
     String key(int keyResId) {
         return _context.getString(keyResId);
     }
@@ -39,5 +44,9 @@ public class SettingsManager {
 
     void setString(String key, String value) {
         _preferences.edit().putString(key, value).apply();
+    }
+
+    public void setTwitterToken(String token) {
+        setString("twitter_token", token);
     }
 }

@@ -87,10 +87,8 @@ public final class AlarmPopupActivity_MembersInjector implements
 		// Each field takes what dagger.internal.c.a returns for its Provider, in declaration
 		// order.
 		instance._alarmManager = dagger.internal.DoubleCheck.lazy(_alarmManagerProvider);
-		instance._settingsManager = dagger.internal.c
-				.a(_settingsManagerProvider);
+		instance._settingsManager = dagger.internal.DoubleCheck.lazy(_settingsManagerProvider);
 		instance._deviceInfo = dagger.internal.DoubleCheck.lazy(_deviceInfoProvider);
-		instance._screenStatusManager = dagger.internal.c
-				.a(_screenStatusManagerProvider);
+		instance._screenStatusManager = dagger.internal.DoubleCheck.lazy(_screenStatusManagerProvider);
 	}
 }

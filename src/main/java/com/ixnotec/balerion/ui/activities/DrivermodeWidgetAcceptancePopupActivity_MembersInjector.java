@@ -69,9 +69,7 @@ public final class DrivermodeWidgetAcceptancePopupActivity_MembersInjector
 		}
 		// Base-class fields must be injected before this class's own fields.
 		supertypeInjector.injectMembers(instance);
-		instance._settingsManager = dagger.internal.c
-				.a(_settingsManagerProvider);
-		instance._deviceInfoManager = dagger.internal.c
-				.a(_deviceInfoManagerProvider);
+		instance._settingsManager = dagger.internal.DoubleCheck.lazy(_settingsManagerProvider);
+		instance._deviceInfoManager = dagger.internal.DoubleCheck.lazy(_deviceInfoManagerProvider);
 	}
 }

@@ -20,8 +20,8 @@ class FakeTwitterActivity$2$1$1
 
 	public void onCancel()
 	{
-		// Cancel is reported as complete with true, the same as a failed job start.
-		this$2.this$1.val$listener.onComplete(true);
+		// Cancel is reported as an unsuccessful login, the same as a failed job start.
+		this$2.this$1.val$listener.onComplete(false);
 	}
 
 	public void onComplete(Bundle bundle)
@@ -30,15 +30,15 @@ class FakeTwitterActivity$2$1$1
 		String pin = bundle.getString("PIN");
 		try
 		{
-			// If scheduling the job throws, the listener still gets onComplete(true), so it is
+			// If scheduling the job throws, the listener still gets onComplete(false), so it is
 			// always answered.
-			this$2.this$1.this$0._backgroundJobRunnerManager.get().runJob(new
+			this$2.this$1.this$0._backgroundJobRunnerManager.get().submit(new
 							FakeTwitterActivity$2$1$1$1(this, pin));
 			return;
 		}
 		catch ( Exception e )
 		{
-			this$2.this$1.val$listener.onComplete(true);
+			this$2.this$1.val$listener.onComplete(false);
 		}
 	}
 

@@ -33,8 +33,8 @@ class FakeTwitterActivity$2$1 implements java.lang.Runnable
 		}
 		catch ( Exception e )
 		{
-			// A throw from authorize ends the flow with onComplete(true).
-			this$1.val$listener.onComplete(true);
+			// A throw from authorize ends the flow with onComplete(false).
+			this$1.val$listener.onComplete(false);
 		}
 	}
 }

@@ -67,9 +67,7 @@ public final class FakeTwitterActivity_MembersInjector implements
 		}
 		// Supertype injection first, then this class's two fields.
 		supertypeInjector.injectMembers(instance);
-		instance._backgroundJobRunnerManager = dagger.internal.c
-				.a(_backgroundJobRunnerManagerProvider);
-		instance._settingsManager = dagger.internal.c
-				.a(_settingsManagerProvider);
+		instance._backgroundJobRunnerManager = dagger.internal.DoubleCheck.lazy(_backgroundJobRunnerManagerProvider);
+		instance._settingsManager = dagger.internal.DoubleCheck.lazy(_settingsManagerProvider);
 	}
 }

@@ -1,6 +1,6 @@
 package com.ixnotec.balerion.ui.activities;
 
-import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2ScreenEvent.ScreenType;
+import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2ScreenEvent$ScreenType;
 import com.ixnotec.balerion.util.DebugLog;
 
 import java.util.ArrayList;
@@ -51,9 +51,8 @@ class Item {
             videoUrl = json.optString("video_url");
             phoneOnly = json.optBoolean("phone_only");
             typeKey = json.optString("example_type");
-            // optBoolean yields false when the key is absent, so json without "enabled" produces a
-            // disabled item.
-            isEnabled = json.optBoolean("enabled");
+            // A topic without "enabled" stays enabled, as one without json does.
+            isEnabled = json.optBoolean("enabled", true);
             minSDKAvailable = json.optInt("minSdkAvailable");
 
             // Each "examples" entry is itself an array; all their strings are flattened into one
@@ -139,47 +138,47 @@ class Item {
      * 
      * @return the screen type associated with Help item
      */
-    public ScreenType screenName() {
+    public AnalyticsV2ScreenEvent$ScreenType screenName() {
 
         // Returns null for a null icon or any name outside this list, so the screen event then
         // carries no type.
-        ScreenType screen = null;
+        AnalyticsV2ScreenEvent$ScreenType screen = null;
 
         if (icon != null) {
             if ("help_icon_call".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_CALL;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_CALL;
             } else if ("help_icon_sms".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_SMS;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_SMS;
             } else if ("help_icon_apps".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_APPS;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_APPS;
             } else if ("help_icon_maps".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_MAPS;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_MAPS;
             } else if ("help_icon_music".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_MUSIC;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_MUSIC;
             } else if ("help_icon_alarm".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_ALARM;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_ALARM;
             } else if ("help_icon_calendar".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_CALENDAR;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_CALENDAR;
             } else if ("help_icon_email".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_EMAIL;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_EMAIL;
             } else if ("help_icon_reminders".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_REMINDERS;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_REMINDERS;
             } else if ("help_icon_facebook".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_FACEBOOK;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_FACEBOOK;
             } else if ("help_icon_twitter".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_TWITTER;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_TWITTER;
             } else if ("help_icon_weather".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_WEATHER;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_WEATHER;
             } else if ("help_icon_web".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_WEB;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_WEB;
             } else if ("help_icon_biz".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_BIZ;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_BIZ;
             } else if ("help_icon_knowledge".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_KNOWLEDGE;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_KNOWLEDGE;
             } else if ("help_icon_location".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_LOCATION;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_LOCATION;
             } else if ("help_icon_settings".equalsIgnoreCase(icon)) {
-                screen = ScreenType.HELP_SETTINGS;
+                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_SETTINGS;
             }
         }
 

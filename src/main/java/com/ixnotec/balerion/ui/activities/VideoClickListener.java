@@ -3,7 +3,7 @@ package com.ixnotec.balerion.ui.activities;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.ixnotec.balerion.events.analytics.IAnalyticsEvent.LoggingType;
+import com.ixnotec.balerion.events.analytics.IAnalyticsEvent$LoggingType;
 import com.ixnotec.balerion.events.nativeapp.INativeAppLaunchRequestEvent.LaunchType;
 import com.ixnotec.balerion.events.nativeapp.NativeAppLaunchRequestBuilder;
 import com.ixnotec.balerion.ui.util.AnalyticsLogger;
@@ -23,7 +23,7 @@ class VideoClickListener implements OnClickListener {
     public void onClick(View v) {
 
         // Logs the view before launching, so the event is recorded even if the launch fails.
-        AnalyticsLogger.logEvent("HelpVideoViewed", LoggingType.EVENT, "topic", page._item.typeKey());
+        AnalyticsLogger.logEvent("HelpVideoViewed", IAnalyticsEvent$LoggingType.EVENT, "topic", page._item.typeKey());
 
         // Posts a URL launch request instead of opening the video directly; the listener is
         // attached only when videoUrl is non-empty.

@@ -1,7 +1,9 @@
 package com.ixnotec.balerion.ui.injection;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.ixnotec.balerion.data.deviceinfo.DeviceInfo;
 import com.ixnotec.balerion.logic.alarm.AlarmManager;
 import com.ixnotec.balerion.logic.analytics.AnalyticsManager;
 import com.ixnotec.balerion.logic.bluetooth.BluetoothManager;
@@ -17,6 +19,22 @@ import com.ixnotec.balerion.logic.screenstatus.ScreenStatusManager;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.logic.syncengine.SyncEngineManager;
 import com.ixnotec.balerion.logic.timer.TimerManager;
+import com.ixnotec.balerion.ui.activities.AlarmPopupActivity;
+import com.ixnotec.balerion.ui.activities.AlarmPopupActivity_MembersInjector;
+import com.ixnotec.balerion.ui.activities.DrivermodeWidgetAcceptancePopupActivity;
+import com.ixnotec.balerion.ui.activities.DrivermodeWidgetAcceptancePopupActivity_MembersInjector;
+import com.ixnotec.balerion.ui.activities.FakeTwitterActivity;
+import com.ixnotec.balerion.ui.activities.FakeTwitterActivity_MembersInjector;
+import com.ixnotec.balerion.ui.activities.HelpActivity;
+import com.ixnotec.balerion.ui.activities.HelpActivity_MembersInjector;
+import com.ixnotec.balerion.ui.activities.ResolverActivity;
+import com.ixnotec.balerion.ui.activities.ResolverActivity_MembersInjector;
+import com.ixnotec.balerion.ui.activities.TimerActivity;
+import com.ixnotec.balerion.ui.activities.TimerActivity_MembersInjector;
+import com.ixnotec.balerion.ui.activities.UrlHandlingActivity;
+import com.ixnotec.balerion.ui.activities.UrlHandlingActivity_MembersInjector;
+import com.ixnotec.balerion.ui.activities.extsys.ExtendableActivity;
+import com.ixnotec.balerion.ui.activities.extsys.ExtendableFragmentActivity;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableMapActivity;
 import com.ixnotec.balerion.ui.activities.main.MainActivity;
 import com.ixnotec.balerion.ui.activities.main.MainActivity_MembersInjector;
@@ -55,6 +73,14 @@ public final class AppComponent {
   private final Provider<TimerManager> timerManagerProvider;
   private final Provider<LocationSharingManager> locationSharingManagerProvider;
   private final MembersInjector<MainActivity> mainActivityMembersInjector;
+  private final Provider<DeviceInfo> deviceInfoProvider;
+  private final MembersInjector<HelpActivity> helpActivityMembersInjector;
+  private final MembersInjector<ResolverActivity> resolverActivityMembersInjector;
+  private final MembersInjector<FakeTwitterActivity> fakeTwitterActivityMembersInjector;
+  private final MembersInjector<TimerActivity> timerActivityMembersInjector;
+  private final MembersInjector<UrlHandlingActivity> urlHandlingActivityMembersInjector;
+  private final MembersInjector<DrivermodeWidgetAcceptancePopupActivity> drivermodeWidgetAcceptancePopupActivityMembersInjector;
+  private final MembersInjector<AlarmPopupActivity> alarmPopupActivityMembersInjector;
 
   public AppComponent(Context applicationContext) {
     this.contextProvider = InstanceFactory.create(applicationContext);
@@ -77,6 +103,22 @@ public final class AppComponent {
     this.locationSharingManagerProvider = single(() -> new LocationSharingManager(contextProvider.get()));
     this.mainActivityMembersInjector = MainActivity_MembersInjector.create(
         MembersInjectors.<ExtendableMapActivity>noOp(), coreManagerProvider, settingsManagerProvider);
+    this.deviceInfoProvider = single(() -> new DeviceInfo(contextProvider.get()));
+    this.helpActivityMembersInjector = HelpActivity_MembersInjector.create(
+        MembersInjectors.<ExtendableActivity>noOp(), settingsManagerProvider, deviceInfoManagerProvider);
+    this.resolverActivityMembersInjector = ResolverActivity_MembersInjector.create(
+        MembersInjectors.<Activity>noOp(), settingsManagerProvider);
+    this.fakeTwitterActivityMembersInjector = FakeTwitterActivity_MembersInjector.create(
+        MembersInjectors.<ExtendableActivity>noOp(), backgroundJobRunnerManagerProvider, settingsManagerProvider);
+    this.timerActivityMembersInjector = TimerActivity_MembersInjector.create(
+        MembersInjectors.<ExtendableActivity>noOp(), timerManagerProvider);
+    this.urlHandlingActivityMembersInjector = UrlHandlingActivity_MembersInjector.create(
+        MembersInjectors.<ExtendableActivity>noOp(), settingsManagerProvider);
+    this.drivermodeWidgetAcceptancePopupActivityMembersInjector = DrivermodeWidgetAcceptancePopupActivity_MembersInjector.create(
+        MembersInjectors.<ExtendableActivity>noOp(), settingsManagerProvider, deviceInfoManagerProvider);
+    this.alarmPopupActivityMembersInjector = AlarmPopupActivity_MembersInjector.create(
+        MembersInjectors.<ExtendableFragmentActivity>noOp(), alarmManagerProvider, settingsManagerProvider,
+        deviceInfoProvider, screenStatusManagerProvider);
   }
 
   private static <T> Provider<T> single(Provider<T> factory) {
@@ -85,5 +127,33 @@ public final class AppComponent {
 
   public void inject(MainActivity activity) {
     mainActivityMembersInjector.injectMembers(activity);
+  }
+
+  public void inject(HelpActivity activity) {
+    helpActivityMembersInjector.injectMembers(activity);
+  }
+
+  public void inject(ResolverActivity activity) {
+    resolverActivityMembersInjector.injectMembers(activity);
+  }
+
+  public void inject(FakeTwitterActivity activity) {
+    fakeTwitterActivityMembersInjector.injectMembers(activity);
+  }
+
+  public void inject(TimerActivity activity) {
+    timerActivityMembersInjector.injectMembers(activity);
+  }
+
+  public void inject(UrlHandlingActivity activity) {
+    urlHandlingActivityMembersInjector.injectMembers(activity);
+  }
+
+  public void inject(DrivermodeWidgetAcceptancePopupActivity activity) {
+    drivermodeWidgetAcceptancePopupActivityMembersInjector.injectMembers(activity);
+  }
+
+  public void inject(AlarmPopupActivity activity) {
+    alarmPopupActivityMembersInjector.injectMembers(activity);
   }
 }

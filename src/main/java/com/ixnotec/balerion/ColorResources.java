@@ -1,0 +1,11 @@
+package com.ixnotec.balerion;
+
+/**
+ * Colour resource ids the code reads.
+ */
+public final class ColorResources {
+    public static final int help_subsection_main_content_color = R.color.help_subsection_main_content_color;
+
+    private ColorResources() {
+    }
+}
