@@ -6,8 +6,12 @@ package com.ixnotec.balerion;
 public final class LayoutResources {
     public static final int browser_page = R.layout.browser_page;
     public static final int conversation_page = R.layout.conversation_page;
+    public static final int help = R.layout.help;
+    public static final int help_old_content = R.layout.help_old_content;
+    public static final int help_topic = R.layout.help_topic;
     public static final int ls_map_page = R.layout.ls_map_page;
     public static final int main = R.layout.main;
+    public static final int resolve_list_item = R.layout.resolve_list_item;
     public static final int splash_page = R.layout.splash_page;
 
     private LayoutResources() {

@@ -12,6 +12,9 @@ public final class StringResources {
     public static final int mic_state_pulsing = R.string.mic_state_pulsing;
     public static final int mic_state_recording = R.string.mic_state_recording;
     public static final int mic_state_tts = R.string.mic_state_tts;
+    public static final int twitter_follow = R.string.twitter_follow;
+    public static final int twitter_follow_question = R.string.twitter_follow_question;
+    public static final int twitter_not_now = R.string.twitter_not_now;
 
     private StringResources() {
     }

@@ -1,9 +1,11 @@
 package com.ixnotec.balerion.util;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
 /**
- * Helpers for describing views in the log.
+ * Small helpers for views.
  */
 public final class ViewUtil {
     private ViewUtil() {
@@ -20,5 +22,9 @@ public final class ViewUtil {
             default:
                 return "UNKNOWN(" + visibility + ")";
         }
+    }
+
+    public static void setDrawable(ImageView view, Drawable drawable) {
+        view.setImageDrawable(drawable);
     }
 }
