@@ -2,6 +2,7 @@ package com.ixnotec.balerion.logic.core;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import java.util.UUID;
 
@@ -12,10 +13,12 @@ import java.util.UUID;
 public class CoreManager {
     private static final String PREFERENCES = "core";
     private final SharedPreferences _ids;
+    private final SharedPreferences _settings;
     private final String _sessionId = UUID.randomUUID().toString();
 
     public CoreManager(Context context) {
         _ids = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        _settings = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     private String id(String name) {
@@ -41,5 +44,11 @@ public class CoreManager {
 
     public String getUserId() {
         return id("userId");
+    }
+
+    /** Forgets every setting and id, so the application starts again as newly installed. */
+    public void resetApplication() {
+        _settings.edit().clear().apply();
+        _ids.edit().clear().apply();
     }
 }

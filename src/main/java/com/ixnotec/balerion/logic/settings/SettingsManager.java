@@ -4,17 +4,34 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.ixnotec.balerion.StringResources;
+import com.ixnotec.balerion.events.settings.PreferenceChangedEvent;
+import com.ixnotec.balerion.ui.activities.ListPreferenceMultiSelect;
+import com.ixnotec.balerion.util.EventBus;
+import com.ixnotec.balerion.util.NullSafeUtils;
+
+import java.util.Arrays;
+
 /**
  * The application's settings, kept in the default SharedPreferences. Keys named by a string
  * resource are the ones the preference screens use too.
  */
 public class SettingsManager {
+    private static final String CUSTOM_WAKE_UP_WORD = "custom_wake_up_word";
+    private static final String ENROLLMENT_COUNT = "enrollment_count";
+    private static final String NAME = "name";
+    private static final String NAME_PRONUNCIATION = "name_pronunciation";
+    private static final String USE_DEFAULT_WAKE_UP_WORD = "use_default_wake_up_word";
+    private static final String VOICE_BIOMETRICS_ENROLLED = "voice_biometrics_enrolled";
+    private static final String VOICE_ENROLLMENT = "voice_enrollment";
     private final Context _context;
     private final SharedPreferences _preferences;
 
     public SettingsManager(Context context) {
         _context = context;
         _preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        // Turns over the boolean preferences that PreferenceChangedEvents name.
+        EventBus.register(this);
     }
 
     public SharedPreferences getPreferences() {
@@ -39,5 +56,144 @@ public class SettingsManager {
 
     void setString(String key, String value) {
         _preferences.edit().putString(key, value).apply();
+    }
+
+    public void clearVoiceEnrollment() {
+        _preferences.edit().remove(VOICE_ENROLLMENT).remove(CUSTOM_WAKE_UP_WORD).apply();
+    }
+
+    /** The location-sharing server set in the developer options, or null for the default. */
+    public String getA2aServerUrl() {
+        String url = getString(key(StringResources.pref_a2a_server_url), null);
+        return NullSafeUtils.isNullOrEmpty(url) ? null : url;
+    }
+
+    /** The triggers chosen for auto-start, joined as the multi-select preference stores them. */
+    public String getAutoStartDriverModeValue() {
+        return getString(key(StringResources.pref_auto_enable_driver_mode_value), null);
+    }
+
+    public String getAutodialDefaultNumber() {
+        return getString(key(StringResources.pref_autodial_default_number), "");
+    }
+
+    public String getClientApplication() {
+        return getString(key(StringResources.pref_client_application), null);
+    }
+
+    public String getDictationTypeForDialog() {
+        return getString(key(StringResources.pref_dictation_type_for_dialog), "searchormessaging");
+    }
+
+    public String getDictationTypeForDictation() {
+        return getString(key(StringResources.pref_dictation_type_for_dictation), "dictation");
+    }
+
+    public int getEnrollmentCount() {
+        return _preferences.getInt(ENROLLMENT_COUNT, 0);
+    }
+
+    public String getName() {
+        return getString(NAME, null);
+    }
+
+    public String getNamePronunciation() {
+        return getString(NAME_PRONUNCIATION, null);
+    }
+
+    public String getWakeUpWord() {
+        String custom = getString(CUSTOM_WAKE_UP_WORD, null);
+        return getBoolean(USE_DEFAULT_WAKE_UP_WORD, true) || custom == null ? key(StringResources.default_wake_up_word) : custom;
+    }
+
+    public boolean isAutoStartDriverModeEnabled() {
+        return getBoolean(key(StringResources.pref_auto_enable_driver_mode_flag), false);
+    }
+
+    private boolean isAutoStartTrigger(int valueResId) {
+        String[] triggers = NullSafeUtils.split(getAutoStartDriverModeValue(), ListPreferenceMultiSelect.DEFAULT_SEPARATOR);
+        return triggers != null && Arrays.asList(triggers).contains(key(valueResId));
+    }
+
+    public boolean isBluetoothAutoStart() {
+        return isAutoStartTrigger(StringResources.pref_auto_enable_driver_mode_value_on_bluetooth);
+    }
+
+    public boolean isDriverModeOn() {
+        return getBoolean(key(StringResources.pref_driver_mode), false);
+    }
+
+    public boolean isInCarDockAutoStart() {
+        return isAutoStartTrigger(StringResources.pref_auto_enable_driver_mode_value_in_car_dock);
+    }
+
+    public boolean isLocationAutoStart() {
+        return isAutoStartTrigger(StringResources.pref_auto_enable_driver_mode_value_on_location);
+    }
+
+    public boolean isOpusCodecEnabled() {
+        return Boolean.parseBoolean(getString(key(StringResources.pref_opus_codec), "false"));
+    }
+
+    public boolean isSeamlessWupEnabled() {
+        return Boolean.parseBoolean(getString(key(StringResources.pref_seamless_wup), "false"));
+    }
+
+    public boolean isVoiceBiometricsEnabled() {
+        return getBoolean(key(StringResources.pref_voice_biometrics), false);
+    }
+
+    public boolean isVoiceBiometricsEnrolled() {
+        return getBoolean(VOICE_BIOMETRICS_ENROLLED, false);
+    }
+
+    public boolean isWiredHeadsetAutoStart() {
+        return isAutoStartTrigger(StringResources.pref_auto_enable_driver_mode_value_on_wired_headset);
+    }
+
+    /** A PreferenceChangedEvent turns the boolean preference it names over. */
+    public void onEvent(PreferenceChangedEvent event) {
+        String key = key(event.getPreferenceId());
+        setBoolean(key, !getBoolean(key, false));
+    }
+
+    public boolean preferenceGetBoolean(int keyResId) {
+        return getBoolean(key(keyResId), false);
+    }
+
+    public void setAutodialDefaultNumber(String number) {
+        setString(key(StringResources.pref_autodial_default_number), number);
+    }
+
+    public void setDictationTypeForDialog(String type) {
+        setString(key(StringResources.pref_dictation_type_for_dialog), type);
+    }
+
+    public void setDictationTypeForDictation(String type) {
+        setString(key(StringResources.pref_dictation_type_for_dictation), type);
+    }
+
+    public void setDriverModeOn(boolean on) {
+        setBoolean(key(StringResources.pref_driver_mode), on);
+    }
+
+    public void setEnrollmentCount(int count) {
+        _preferences.edit().putInt(ENROLLMENT_COUNT, count).apply();
+    }
+
+    public void setName(String name) {
+        setString(NAME, name);
+    }
+
+    public void setNamePronunciation(String pronunciation) {
+        setString(NAME_PRONUNCIATION, pronunciation);
+    }
+
+    public void setUseDefaultWakeUpWord(boolean useDefault) {
+        setBoolean(USE_DEFAULT_WAKE_UP_WORD, useDefault);
+    }
+
+    public void setVoiceBiometricsEnrolled(boolean enrolled) {
+        setBoolean(VOICE_BIOMETRICS_ENROLLED, enrolled);
     }
 }

@@ -15,4 +15,9 @@ class BalerionPreferenceActivity$HeaderAdapter$HeaderViewHolder
 	private BalerionPreferenceActivity$HeaderAdapter$HeaderViewHolder()
 	{
 	}
+
+	BalerionPreferenceActivity$HeaderAdapter$HeaderViewHolder(BalerionPreferenceActivity$1 tag)
+	{
+		this();
+	}
 }

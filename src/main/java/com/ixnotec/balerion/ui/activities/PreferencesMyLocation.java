@@ -17,7 +17,6 @@ import com.ixnotec.android.synchronizer.api.preferences.UserLocation;
 import com.ixnotec.balerion.AppXmlResourceIds;
 import com.ixnotec.balerion.StringResources;
 import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2ScreenEvent;
-import com.ixnotec.balerion.ui.activities.SettingsActivity.IDialogConfirmListener;
 import com.ixnotec.balerion.ui.compatibility.AlertDialogBuilderCompat;
 import com.ixnotec.balerion.util.DebugLog;
 import com.ixnotec.balerion.util.NullSafeUtils;
@@ -82,9 +81,9 @@ public class PreferencesMyLocation extends SettingsActivity.BalerionPreferenceFr
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     showTextInputDialog(labelValue, StringResources.pref_user_location_label_dialog_title,
-                            new IDialogConfirmListener() {
+                            new SettingsActivity$IDialogConfirmListener() {
                                 @Override
-                                public boolean confirmClicked(String correctedValue) {
+                                public boolean onConfirm(String correctedValue) {
                                     // Returning false keeps the dialog open, so the user can
                                     // correct an invalid or duplicate label.
                                     if (checkLabel(correctedValue)) {
@@ -116,13 +115,14 @@ public class PreferencesMyLocation extends SettingsActivity.BalerionPreferenceFr
             @Override
             public boolean onPreferenceClick(final Preference preference) {
 
-                showTextInputDialog(addressValue, StringResources.pref_user_location_location_dialog_title, new IDialogConfirmListener() {
+                showTextInputDialog(addressValue, StringResources.pref_user_location_location_dialog_title, new SettingsActivity$IDialogConfirmListener() {
                     @Override
-                    public boolean confirmClicked(String correctedValue) {
+                    public boolean onConfirm(String correctedValue) {
                         // A rejected address leaves addressValue untouched, so the next dialog
                         // starts from the last accepted value.
                         if (checkAddress(correctedValue)) {
                             addressValue = correctedValue;
+                            geocodedAddress = geocode(correctedValue);
                             locationPref.setSummary(addressValue);
                             return true;
                         }
@@ -208,7 +208,7 @@ public class PreferencesMyLocation extends SettingsActivity.BalerionPreferenceFr
      * Shows a single-line input dialog; confirmListener decides whether the typed value is
      * accepted.
      */
-    final void showTextInputDialog(String value, int stringId, final IDialogConfirmListener confirmListener) {
+    void showTextInputDialog(String value, int stringId, final SettingsActivity$IDialogConfirmListener confirmListener) {
         AlertDialog.Builder alertDialogBuilder = AlertDialogBuilderCompat.newBuilder(_activity);
 
         alertDialogBuilder.setTitle(stringId);
@@ -249,7 +249,7 @@ public class PreferencesMyLocation extends SettingsActivity.BalerionPreferenceFr
                 String value = labelTyped.getText().toString();
                 // The dialog closes only when the listener accepts the value; otherwise it stays
                 // open with the text kept.
-                if (confirmListener.confirmClicked(value)) {
+                if (confirmListener.onConfirm(value)) {
                     innerDialog.dismiss();
                 }
             }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.ixnotec.androidcore.base.unpublished.util.StringUtils;
 import com.ixnotec.balerion.AppXmlResourceIds;
 import com.ixnotec.balerion.StringResources;
-import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2ScreenEvent$ScreenType;
+import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2ScreenEvent;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
 
 @SuppressLint({ "NewApi" })
@@ -31,9 +31,9 @@ public class SettingsActivity$PreferencesAutoStartDriverMode extends SettingsAct
     		(autoStartMode.equalsIgnoreCase(context.getString(StringResources.pref_auto_enable_driver_mode_value_in_car_dock)));
   }
   
-  AnalyticsV2ScreenEvent$ScreenType getScreenType()
+  AnalyticsV2ScreenEvent.ScreenType getScreenType()
   {
-    return AnalyticsV2ScreenEvent$ScreenType.AUTO_START_DRIVER_MODE;
+    return AnalyticsV2ScreenEvent.ScreenType.AUTO_START_DRIVER_MODE;
   }
   
   @Override

@@ -9,15 +9,21 @@ import com.ixnotec.balerion.logic.configuration.ConfigurationManager;
 import com.ixnotec.balerion.logic.core.CoreManager;
 import com.ixnotec.balerion.logic.deviceinfo.DeviceInfoManager;
 import com.ixnotec.balerion.logic.download.DownloadManager;
+import com.ixnotec.balerion.logic.location.GoogleLocationManager;
 import com.ixnotec.balerion.logic.location.LocationManager;
 import com.ixnotec.balerion.logic.locationsharing.LocationSharingManager;
 import com.ixnotec.balerion.logic.network.NetworkStatusManager;
 import com.ixnotec.balerion.logic.resources.ResourceManager;
 import com.ixnotec.balerion.logic.screenstatus.ScreenStatusManager;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
+import com.ixnotec.balerion.logic.stocks.IStocksManager;
+import com.ixnotec.balerion.logic.stocks.StocksManager;
 import com.ixnotec.balerion.logic.syncengine.SyncEngineManager;
 import com.ixnotec.balerion.logic.timer.TimerManager;
+import com.ixnotec.balerion.ui.activities.SettingsActivity;
+import com.ixnotec.balerion.ui.activities.SettingsActivity_MembersInjector;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableMapActivity;
+import com.ixnotec.balerion.ui.activities.extsys.ExtendablePreferenceActivity;
 import com.ixnotec.balerion.ui.activities.main.MainActivity;
 import com.ixnotec.balerion.ui.activities.main.MainActivity_MembersInjector;
 import com.ixnotec.balerion.ui.hints.HintsManager;
@@ -54,7 +60,10 @@ public final class AppComponent {
   private final Provider<SyncEngineManager> syncEngineManagerProvider;
   private final Provider<TimerManager> timerManagerProvider;
   private final Provider<LocationSharingManager> locationSharingManagerProvider;
+  private final Provider<IStocksManager> stocksManagerProvider;
+  private final Provider<GoogleLocationManager> googleLocationManagerProvider;
   private final MembersInjector<MainActivity> mainActivityMembersInjector;
+  private final MembersInjector<SettingsActivity> settingsActivityMembersInjector;
 
   public AppComponent(Context applicationContext) {
     this.contextProvider = InstanceFactory.create(applicationContext);
@@ -75,8 +84,17 @@ public final class AppComponent {
     this.syncEngineManagerProvider = single(() -> new SyncEngineManager(contextProvider.get()));
     this.timerManagerProvider = single(() -> new TimerManager(contextProvider.get()));
     this.locationSharingManagerProvider = single(() -> new LocationSharingManager(contextProvider.get()));
+    this.stocksManagerProvider = single(() -> new StocksManager(contextProvider.get()));
+    this.googleLocationManagerProvider = single(() -> new GoogleLocationManager(contextProvider.get()));
     this.mainActivityMembersInjector = MainActivity_MembersInjector.create(
         MembersInjectors.<ExtendableMapActivity>noOp(), coreManagerProvider, settingsManagerProvider);
+    this.settingsActivityMembersInjector = SettingsActivity_MembersInjector.create(
+        MembersInjectors.<ExtendablePreferenceActivity>noOp(), backgroundJobRunnerManagerProvider,
+        downloadManagerProvider, networkStatusManagerProvider, configurationManagerProvider,
+        settingsManagerProvider, alarmManagerProvider, coreManagerProvider, timerManagerProvider,
+        stocksManagerProvider, deviceInfoManagerProvider, hintsManagerProvider,
+        googleLocationManagerProvider, bluetoothManagerProvider, locationSharingManagerProvider,
+        syncEngineManagerProvider);
   }
 
   private static <T> Provider<T> single(Provider<T> factory) {
@@ -85,5 +103,9 @@ public final class AppComponent {
 
   public void inject(MainActivity activity) {
     mainActivityMembersInjector.injectMembers(activity);
+  }
+
+  public void inject(SettingsActivity activity) {
+    settingsActivityMembersInjector.injectMembers(activity);
   }
 }

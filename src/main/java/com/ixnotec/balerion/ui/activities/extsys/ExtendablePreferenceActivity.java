@@ -1,12 +1,14 @@
 package com.ixnotec.balerion.ui.activities.extsys;
 
 import android.content.Intent;
-import android.preference.PreferenceActivity;
+
+import com.ixnotec.balerion.ui.activities.BalerionPreferenceActivity;
 
 /**
- * A PreferenceActivity that forwards its lifecycle to the ActivityExtensions it holds.
+ * A PreferenceActivity, with the application's header list, that forwards its lifecycle to the
+ * ActivityExtensions it holds.
  */
-public class ExtendablePreferenceActivity extends PreferenceActivity {
+public class ExtendablePreferenceActivity extends BalerionPreferenceActivity {
     private final ActivityExtensions _extensions = new ActivityExtensions();
 
     public void addExtension(ActivityExtension extension) {

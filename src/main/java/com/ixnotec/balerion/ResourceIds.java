@@ -1,0 +1,12 @@
+package com.ixnotec.balerion;
+
+/**
+ * Arrays the code reads.
+ */
+public final class ResourceIds {
+    public static final int stock_companies = R.array.stock_companies;
+    public static final int stock_tickers = R.array.stock_tickers;
+
+    private ResourceIds() {
+    }
+}

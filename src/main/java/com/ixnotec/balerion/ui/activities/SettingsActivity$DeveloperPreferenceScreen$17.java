@@ -1,0 +1,23 @@
+package com.ixnotec.balerion.ui.activities;
+
+import android.preference.Preference;
+import android.preference.PreferenceScreen;
+
+/**
+ * The dictation types sub-screen: both summaries follow the stored values when it closes.
+ */
+class SettingsActivity$DeveloperPreferenceScreen$17 implements Preference.OnPreferenceClickListener {
+    final SettingsActivity$DeveloperPreferenceScreen this$1;
+    final PreferenceScreen val$screen;
+
+    SettingsActivity$DeveloperPreferenceScreen$17(SettingsActivity$DeveloperPreferenceScreen outer, PreferenceScreen screen) {
+        this.this$1 = outer;
+        this.val$screen = screen;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        SettingsActivity.afterDialog(preference, new SettingsActivity$DeveloperPreferenceScreen$17$1(this));
+        return true;
+    }
+}

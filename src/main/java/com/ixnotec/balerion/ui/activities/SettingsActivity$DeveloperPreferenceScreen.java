@@ -1,0 +1,46 @@
+package com.ixnotec.balerion.ui.activities;
+
+import android.preference.Preference;
+import android.preference.PreferenceScreen;
+
+import com.ixnotec.balerion.StringResources;
+
+/**
+ * The developer options: client application, location-sharing server, seamless wake-up, Opus
+ * codec and the two dictation types. Each summary shows the stored value.
+ */
+class SettingsActivity$DeveloperPreferenceScreen {
+    final SettingsActivity this$0;
+
+    SettingsActivity$DeveloperPreferenceScreen(SettingsActivity settingsActivity) {
+        this.this$0 = settingsActivity;
+    }
+
+    private Preference find(PreferenceScreen screen, int keyResId) {
+        return screen.findPreference(this$0.getString(keyResId));
+    }
+
+    void configureDeveloper(PreferenceScreen screen) {
+        SettingsActivity$DeveloperPreferenceScreen$1 clientApplication = new SettingsActivity$DeveloperPreferenceScreen$1(this, find(screen, StringResources.pref_client_application));
+        clientApplication.val$clientApplication.setOnPreferenceClickListener(clientApplication);
+        new SettingsActivity$DeveloperPreferenceScreen$1$1(clientApplication).onDismiss(null);
+
+        SettingsActivity$DeveloperPreferenceScreen$2 a2aServerUrl = new SettingsActivity$DeveloperPreferenceScreen$2(this, find(screen, StringResources.pref_a2a_server_url));
+        a2aServerUrl.val$a2aServerUrlPref.setOnPreferenceClickListener(a2aServerUrl);
+        new SettingsActivity$DeveloperPreferenceScreen$2$1(a2aServerUrl).onDismiss(null);
+
+        SettingsActivity$DeveloperPreferenceScreen$3 seamlessWup = new SettingsActivity$DeveloperPreferenceScreen$3(this, find(screen, StringResources.pref_seamless_wup));
+        seamlessWup.val$seamlessWup.setOnPreferenceClickListener(seamlessWup);
+        new SettingsActivity$DeveloperPreferenceScreen$3$1(seamlessWup).onDismiss(null);
+
+        SettingsActivity$DeveloperPreferenceScreen$7 opusCodec = new SettingsActivity$DeveloperPreferenceScreen$7(this, find(screen, StringResources.pref_opus_codec));
+        opusCodec.val$opusCodec.setOnPreferenceClickListener(opusCodec);
+        new SettingsActivity$DeveloperPreferenceScreen$7$1(opusCodec).onDismiss(null);
+
+        SettingsActivity$DeveloperPreferenceScreen$17 dictationTypes = new SettingsActivity$DeveloperPreferenceScreen$17(this, screen);
+        find(screen, StringResources.pref_dictation_types).setOnPreferenceClickListener(dictationTypes);
+        new SettingsActivity$DeveloperPreferenceScreen$17$1(dictationTypes).onDismiss(null);
+        find(screen, StringResources.pref_dictation_type_for_dialog).setOnPreferenceClickListener(new SettingsActivity$DeveloperPreferenceScreen$18(this));
+        find(screen, StringResources.pref_dictation_type_for_dictation).setOnPreferenceClickListener(new SettingsActivity$DeveloperPreferenceScreen$19(this));
+    }
+}

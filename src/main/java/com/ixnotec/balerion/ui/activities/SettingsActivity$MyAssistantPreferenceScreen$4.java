@@ -1,0 +1,29 @@
+package com.ixnotec.balerion.ui.activities;
+
+import android.preference.Preference;
+import android.preference.PreferenceScreen;
+
+import com.ixnotec.balerion.StringResources;
+import com.ixnotec.balerion.ui.compatibility.AlertDialogBuilderCompat;
+
+/**
+ * Reset voice enrollment: asks first.
+ */
+class SettingsActivity$MyAssistantPreferenceScreen$4 implements Preference.OnPreferenceClickListener {
+    final SettingsActivity$MyAssistantPreferenceScreen this$1;
+    final PreferenceScreen val$screen;
+
+    SettingsActivity$MyAssistantPreferenceScreen$4(SettingsActivity$MyAssistantPreferenceScreen outer, PreferenceScreen screen) {
+        this.this$1 = outer;
+        this.val$screen = screen;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        this.this$1.this$0.updateDialog(AlertDialogBuilderCompat.newBuilder(this.this$1.this$0).setTitle(preference.getTitle())
+                .setMessage(StringResources.pref_str_voice_enrollment_confirm)
+                .setPositiveButton(StringResources.button_ok, new SettingsActivity$MyAssistantPreferenceScreen$4$1(this, preference))
+                .setNegativeButton(StringResources.button_cancel, new SettingsActivity$MyAssistantPreferenceScreen$4$2(this)).create());
+        return true;
+    }
+}

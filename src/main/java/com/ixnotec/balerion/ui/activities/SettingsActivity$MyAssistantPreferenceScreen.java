@@ -1,0 +1,46 @@
+package com.ixnotec.balerion.ui.activities;
+
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.preference.PreferenceScreen;
+
+import com.ixnotec.balerion.StringResources;
+import com.ixnotec.balerion.logic.settings.SettingsManager;
+
+/**
+ * The my-assistant screen: the wake-up word, the reset of the voice enrollment and the voice the
+ * assistant speaks with.
+ */
+class SettingsActivity$MyAssistantPreferenceScreen {
+    final SettingsActivity this$0;
+    private ListPreference _voice;
+
+    SettingsActivity$MyAssistantPreferenceScreen(SettingsActivity settingsActivity) {
+        this.this$0 = settingsActivity;
+    }
+
+    void configureMyAssistant(PreferenceScreen screen) {
+        screen.findPreference(this$0.getString(StringResources.pref_wake_up_word_customization)).setSummary(this$0._settingsManager.get().getWakeUpWord());
+        Preference enrollment = screen.findPreference(this$0.getString(StringResources.pref_voice_enrollment));
+        refreshEnrollmentPreference(this, enrollment);
+        enrollment.setOnPreferenceClickListener(new SettingsActivity$MyAssistantPreferenceScreen$4(this, screen));
+        _voice = (ListPreference) screen.findPreference(this$0.getString(StringResources.pref_tts_voice));
+        _voice.setSummary(_voice.getEntry());
+        _voice.setOnPreferenceChangeListener(new SettingsActivity$MyAssistantPreferenceScreen$13(this));
+    }
+
+    /** The voice's summary names the chosen voice. */
+    static void applyVoiceSelection(SettingsActivity$MyAssistantPreferenceScreen screen, String voice) {
+        int index = screen._voice.findIndexOfValue(voice);
+        screen._voice.setSummary(index >= 0 ? screen._voice.getEntries()[index] : null);
+    }
+
+    /** There is an enrollment to reset only while the user is enrolled. */
+    static void refreshEnrollmentPreference(SettingsActivity$MyAssistantPreferenceScreen screen, Preference preference) {
+        SettingsManager settings = screen.this$0._settingsManager.get();
+        boolean enrolled = settings.isVoiceBiometricsEnrolled();
+        preference.setSummary(enrolled ? screen.this$0.getString(StringResources.pref_str_voice_enrolled, settings.getEnrollmentCount())
+                : screen.this$0.getString(StringResources.pref_str_voice_not_enrolled));
+        preference.setEnabled(enrolled);
+    }
+}

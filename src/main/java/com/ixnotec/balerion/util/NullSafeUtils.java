@@ -1,0 +1,32 @@
+package com.ixnotec.balerion.util;
+
+import java.util.List;
+
+/**
+ * String helpers that accept null.
+ */
+public final class NullSafeUtils {
+    private NullSafeUtils() {
+    }
+
+    public static boolean isNotEmpty(String value) {
+        return !isNullOrEmpty(value);
+    }
+
+    public static boolean isNullOrEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    /** Joins the values with the separator; null for a null list, "" for an empty one. */
+    public static String join(List<String> values, String separator) {
+        return values == null ? null : String.join(separator, values);
+    }
+
+    /** Splits on the separator taken literally; null for a null or empty value. */
+    public static String[] split(String value, String separator) {
+        if (isNullOrEmpty(value)) {
+            return null;
+        }
+        return value.split(java.util.regex.Pattern.quote(separator), -1);
+    }
+}
