@@ -71,9 +71,9 @@ import java.util.regex.Pattern;
 import dagger.Lazy;
 
 /**
- * The settings: a list of headers, each opening one screen. On a phone each screen opens in a
- * SettingsActivity of its own, so what the screens share (the screen shown last, the location
- * being edited, the settings activity in front) is kept in static fields.
+ * The settings: a list of headers, each opening one screen in the place of the list. What the
+ * screens read through the static accessors (the screen shown last, the location being edited,
+ * the settings activity in front) is kept in static fields.
  */
 public class SettingsActivity extends ExtendablePreferenceActivity {
     /** The argument of a header's BalerionPreferenceFragment: the preference XML it shows. */
@@ -121,6 +121,16 @@ public class SettingsActivity extends ExtendablePreferenceActivity {
     protected void onResume() {
         super.onResume();
         _front = this;
+    }
+
+    /** Back from a header's screen to the header list takes that screen's action-bar view away. */
+    @Override
+    public void onBackPressed() {
+        boolean toHeaders = getFragmentManager().getBackStackEntryCount() == 0;
+        super.onBackPressed();
+        if (toHeaders) {
+            getActionBar().setDisplayShowCustomEnabled(false);
+        }
     }
 
     @Override
@@ -579,7 +589,7 @@ public class SettingsActivity extends ExtendablePreferenceActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String ticker = filterList.get(position);
-                _input.setText("");
+                _input.setText("", false);
                 if (stocks._allStocksInverseMap.containsValue(ticker) && stocks._myStocksSet.add(ticker)) {
                     stocks._stockDirty = true;
                     stocks.displayStocks(_parent);

@@ -2,6 +2,7 @@ package com.ixnotec.balerion.ui.activities;
 
 import static com.ixnotec.balerion.ui.activities.SettingsTestSupport.back;
 import static com.ixnotec.balerion.ui.activities.SettingsTestSupport.dialog;
+import static com.ixnotec.balerion.ui.activities.SettingsTestSupport.idle;
 import static com.ixnotec.balerion.ui.activities.SettingsTestSupport.openHeader;
 import static com.ixnotec.balerion.ui.activities.SettingsTestSupport.openSettings;
 import static com.ixnotec.balerion.ui.activities.SettingsTestSupport.press;
@@ -9,6 +10,7 @@ import static com.ixnotec.balerion.ui.activities.SettingsTestSupport.string;
 import static com.ixnotec.balerion.ui.activities.SettingsTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +74,7 @@ public class MyLocationsTest {
         PreferenceScreen locations = SettingsActivity.getCurrentPreferenceScreen();
         assertEquals(3, locations.getPreferenceCount());
         tap(locations, locations.getPreference(2));
+        idle();
         PreferenceScreen editor = SettingsActivity.getCurrentPreferenceScreen();
 
         tap(editor, StringResources.pref_user_location_label);
@@ -105,6 +108,13 @@ public class MyLocationsTest {
         assertEquals("Gym", gym.label);
         assertEquals("1 Main Street, Boston", gym.address);
         assertEquals(42.36, gym.location.getLatitude(), 1e-9);
-        assertEquals(4, SettingsActivity.getCurrentPreferenceScreen().getPreferenceCount());
+        locations = SettingsActivity.getCurrentPreferenceScreen();
+        assertEquals(4, locations.getPreferenceCount());
+
+        tap(locations, locations.getPreference(0));
+        idle();
+        editor = SettingsActivity.getCurrentPreferenceScreen();
+        assertNull("home keeps its label", editor.findPreference(string(StringResources.pref_user_location_label)));
+        assertEquals(string(StringResources.pref_str_cat_me_my_locations_home), settings.getLocationTitleView().getText().toString());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -23,10 +24,18 @@ final class SettingsTestSupport {
     private SettingsTestSupport() {
     }
 
+    private static ActivityController<SettingsActivity> settings;
+
     /** Settings opened as the main menu's Settings item and the OPEN_SETTINGS test command do. */
     static SettingsActivity openSettings() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
-        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
+        return settings.get();
+    }
+
+    /** The user leaves the settings for another activity. */
+    static void leaveSettings() {
+        settings.pause().stop();
     }
 
     /** Taps the header: its screen takes the place of the header list. */
@@ -69,7 +78,6 @@ final class SettingsTestSupport {
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItem(i) == preference) {
                 screen.onItemClick(null, null, i, i);
-                idle();
                 return preference;
             }
         }
