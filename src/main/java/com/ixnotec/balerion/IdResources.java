@@ -9,6 +9,8 @@ public final class IdResources {
     public static final int browser_web_view = R.id.browser_web_view;
     public static final int button_back_icon = R.id.button_back_icon;
     public static final int conversation_layout = R.id.conversation_layout;
+    public static final int custom_list_view_multi_select_row_check_box = R.id.custom_list_view_multi_select_row_check_box;
+    public static final int custom_list_view_multi_select_row_text_view = R.id.custom_list_view_multi_select_row_text_view;
     public static final int help_page_title = R.id.help_page_title;
     public static final int help_root = R.id.help_root;
     public static final int help_topics = R.id.help_topics;
@@ -20,6 +22,13 @@ public final class IdResources {
     public static final int mic_view = R.id.mic_view;
     public static final int mic_view_mini = R.id.mic_view_mini;
     public static final int micbar = R.id.micbar;
+    public static final int my_stocks_add = R.id.my_stocks_add;
+    public static final int my_stocks_list = R.id.my_stocks_list;
+    public static final int my_stocks_row_remove = R.id.my_stocks_row_remove;
+    public static final int my_stocks_row_ticker = R.id.my_stocks_row_ticker;
+    public static final int settings_header_icon = R.id.settings_header_icon;
+    public static final int settings_header_summary = R.id.settings_header_summary;
+    public static final int settings_header_title = R.id.settings_header_title;
     public static final int txt_help_old_content = R.id.txt_help_old_content;
     public static final int txt_section_example = R.id.txt_section_example;
 

@@ -6,12 +6,16 @@ package com.ixnotec.balerion;
 public final class LayoutResources {
     public static final int browser_page = R.layout.browser_page;
     public static final int conversation_page = R.layout.conversation_page;
+    public static final int custom_list_preference_multi_select_row = R.layout.custom_list_preference_multi_select_row;
     public static final int help = R.layout.help;
     public static final int help_old_content = R.layout.help_old_content;
     public static final int help_topic = R.layout.help_topic;
     public static final int ls_map_page = R.layout.ls_map_page;
     public static final int main = R.layout.main;
+    public static final int my_stocks_row = R.layout.my_stocks_row;
+    public static final int preferences_my_stocks = R.layout.preferences_my_stocks;
     public static final int resolve_list_item = R.layout.resolve_list_item;
+    public static final int settings_header_row = R.layout.settings_header_row;
     public static final int splash_page = R.layout.splash_page;
 
     private LayoutResources() {

@@ -1,8 +1,9 @@
 package com.ixnotec.balerion.events.analytics;
 
 /**
- * The kind of an analytics event.
+ * What an analytics record is about: something that happened, or a setting the user changed.
  */
 public enum IAnalyticsEvent$LoggingType {
-    EVENT
+    EVENT,
+    SETTING
 }

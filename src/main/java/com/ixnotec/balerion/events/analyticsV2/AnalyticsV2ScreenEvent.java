@@ -1,16 +1,37 @@
 package com.ixnotec.balerion.events.analyticsV2;
 
 /**
- * Posted when a screen is shown; the type may be null for a screen outside the list.
+ * Reports that the user opened a screen; the type may be null for a screen outside the list.
  */
 public class AnalyticsV2ScreenEvent {
-    private final AnalyticsV2ScreenEvent$ScreenType _screenType;
+    public enum ScreenType {
+        AUTO_START_DRIVER_MODE,
+        HELP_ALARM,
+        HELP_APPS,
+        HELP_BIZ,
+        HELP_CALENDAR,
+        HELP_CALL,
+        HELP_EMAIL,
+        HELP_FACEBOOK,
+        HELP_KNOWLEDGE,
+        HELP_LOCATION,
+        HELP_MAPS,
+        HELP_MUSIC,
+        HELP_REMINDERS,
+        HELP_SETTINGS,
+        HELP_SMS,
+        HELP_TWITTER,
+        HELP_WEATHER,
+        HELP_WEB
+    }
 
-    AnalyticsV2ScreenEvent(AnalyticsV2ScreenEvent$ScreenType screenType) {
+    private final ScreenType _screenType;
+
+    public AnalyticsV2ScreenEvent(ScreenType screenType) {
         _screenType = screenType;
     }
 
-    public AnalyticsV2ScreenEvent$ScreenType getScreenType() {
+    public ScreenType getScreenType() {
         return _screenType;
     }
 }

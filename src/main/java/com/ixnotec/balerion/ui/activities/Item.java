@@ -1,6 +1,6 @@
 package com.ixnotec.balerion.ui.activities;
 
-import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2ScreenEvent$ScreenType;
+import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2ScreenEvent.ScreenType;
 import com.ixnotec.balerion.util.DebugLog;
 
 import java.util.ArrayList;
@@ -138,47 +138,47 @@ class Item {
      * 
      * @return the screen type associated with Help item
      */
-    public AnalyticsV2ScreenEvent$ScreenType screenName() {
+    public ScreenType screenName() {
 
         // Returns null for a null icon or any name outside this list, so the screen event then
         // carries no type.
-        AnalyticsV2ScreenEvent$ScreenType screen = null;
+        ScreenType screen = null;
 
         if (icon != null) {
             if ("help_icon_call".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_CALL;
+                screen = ScreenType.HELP_CALL;
             } else if ("help_icon_sms".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_SMS;
+                screen = ScreenType.HELP_SMS;
             } else if ("help_icon_apps".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_APPS;
+                screen = ScreenType.HELP_APPS;
             } else if ("help_icon_maps".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_MAPS;
+                screen = ScreenType.HELP_MAPS;
             } else if ("help_icon_music".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_MUSIC;
+                screen = ScreenType.HELP_MUSIC;
             } else if ("help_icon_alarm".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_ALARM;
+                screen = ScreenType.HELP_ALARM;
             } else if ("help_icon_calendar".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_CALENDAR;
+                screen = ScreenType.HELP_CALENDAR;
             } else if ("help_icon_email".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_EMAIL;
+                screen = ScreenType.HELP_EMAIL;
             } else if ("help_icon_reminders".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_REMINDERS;
+                screen = ScreenType.HELP_REMINDERS;
             } else if ("help_icon_facebook".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_FACEBOOK;
+                screen = ScreenType.HELP_FACEBOOK;
             } else if ("help_icon_twitter".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_TWITTER;
+                screen = ScreenType.HELP_TWITTER;
             } else if ("help_icon_weather".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_WEATHER;
+                screen = ScreenType.HELP_WEATHER;
             } else if ("help_icon_web".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_WEB;
+                screen = ScreenType.HELP_WEB;
             } else if ("help_icon_biz".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_BIZ;
+                screen = ScreenType.HELP_BIZ;
             } else if ("help_icon_knowledge".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_KNOWLEDGE;
+                screen = ScreenType.HELP_KNOWLEDGE;
             } else if ("help_icon_location".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_LOCATION;
+                screen = ScreenType.HELP_LOCATION;
             } else if ("help_icon_settings".equalsIgnoreCase(icon)) {
-                screen = AnalyticsV2ScreenEvent$ScreenType.HELP_SETTINGS;
+                screen = ScreenType.HELP_SETTINGS;
             }
         }
 

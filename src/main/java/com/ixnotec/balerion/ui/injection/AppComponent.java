@@ -12,12 +12,15 @@ import com.ixnotec.balerion.logic.configuration.ConfigurationManager;
 import com.ixnotec.balerion.logic.core.CoreManager;
 import com.ixnotec.balerion.logic.deviceinfo.DeviceInfoManager;
 import com.ixnotec.balerion.logic.download.DownloadManager;
+import com.ixnotec.balerion.logic.location.GoogleLocationManager;
 import com.ixnotec.balerion.logic.location.LocationManager;
 import com.ixnotec.balerion.logic.locationsharing.LocationSharingManager;
 import com.ixnotec.balerion.logic.network.NetworkStatusManager;
 import com.ixnotec.balerion.logic.resources.ResourceManager;
 import com.ixnotec.balerion.logic.screenstatus.ScreenStatusManager;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
+import com.ixnotec.balerion.logic.stocks.IStocksManager;
+import com.ixnotec.balerion.logic.stocks.StocksManager;
 import com.ixnotec.balerion.logic.syncengine.SyncEngineManager;
 import com.ixnotec.balerion.logic.timer.TimerManager;
 import com.ixnotec.balerion.ui.activities.AlarmPopupActivity;
@@ -36,7 +39,10 @@ import com.ixnotec.balerion.ui.activities.UrlHandlingActivity;
 import com.ixnotec.balerion.ui.activities.UrlHandlingActivity_MembersInjector;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableActivity;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableFragmentActivity;
+import com.ixnotec.balerion.ui.activities.SettingsActivity;
+import com.ixnotec.balerion.ui.activities.SettingsActivity_MembersInjector;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableMapActivity;
+import com.ixnotec.balerion.ui.activities.extsys.ExtendablePreferenceActivity;
 import com.ixnotec.balerion.ui.activities.main.MainActivity;
 import com.ixnotec.balerion.ui.activities.main.MainActivity_MembersInjector;
 import com.ixnotec.balerion.ui.activities.main.MainContentLayout;
@@ -75,6 +81,8 @@ public final class AppComponent {
   private final Provider<SyncEngineManager> syncEngineManagerProvider;
   private final Provider<TimerManager> timerManagerProvider;
   private final Provider<LocationSharingManager> locationSharingManagerProvider;
+  private final Provider<IStocksManager> stocksManagerProvider;
+  private final Provider<GoogleLocationManager> googleLocationManagerProvider;
   private final MembersInjector<MainActivity> mainActivityMembersInjector;
   private final MembersInjector<MainContentLayout> mainContentLayoutMembersInjector;
   private final Provider<DeviceInfo> deviceInfoProvider;
@@ -85,6 +93,7 @@ public final class AppComponent {
   private final MembersInjector<UrlHandlingActivity> urlHandlingActivityMembersInjector;
   private final MembersInjector<DrivermodeWidgetAcceptancePopupActivity> drivermodeWidgetAcceptancePopupActivityMembersInjector;
   private final MembersInjector<AlarmPopupActivity> alarmPopupActivityMembersInjector;
+  private final MembersInjector<SettingsActivity> settingsActivityMembersInjector;
 
   public AppComponent(Context applicationContext) {
     this.contextProvider = InstanceFactory.create(applicationContext);
@@ -105,6 +114,8 @@ public final class AppComponent {
     this.syncEngineManagerProvider = single(() -> new SyncEngineManager(contextProvider.get()));
     this.timerManagerProvider = single(() -> new TimerManager(contextProvider.get()));
     this.locationSharingManagerProvider = single(() -> new LocationSharingManager(contextProvider.get()));
+    this.stocksManagerProvider = single(() -> new StocksManager(contextProvider.get()));
+    this.googleLocationManagerProvider = single(() -> new GoogleLocationManager(contextProvider.get()));
     this.mainActivityMembersInjector = MainActivity_MembersInjector.create(
         MembersInjectors.<ExtendableMapActivity>noOp(), coreManagerProvider, settingsManagerProvider);
     this.mainContentLayoutMembersInjector = MainContentLayout_MembersInjector.create(
@@ -125,6 +136,13 @@ public final class AppComponent {
     this.alarmPopupActivityMembersInjector = AlarmPopupActivity_MembersInjector.create(
         MembersInjectors.<ExtendableFragmentActivity>noOp(), alarmManagerProvider, settingsManagerProvider,
         deviceInfoProvider, screenStatusManagerProvider);
+    this.settingsActivityMembersInjector = SettingsActivity_MembersInjector.create(
+        MembersInjectors.<ExtendablePreferenceActivity>noOp(), backgroundJobRunnerManagerProvider,
+        downloadManagerProvider, networkStatusManagerProvider, configurationManagerProvider,
+        settingsManagerProvider, alarmManagerProvider, coreManagerProvider, timerManagerProvider,
+        stocksManagerProvider, deviceInfoManagerProvider, hintsManagerProvider,
+        googleLocationManagerProvider, bluetoothManagerProvider, locationSharingManagerProvider,
+        syncEngineManagerProvider);
   }
 
   private static <T> Provider<T> single(Provider<T> factory) {
@@ -165,5 +183,9 @@ public final class AppComponent {
 
   public void inject(AlarmPopupActivity activity) {
     alarmPopupActivityMembersInjector.injectMembers(activity);
+  }
+
+  public void inject(SettingsActivity activity) {
+    settingsActivityMembersInjector.injectMembers(activity);
   }
 }

@@ -5,10 +5,14 @@ import com.ixnotec.balerion.events.analytics.IAnalyticsEvent$LoggingType;
 import com.ixnotec.balerion.util.EventBus;
 
 /**
- * Posts analytics events from the UI.
+ * Posts analytics events from the UI, with their attributes as key-value pairs.
  */
 public final class AnalyticsLogger {
     private AnalyticsLogger() {
+    }
+
+    public static void log(String name, IAnalyticsEvent$LoggingType type) {
+        logEvent(name, type);
     }
 
     public static void logEvent(String name, IAnalyticsEvent$LoggingType type, String... keyValuePairs) {

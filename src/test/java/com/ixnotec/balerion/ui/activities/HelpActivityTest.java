@@ -26,7 +26,7 @@ import com.ixnotec.balerion.IdResources;
 import com.ixnotec.balerion.Screens;
 import com.ixnotec.balerion.events.analytics.IAnalyticsEvent;
 import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2ScreenEvent;
-import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2ScreenEvent$ScreenType;
+import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2ScreenEvent.ScreenType;
 import com.ixnotec.balerion.util.EventBus;
 import com.sun.net.httpserver.HttpServer;
 
@@ -116,7 +116,7 @@ public class HelpActivityTest {
         assertEquals("\"Set a timer for 10 minutes\"", ((TextView) examples.getChildAt(1)).getText().toString());
         assertNotNull(((ImageButton) page.findViewById(IdResources.button_back_icon)).getDrawable());
         assertEquals(View.GONE, page.findViewById(IdResources.help_video_preview).getVisibility());
-        assertEquals(Arrays.asList(AnalyticsV2ScreenEvent$ScreenType.HELP_ALARM), recorder.events);
+        assertEquals(Arrays.asList(ScreenType.HELP_ALARM), recorder.events);
         shadowOf(Looper.getMainLooper()).idle();
         Screens.save(activity, "help_page");
 
