@@ -4,6 +4,8 @@ package com.ixnotec.balerion;
  * Colour resource ids the code reads.
  */
 public final class ColorResources {
+    public static final int conversation_system = R.color.conversation_system;
+    public static final int conversation_user = R.color.conversation_user;
     public static final int help_subsection_main_content_color = R.color.help_subsection_main_content_color;
 
     private ColorResources() {

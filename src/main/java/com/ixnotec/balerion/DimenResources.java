@@ -5,6 +5,10 @@ package com.ixnotec.balerion;
  */
 public final class DimenResources {
     public static final int help_example_text_size = R.dimen.help_example_text_size;
+    public static final int system_conversation_margin_bottom = R.dimen.system_conversation_margin_bottom;
+    public static final int system_conversation_margin_left = R.dimen.system_conversation_margin_left;
+    public static final int system_conversation_margin_right = R.dimen.system_conversation_margin_right;
+    public static final int system_conversation_textsize = R.dimen.system_conversation_textsize;
 
     private DimenResources() {
     }

@@ -9,6 +9,10 @@ public final class IdResources {
     public static final int browser_web_view = R.id.browser_web_view;
     public static final int button_back_icon = R.id.button_back_icon;
     public static final int conversation_layout = R.id.conversation_layout;
+    public static final int edittext_id = R.id.edittext_id;
+    public static final int enrollment_lines = R.id.enrollment_lines;
+    public static final int enrollment_progress = R.id.enrollment_progress;
+    public static final int enrollment_scroll = R.id.enrollment_scroll;
     public static final int help_page_title = R.id.help_page_title;
     public static final int help_root = R.id.help_root;
     public static final int help_topics = R.id.help_topics;
@@ -20,8 +24,15 @@ public final class IdResources {
     public static final int mic_view = R.id.mic_view;
     public static final int mic_view_mini = R.id.mic_view_mini;
     public static final int micbar = R.id.micbar;
+    public static final int name_capture = R.id.name_capture;
+    public static final int name_capture_edit = R.id.name_capture_edit;
+    public static final int name_capture_lines = R.id.name_capture_lines;
+    public static final int name_capture_save = R.id.name_capture_save;
+    public static final int name_capture_text = R.id.name_capture_text;
+    public static final int textview_id = R.id.textview_id;
     public static final int txt_help_old_content = R.id.txt_help_old_content;
     public static final int txt_section_example = R.id.txt_section_example;
+    public static final int voice_enrollment = R.id.voice_enrollment;
 
     private IdResources() {
     }

@@ -13,6 +13,7 @@ public final class LayoutResources {
     public static final int main = R.layout.main;
     public static final int resolve_list_item = R.layout.resolve_list_item;
     public static final int splash_page = R.layout.splash_page;
+    public static final int voice_enrollment = R.layout.voice_enrollment;
 
     private LayoutResources() {
     }

@@ -18,8 +18,7 @@ class NameCaptureView$EditTextChangeListener implements TextChangeListener {
         if (!(text == null || NameCaptureView.getTextChangeListener(this.captureView) == null)) {
             NameCaptureView.getTextChangeListener(this.captureView).onTextChanged(text, true);
         }
-        // Throws when text is null, as the check above does not return early.
-        if (NullSafeUtils.isBlank(text.toString())) {
+        if (text != null && NullSafeUtils.isBlank(text.toString())) {
             // A blank edit also clears the displayed text on both views.
             NameCaptureView.getTextView(this.captureView).setTextOnBoth("");
         }

@@ -1,6 +1,6 @@
 package com.ixnotec.balerion.ui.activities;
 
-import com.ixnotec.balerion.events.phrasespotter.IPSRequest;
+import com.ixnotec.balerion.events.phrasespotter.IPSRequest$Type;
 import com.ixnotec.balerion.events.phrasespotter.PhraseSpotterRequest;
 import com.ixnotec.balerion.util.DebugLog;
 import com.ixnotec.balerion.util.EventBus;
@@ -16,6 +16,6 @@ class PhraseSpotterHelper$TimeoutRunnable implements Runnable {
     public void run() {
         // Sends a stop request on the event bus when the timeout fires.
         DebugLog.debug(this.helper, "Phrase spotter stopped due to timeout: ");
-        EventBus.post(((PhraseSpotterRequest) new PhraseSpotterRequest().setType(IPSRequest.Type.STOP)).build());
+        EventBus.post(((PhraseSpotterRequest) new PhraseSpotterRequest().setType(IPSRequest$Type.STOP)).build());
     }
 }

@@ -26,7 +26,7 @@ class VoiceEnrollmentView$5 implements Runnable {
             return;
         }
         TtsHelper helper = new TtsHelper(this.view.getContext());
-        helper.setListener(new VoiceEnrollmentView$5$1(this));
+        helper.setTtsListener(new VoiceEnrollmentView$5$1(this));
         // TTS is skipped during recording so the prompt is not picked up by the microphone, but
         // the state is still shown.
         if (!VoiceEnrollmentView.isRecording(this.view)) {

@@ -6,7 +6,7 @@
  */
 package com.ixnotec.balerion.ui.activities;
 
-import com.ixnotec.balerion.R$drawable;
+import com.ixnotec.balerion.R;
 import com.ixnotec.balerion.StringResources;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
 
@@ -22,9 +22,9 @@ enum VoiceEnrollmentView$State {
     WELCOME_0(-1, -1, -1, true, 0),
     WELCOME_1(StringResources.bio_enrollment_intro_1, -1, -1, false, 0),
     WELCOME_2(StringResources.bio_enrollment_intro_2, -1, -1, false, 0),
-    FIRST(StringResources.bio_enrollment_phrase_1, StringResources.bio_enrollment_phrase_1_tts, R$drawable.enrollment_1, false, 1000),
-    SECOND(StringResources.bio_enrollment_phrase_2, StringResources.bio_enrollment_phrase_2_tts, R$drawable.enrollment_2, false, 1000),
-    THIRD(StringResources.bio_enrollment_phrase_3, StringResources.bio_enrollment_phrase_3_tts, R$drawable.enrollment_3, false, 1000);
+    FIRST(StringResources.bio_enrollment_phrase_1, StringResources.bio_enrollment_phrase_1_tts, R.drawable.enrollment_1, false, 1000),
+    SECOND(StringResources.bio_enrollment_phrase_2, StringResources.bio_enrollment_phrase_2_tts, R.drawable.enrollment_2, false, 1000),
+    THIRD(StringResources.bio_enrollment_phrase_3, StringResources.bio_enrollment_phrase_3_tts, R.drawable.enrollment_3, false, 1000);
     
     /**
      * Fields are package-visible and mutable, so a write changes the single shared constant for

@@ -3,6 +3,7 @@ package com.ixnotec.balerion.ui.injection;
 import android.app.Activity;
 import android.content.Context;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import com.ixnotec.balerion.data.deviceinfo.DeviceInfo;
 import com.ixnotec.balerion.logic.alarm.AlarmManager;
@@ -15,6 +16,7 @@ import com.ixnotec.balerion.logic.download.DownloadManager;
 import com.ixnotec.balerion.logic.location.LocationManager;
 import com.ixnotec.balerion.logic.locationsharing.LocationSharingManager;
 import com.ixnotec.balerion.logic.network.NetworkStatusManager;
+import com.ixnotec.balerion.logic.phrasespotter.PhraseSpotterEngine;
 import com.ixnotec.balerion.logic.resources.ResourceManager;
 import com.ixnotec.balerion.logic.screenstatus.ScreenStatusManager;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
@@ -28,12 +30,18 @@ import com.ixnotec.balerion.ui.activities.FakeTwitterActivity;
 import com.ixnotec.balerion.ui.activities.FakeTwitterActivity_MembersInjector;
 import com.ixnotec.balerion.ui.activities.HelpActivity;
 import com.ixnotec.balerion.ui.activities.HelpActivity_MembersInjector;
+import com.ixnotec.balerion.ui.activities.NameCaptureView;
+import com.ixnotec.balerion.ui.activities.NameCaptureView_MembersInjector;
 import com.ixnotec.balerion.ui.activities.ResolverActivity;
 import com.ixnotec.balerion.ui.activities.ResolverActivity_MembersInjector;
 import com.ixnotec.balerion.ui.activities.TimerActivity;
 import com.ixnotec.balerion.ui.activities.TimerActivity_MembersInjector;
 import com.ixnotec.balerion.ui.activities.UrlHandlingActivity;
 import com.ixnotec.balerion.ui.activities.UrlHandlingActivity_MembersInjector;
+import com.ixnotec.balerion.ui.activities.VoiceEnrollmentActivity;
+import com.ixnotec.balerion.ui.activities.VoiceEnrollmentActivity_MembersInjector;
+import com.ixnotec.balerion.ui.activities.VoiceEnrollmentView;
+import com.ixnotec.balerion.ui.activities.VoiceEnrollmentView_MembersInjector;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableActivity;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableFragmentActivity;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableMapActivity;
@@ -85,6 +93,11 @@ public final class AppComponent {
   private final MembersInjector<UrlHandlingActivity> urlHandlingActivityMembersInjector;
   private final MembersInjector<DrivermodeWidgetAcceptancePopupActivity> drivermodeWidgetAcceptancePopupActivityMembersInjector;
   private final MembersInjector<AlarmPopupActivity> alarmPopupActivityMembersInjector;
+  private final MembersInjector<VoiceEnrollmentActivity> voiceEnrollmentActivityMembersInjector;
+  private final MembersInjector<VoiceEnrollmentView> voiceEnrollmentViewMembersInjector;
+  private final MembersInjector<NameCaptureView> nameCaptureViewMembersInjector;
+  /** The phrase spotter (a stand-in), listening to its requests from the start. */
+  private final PhraseSpotterEngine phraseSpotterEngine = new PhraseSpotterEngine();
 
   public AppComponent(Context applicationContext) {
     this.contextProvider = InstanceFactory.create(applicationContext);
@@ -125,6 +138,13 @@ public final class AppComponent {
     this.alarmPopupActivityMembersInjector = AlarmPopupActivity_MembersInjector.create(
         MembersInjectors.<ExtendableFragmentActivity>noOp(), alarmManagerProvider, settingsManagerProvider,
         deviceInfoProvider, screenStatusManagerProvider);
+    this.voiceEnrollmentActivityMembersInjector = VoiceEnrollmentActivity_MembersInjector.create(
+        MembersInjectors.<ExtendableActivity>noOp(), settingsManagerProvider, bluetoothManagerProvider);
+    this.voiceEnrollmentViewMembersInjector = VoiceEnrollmentView_MembersInjector.create(
+        MembersInjectors.<RelativeLayout>noOp(), settingsManagerProvider);
+    this.nameCaptureViewMembersInjector = NameCaptureView_MembersInjector.create(
+        MembersInjectors.<RelativeLayout>noOp(), settingsManagerProvider);
+    phraseSpotterEngine.register();
   }
 
   private static <T> Provider<T> single(Provider<T> factory) {
@@ -165,5 +185,21 @@ public final class AppComponent {
 
   public void inject(AlarmPopupActivity activity) {
     alarmPopupActivityMembersInjector.injectMembers(activity);
+  }
+
+  public void inject(VoiceEnrollmentActivity activity) {
+    voiceEnrollmentActivityMembersInjector.injectMembers(activity);
+  }
+
+  public void inject(VoiceEnrollmentView view) {
+    voiceEnrollmentViewMembersInjector.injectMembers(view);
+  }
+
+  public void inject(NameCaptureView view) {
+    nameCaptureViewMembersInjector.injectMembers(view);
+  }
+
+  public PhraseSpotterEngine phraseSpotterEngine() {
+    return phraseSpotterEngine;
   }
 }

@@ -1,0 +1,7 @@
+package com.ixnotec.balerion.events.phrasespotter;
+
+/**
+ * Asks the phrase spotter to start spotting.
+ */
+public class PhraseSpotterRequest extends PhraseSpotterRequestBase {
+}
