@@ -17,6 +17,7 @@ public final class LayoutResources {
     public static final int resolve_list_item = R.layout.resolve_list_item;
     public static final int settings_header_row = R.layout.settings_header_row;
     public static final int splash_page = R.layout.splash_page;
+    public static final int voice_enrollment = R.layout.voice_enrollment;
 
     private LayoutResources() {
     }

@@ -9,6 +9,11 @@ public final class NullSafeUtils {
     private NullSafeUtils() {
     }
 
+    /** True for null, empty or only white space. */
+    public static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
     public static boolean isNotEmpty(String value) {
         return !isNullOrEmpty(value);
     }

@@ -20,6 +20,7 @@ public class SettingsManager {
     private static final String CUSTOM_WAKE_UP_WORD = "custom_wake_up_word";
     private static final String ENROLLMENT_COUNT = "enrollment_count";
     private static final String NAME = "name";
+    private static final String NAME_CAPTURED = "name_captured";
     private static final String NAME_PRONUNCIATION = "name_pronunciation";
     private static final String USE_DEFAULT_WAKE_UP_WORD = "use_default_wake_up_word";
     private static final String VOICE_BIOMETRICS_ENROLLED = "voice_biometrics_enrolled";
@@ -128,6 +129,10 @@ public class SettingsManager {
         return isAutoStartTrigger(StringResources.pref_auto_enable_driver_mode_value_on_bluetooth);
     }
 
+    public boolean isDefaultWakeWord() {
+        return getBoolean(USE_DEFAULT_WAKE_UP_WORD, true);
+    }
+
     public boolean isDriverModeOn() {
         return getBoolean(key(StringResources.pref_driver_mode), false);
     }
@@ -192,6 +197,10 @@ public class SettingsManager {
 
     public void setName(String name) {
         setString(NAME, name);
+    }
+
+    public void setNameCaptured(boolean captured) {
+        setBoolean(NAME_CAPTURED, captured);
     }
 
     public void setNamePronunciation(String pronunciation) {
