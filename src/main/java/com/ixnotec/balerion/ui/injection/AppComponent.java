@@ -3,6 +3,9 @@ package com.ixnotec.balerion.ui.injection;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.ixnotec.androidcore.base.components.analytics.ActivityLogging;
+import com.ixnotec.androidcore.base.components.analytics.IActivityLogging;
+import com.ixnotec.androidcore.base.configuration.TtsPromptAudioResources;
 import com.ixnotec.balerion.logic.alarm.AlarmManager;
 import com.ixnotec.balerion.logic.analytics.AnalyticsManager;
 import com.ixnotec.balerion.logic.bluetooth.BluetoothManager;
@@ -12,18 +15,27 @@ import com.ixnotec.balerion.logic.deviceinfo.DeviceInfoManager;
 import com.ixnotec.balerion.logic.download.DownloadManager;
 import com.ixnotec.balerion.logic.location.LocationManager;
 import com.ixnotec.balerion.logic.locationsharing.LocationSharingManager;
+import com.ixnotec.balerion.logic.media.MediaManager;
 import com.ixnotec.balerion.logic.network.NetworkStatusManager;
+import com.ixnotec.balerion.logic.proximityDetector.IProximityDetectorManager;
+import com.ixnotec.balerion.logic.proximityDetector.ProximityDetectorManager;
 import com.ixnotec.balerion.logic.resources.ResourceManager;
 import com.ixnotec.balerion.logic.screenstatus.ScreenStatusManager;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.logic.syncengine.SyncEngineManager;
 import com.ixnotec.balerion.logic.timer.TimerManager;
+import com.ixnotec.balerion.ui.activities.extensions.DialogFlowExtension;
+import com.ixnotec.balerion.ui.activities.extensions.DialogFlowExtension_MembersInjector;
+import com.ixnotec.balerion.ui.activities.extensions.MainActivityExtension;
+import com.ixnotec.balerion.ui.activities.extensions.MainActivityExtension_MembersInjector;
+import com.ixnotec.balerion.ui.activities.extsys.ActivityExtension;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableMapActivity;
 import com.ixnotec.balerion.ui.activities.main.MainActivity;
 import com.ixnotec.balerion.ui.activities.main.MainActivity_MembersInjector;
 import com.ixnotec.balerion.ui.activities.main.MainContentLayout;
 import com.ixnotec.balerion.ui.activities.main.MainContentLayout_MembersInjector;
 import com.ixnotec.balerion.ui.hints.HintsManager;
+import com.ixnotec.balerion.ui.receipts.ReceiptsManager;
 import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
 
 import dagger.MembersInjector;
@@ -57,7 +69,14 @@ public final class AppComponent {
   private final Provider<SyncEngineManager> syncEngineManagerProvider;
   private final Provider<TimerManager> timerManagerProvider;
   private final Provider<LocationSharingManager> locationSharingManagerProvider;
+  private final Provider<MediaManager> mediaManagerProvider;
+  private final Provider<ReceiptsManager> receiptsManagerProvider;
+  private final Provider<IActivityLogging> activityLoggingProvider;
+  private final Provider<TtsPromptAudioResources[]> audioResourcesProvider;
+  private final Provider<IProximityDetectorManager> proximityDetectorManagerProvider;
   private final MembersInjector<MainActivity> mainActivityMembersInjector;
+  private final MembersInjector<DialogFlowExtension> dialogFlowExtensionMembersInjector;
+  private final MembersInjector<MainActivityExtension> mainActivityExtensionMembersInjector;
   private final MembersInjector<MainContentLayout> mainContentLayoutMembersInjector;
 
   public AppComponent(Context applicationContext) {
@@ -79,10 +98,26 @@ public final class AppComponent {
     this.syncEngineManagerProvider = single(() -> new SyncEngineManager(contextProvider.get()));
     this.timerManagerProvider = single(() -> new TimerManager(contextProvider.get()));
     this.locationSharingManagerProvider = single(() -> new LocationSharingManager(contextProvider.get()));
+    this.mediaManagerProvider = single(() -> new MediaManager(contextProvider.get()));
+    this.receiptsManagerProvider = single(ReceiptsManager::new);
+    this.activityLoggingProvider = single(ActivityLogging::new);
+    // The configuration has no recorded prompts here.
+    this.audioResourcesProvider = () -> new TtsPromptAudioResources[0];
+    this.proximityDetectorManagerProvider = single(() -> new ProximityDetectorManager(contextProvider.get()));
     this.mainActivityMembersInjector = MainActivity_MembersInjector.create(
         MembersInjectors.<ExtendableMapActivity>noOp(), coreManagerProvider, settingsManagerProvider);
     this.mainContentLayoutMembersInjector = MainContentLayout_MembersInjector.create(
         MembersInjectors.<FrameLayout>noOp(), settingsManagerProvider);
+    this.dialogFlowExtensionMembersInjector = DialogFlowExtension_MembersInjector.create(
+        MembersInjectors.<ActivityExtension>noOp(), coreManagerProvider, activityLoggingProvider, receiptsManagerProvider,
+        syncEngineManagerProvider, analyticsManagerProvider, settingsManagerProvider, resourceManagerProvider);
+    this.mainActivityExtensionMembersInjector = MainActivityExtension_MembersInjector.create(
+        MembersInjectors.<ActivityExtension>noOp(), networkStatusManagerProvider, backgroundJobRunnerManagerProvider,
+        downloadManagerProvider, configurationManagerProvider, settingsManagerProvider, resourceManagerProvider,
+        alarmManagerProvider, mediaManagerProvider, locationManagerProvider, deviceInfoManagerProvider, hintsManagerProvider,
+        screenStatusManagerProvider, bluetoothManagerProvider, receiptsManagerProvider, syncEngineManagerProvider,
+        analyticsManagerProvider, activityLoggingProvider, coreManagerProvider, audioResourcesProvider,
+        proximityDetectorManagerProvider);
   }
 
   private static <T> Provider<T> single(Provider<T> factory) {
@@ -95,5 +130,13 @@ public final class AppComponent {
 
   public void inject(MainContentLayout layout) {
     mainContentLayoutMembersInjector.injectMembers(layout);
+  }
+
+  public void inject(DialogFlowExtension extension) {
+    dialogFlowExtensionMembersInjector.injectMembers(extension);
+  }
+
+  public void inject(MainActivityExtension extension) {
+    mainActivityExtensionMembersInjector.injectMembers(extension);
   }
 }

@@ -10,14 +10,14 @@ import com.ixnotec.balerion.ui.views.conversation.ConversationTerminatedListener
 class ApplicationStateTransitionListener implements ConversationTerminatedListener
 {
 	final MainActivityExtension extension;
-	final MainActivityExtension.ApplicationState newState;
+	final ApplicationState newState;
 	final boolean helpAlreadyInitiated;
 	final ClearType clearDialog;
 	final Runnable extraPostProcessor;
 
 	ApplicationStateTransitionListener(
 			MainActivityExtension extension,
-			final MainActivityExtension.ApplicationState newState,
+			final ApplicationState newState,
 			final boolean helpAlreadyInitiated,
 			final ClearType clearDialog,
 			final Runnable extraPostProcessor)

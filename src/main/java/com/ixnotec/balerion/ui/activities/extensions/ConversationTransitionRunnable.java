@@ -39,14 +39,14 @@ class ConversationTransitionRunnable implements Runnable
 			extension.setSavedState(null);
 		}
 
-		extension.changeApplicationState(MainActivityExtension.ApplicationState.CONVERSATION, false, clearUiStateAndSettings);
+		extension.changeApplicationState(ApplicationState.CONVERSATION, false, clearUiStateAndSettings);
 
 		// At most one dialog is offered, in the priority enrollment, rating, upgrade, and only
 		// when no dialog has been shown and dialog flow is idle.
 		if ((extension.hasShownDialog() == false) && (extension.getDialogFlowExtension().isWorking() == false))
 		{
 			DebugLog.debug(this, "_transitionToConversationStateRunnable: Dialog check");
-			if (extension._settingsManager.get().shouldShowVbEnrollment())
+			if (extension._settingsManager.get().shouldShowImplicitVBEnrollment())
 			{
 				MainActivityExtension.showImplicitVBEnrollmentDialog();
 			}
@@ -65,7 +65,7 @@ class ConversationTransitionRunnable implements Runnable
 		if (clearUiStateAndSettings == ClearType.ALL)
 		{
 			DebugLog.debug(this, "[_transitionToConversationStateRunnable] addWelcomeMessageOrDashboard: false");
-			String welcomeMessage = extension._resourceManager.get().getWelcomeMessage(false);
+			String welcomeMessage = extension._resourceManager.get().getWelcomeContent(false);
 			EventBus.post(new ConversationLayoutEventBuilder().withText(welcomeMessage).build());
 		}
 	}

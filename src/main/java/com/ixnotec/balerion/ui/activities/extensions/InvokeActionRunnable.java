@@ -6,10 +6,10 @@ import com.ixnotec.balerion.ui.receipts.DialogFlowConversationEvent;
  * Defers a receipt action so it runs when the runnable is posted, not at creation.
  */
 class InvokeActionRunnable implements Runnable {
-    final DialogFlowConversationListener listener;
+    final MainActivityExtension$DialogFlowConversationListener listener;
     final DialogFlowConversationEvent event;
 
-    InvokeActionRunnable(DialogFlowConversationListener dialogFlowConversationListener, DialogFlowConversationEvent event) {
+    InvokeActionRunnable(MainActivityExtension$DialogFlowConversationListener dialogFlowConversationListener, DialogFlowConversationEvent event) {
         this.listener = dialogFlowConversationListener;
         this.event = event;
     }

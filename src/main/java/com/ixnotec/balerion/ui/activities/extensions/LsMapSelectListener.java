@@ -1,13 +1,13 @@
 package com.ixnotec.balerion.ui.activities.extensions;
 
-import com.ixnotec.balerion.ui.activities.main.MainContentLayout;
-import com.ixnotec.balerion.ui.activities.main.MainContentLayout.MainContentPageConfigurator;
+import com.ixnotec.balerion.ui.activities.main.MainContentLayout$MainContentPageConfigurator;
+import com.ixnotec.balerion.ui.activities.main.MainContentLayout$OnPageSelectListener;
 import com.ixnotec.balerion.ui.views.conversation.ConversationLayoutEventBuilder;
 import com.ixnotec.balerion.ui.views.conversation.IConversationLayout;
 import com.ixnotec.balerion.ui.views.conversation.LsMapData;
 import com.ixnotec.balerion.util.EventBus;
 
-class LsMapSelectListener implements MainContentLayout.OnPageSelectListener
+class LsMapSelectListener implements MainContentLayout$OnPageSelectListener
 {
 	final MainActivityExtension extension;
 
@@ -20,7 +20,7 @@ class LsMapSelectListener implements MainContentLayout.OnPageSelectListener
 	 * Only the first selection of the page switches the conversation layout to LSMAP; later
 	 * reselections leave the shown map data as it is.
 	 */
-	@Override public void onSelected(MainContentPageConfigurator page, boolean isFirst)
+	@Override public void onSelected(MainContentLayout$MainContentPageConfigurator page, boolean isFirst)
 	{
 		if (isFirst)
 		{

@@ -2,7 +2,6 @@ package com.ixnotec.balerion.ui.activities.extensions;
 
 import com.ixnotec.balerion.ui.services.DialogOverEventService;
 import com.ixnotec.balerion.ui.views.conversation.ConversationLayoutEvent;
-import com.ixnotec.balerion.ui.views.conversation.ConversationLayoutEvent$Type;
 import com.ixnotec.balerion.ui.views.conversation.ConversationLayoutEventBuilder;
 import com.ixnotec.balerion.util.DebugLog;
 import com.ixnotec.balerion.util.EventBus;
@@ -20,7 +19,7 @@ class MainActivityExtension$18
 	public boolean isInDialog()
 	{
 		// Subscribers fill in the receipt-in-dialog answer while the event is posted.
-		ConversationLayoutEvent conversationlayoutevent = (new ConversationLayoutEventBuilder()).withType(ConversationLayoutEvent$Type.RECEIPTINDIALOG).build();
+		ConversationLayoutEvent conversationlayoutevent = (new ConversationLayoutEventBuilder()).withType(ConversationLayoutEvent.Type.RECEIPTINDIALOG).build();
 		EventBus.post(conversationlayoutevent);
 		DebugLog.log(this, (new StringBuilder()).append("_conversationLayoutContainer.receiptInDialog() ").append(conversationlayoutevent.isReceiptInDialog()).toString());
 		DebugLog.log(this, (new StringBuilder()).append("_dfExt.state() ").append(owner.getDialogFlowExtension().state()).toString());

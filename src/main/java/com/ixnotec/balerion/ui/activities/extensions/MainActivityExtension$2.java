@@ -18,7 +18,7 @@ class MainActivityExtension$2
 		// then dropped and only logged.
 		if(owner._actionSynchronizer != null)
 		{
-			owner._actionSynchronizer.signal(ActivityReadySynchronizer$Event.AUDIO_FOCUS_INIT, true);
+			owner._actionSynchronizer.setReady(ActivityReadySynchronizer$Event.AUDIO_FOCUS_INIT, true);
 			return;
 		} else
 		{

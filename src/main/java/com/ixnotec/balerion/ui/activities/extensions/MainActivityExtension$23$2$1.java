@@ -3,8 +3,8 @@ package com.ixnotec.balerion.ui.activities.extensions;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.ixnotec.balerion.Strings;
-import com.ixnotec.balerion.util.ResourceUtils;
+import com.ixnotec.balerion.StringResources;
+import com.ixnotec.balerion.util.ResourceUtil;
 
 class MainActivityExtension$23$2$1
 	implements Runnable
@@ -25,9 +25,9 @@ class MainActivityExtension$23$2$1
 		Bundle bundle = new Bundle();
 		// User-initiated sharing gets the general error text; otherwise the in-app error text.
 		if(task.isUserInitiated)
-			bundle.putString("body", ResourceUtils.getString(task.listener.owner._context, Strings.location_sharing_general_error_popup_message));
+			bundle.putString("body", ResourceUtil.getString(task.listener.owner._context, StringResources.location_sharing_general_error_popup_message));
 		else
-			bundle.putString("body", ResourceUtils.getString(task.listener.owner._context, Strings.location_sharing_inapp_error_popup_message));
+			bundle.putString("body", ResourceUtil.getString(task.listener.owner._context, StringResources.location_sharing_inapp_error_popup_message));
 		message.setData(bundle);
 		task.listener.owner.handleLocationShareMessage(message);
 	}

@@ -14,7 +14,7 @@ class MainActivityExtension$23$2
 	public void run()
 	{
 		// Leaves the map view first, then shows the error on the UI thread.
-		listener.owner.changeApplicationState(MainActivityExtension$ApplicationState.CONVERSATION);
+		listener.owner.changeApplicationState(ApplicationState.CONVERSATION);
 		listener.owner.parent().runOnUiThread(new MainActivityExtension$23$2$1(this));
 	}
 

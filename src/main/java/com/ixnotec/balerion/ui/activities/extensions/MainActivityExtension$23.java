@@ -44,7 +44,7 @@ class MainActivityExtension$23
 	@Override
 	public boolean isViewingLSMap()
 	{
-		return owner._applicationState == MainActivityExtension$ApplicationState.LSMAP;
+		return owner._applicationState == ApplicationState.LSMAP;
 	}
 
 	@Override
@@ -58,8 +58,8 @@ class MainActivityExtension$23
 	public void resetLSView()
 	{
 		// Does nothing unless the map is showing.
-		if(owner._applicationState == MainActivityExtension$ApplicationState.LSMAP)
-			owner.changeApplicationState(MainActivityExtension$ApplicationState.CONVERSATION);
+		if(owner._applicationState == ApplicationState.LSMAP)
+			owner.changeApplicationState(ApplicationState.CONVERSATION);
 	}
 
 	@Override
@@ -71,7 +71,7 @@ class MainActivityExtension$23
 		MainActivityExtension mainactivityextension;
 		StringBuilder stringbuilder;
 		boolean inLsMap;
-		if(owner._applicationState == MainActivityExtension$ApplicationState.LSMAP)
+		if(owner._applicationState == ApplicationState.LSMAP)
 			showMap = true;
 		else
 			showMap = false;
@@ -82,7 +82,7 @@ class MainActivityExtension$23
 			currentPeerId = null;
 		mainactivityextension = owner;
 		stringbuilder = (new StringBuilder()).append("updateMap userObject=").append(userObject).append(" inLsMap=");
-		if(owner._applicationState == MainActivityExtension$ApplicationState.LSMAP)
+		if(owner._applicationState == ApplicationState.LSMAP)
 			inLsMap = true;
 		else
 			inLsMap = false;
@@ -93,7 +93,7 @@ class MainActivityExtension$23
 		// A non-null userObject opens the map regardless of peer, overriding the check above.
 		if(userObject != null)
 		{
-			owner.changeApplicationState(MainActivityExtension$ApplicationState.LSMAP);
+			owner.changeApplicationState(ApplicationState.LSMAP);
 			showMap = true;
 		}
 		// The event is posted to the handler, so it arrives after the state change.

@@ -16,8 +16,8 @@ class MainActivityExtension$24$1
 	{
 		// Tab search keeps its state; any other state returns to the conversation before
 		// recording.
-		if(listener.owner._applicationState != MainActivityExtension$ApplicationState.TABSEARCH)
-			listener.owner.changeApplicationState(MainActivityExtension$ApplicationState.CONVERSATION);
+		if(listener.owner._applicationState != ApplicationState.TABSEARCH)
+			listener.owner.changeApplicationState(ApplicationState.CONVERSATION);
 		listener.owner.getDialogFlowExtension().startManualRecording();
 	}
 

@@ -28,7 +28,7 @@ class MainActivityExtension$25
 	public void open()
 	{
 		// Passes the owner's current managers and audio resources to the popup on each open.
-		MenuHelper.showPopup(owner.getMainActivity(), (SettingsManager)owner._settingsManager.get(), (ReceiptsManager)owner._receiptsManager.get(), (AnalyticsManager)owner._analyticsManager.get(), (NetworkStatusManager)owner._networkStatusManager.get(), (CoreManager)owner._coreManager.get(), (TtsPromptAudioResources[])owner._audioResources.getArray());
+		MenuHelper.showPopup(owner.getMainActivity(), (SettingsManager)owner._settingsManager.get(), (ReceiptsManager)owner._receiptsManager.get(), (AnalyticsManager)owner._analyticsManager.get(), (NetworkStatusManager)owner._networkStatusManager.get(), (CoreManager)owner._coreManager.get(), (TtsPromptAudioResources[])owner._audioResources.get());
 	}
 
 	final MainActivityExtension owner;

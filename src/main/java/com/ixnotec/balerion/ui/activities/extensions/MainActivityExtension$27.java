@@ -28,7 +28,7 @@ class MainActivityExtension$27
 		// Cancels the current turn before switching to the map, so the map event arrives in LSMAP
 		// state.
 		owner.getDialogFlowExtension().cancelTurn(false);
-		owner.changeApplicationState(MainActivityExtension$ApplicationState.LSMAP);
+		owner.changeApplicationState(ApplicationState.LSMAP);
 		EventBus.post(new LocationShareEvent(lon, lat, peerId, userName, endTime));
 	}
 

@@ -4,7 +4,7 @@ import com.ixnotec.androidcore.base.components.analytics.IActivityLogging;
 import com.ixnotec.balerion.events.analytics.AnalyticsSetTimeEvent;
 import com.ixnotec.balerion.events.analytics.IAnalyticsSetTimeEvent;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
-import com.ixnotec.balerion.ui.activities.main.ExitFlags.Flags;
+import com.ixnotec.balerion.ui.activities.main.ExitFlags$Flags;
 import com.ixnotec.balerion.ui.activities.main.IDialogOverListener;
 import com.ixnotec.balerion.ui.popup.ActivityIntentScheduler;
 import com.ixnotec.balerion.ui.services.DialogOverEventService;
@@ -37,7 +37,7 @@ class MainActivityExtension$6 implements IDialogOverListener {
         // state.
         this.isInDialog = false;
         ActivityIntentScheduler.runPending();
-        MainActivityExtension.getExitFlags(this.extension).unset(Flags.FLAG_START_NEW_CONVERSATION);
+        MainActivityExtension.getExitFlags(this.extension).unset(ExitFlags$Flags.FLAG_START_NEW_CONVERSATION);
         // The pending flag keeps only one delayed dialog scheduled at a time; nothing is scheduled
         // while dialog flow is still working.
         if (!MainActivityExtension.isPendingDialog(this.extension) && !this.extension.getDialogFlowExtension().isWorking()) {
@@ -72,7 +72,7 @@ class MainActivityExtension$6 implements IDialogOverListener {
     public void onReady() {
         ActivityIntentScheduler.runPending();
         // The lookup can return null; if it does, no dialog is scheduled.
-        DialogOverEventService dialogOverService = (DialogOverEventService) ServiceRegistry.lookup("IOnDialogOverEventService");
+        DialogOverEventService dialogOverService = (DialogOverEventService) ServiceRegistry.getService("IOnDialogOverEventService");
         if (dialogOverService != null) {
             boolean inDialog = dialogOverService.isInDialog();
             DebugLog.log(this, "IDialogOverListener:onFinished:onReady(), inDialog = " + inDialog);

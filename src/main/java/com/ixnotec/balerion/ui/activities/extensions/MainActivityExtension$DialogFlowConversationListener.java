@@ -83,7 +83,7 @@ class MainActivityExtension$DialogFlowConversationListener extends EventSubscrib
                 // Receipts are kept open on timeout while in tab search, when no domain is set, or
                 // for the "question" and "stockprice" domains; otherwise the current receipt is
                 // cleared, then all receipts are reset and closed, in that order.
-                if (MainActivityExtension.getApplicationState(extension) != MainActivityExtension$ApplicationState.TABSEARCH && MainActivityExtension.getCurrentDomain(extension) != null && !"question".equals(MainActivityExtension.getCurrentDomain(extension)) && !"stockprice".equals(MainActivityExtension.getCurrentDomain(extension))) {
+                if (MainActivityExtension.getApplicationState(extension) != ApplicationState.TABSEARCH && MainActivityExtension.getCurrentDomain(extension) != null && !"question".equals(MainActivityExtension.getCurrentDomain(extension)) && !"stockprice".equals(MainActivityExtension.getCurrentDomain(extension))) {
                     EventBus.post((new ReceiptBuilder()).clearCurrentReceipt().build());
                     EventBus.post((new ReceiptBuilder()).resetReceipts().build());
                     EventBus.post((new ReceiptBuilder()).closeReceipts().build());
@@ -125,7 +125,7 @@ class MainActivityExtension$DialogFlowConversationListener extends EventSubscrib
                     }
                     // A domain resource must always carry a domain; the null checks below still
                     // cover a build where the assertion does not stop execution.
-                    Assertions.assertTrue(hasDomain);
+                    Assertions.check(hasDomain);
                     if (domain != null) {
                         // The comparison is exact and case-sensitive; an equal domain name means
                         // no change, so the keyboard stays and tab search is kept.
@@ -141,8 +141,8 @@ class MainActivityExtension$DialogFlowConversationListener extends EventSubscrib
                 // The layout is told the new domain, possibly null, before state changes so views
                 // update first.
                 EventBus.post((new ConversationLayoutEventBuilder()).setDomain(domain).build());
-                if (MainActivityExtension.getApplicationState(extension) == MainActivityExtension$ApplicationState.TABSEARCH && domainChanged && leaveTabSearch)
-                    extension.changeApplicationState(MainActivityExtension$ApplicationState.CONVERSATION);
+                if (MainActivityExtension.getApplicationState(extension) == ApplicationState.TABSEARCH && domainChanged && leaveTabSearch)
+                    extension.changeApplicationState(ApplicationState.CONVERSATION);
                 if (domainChanged)
                     ViewUtils.hideKeyboard();
                 // The current domain and listener are stored last, after domainChanged has been
@@ -153,12 +153,12 @@ class MainActivityExtension$DialogFlowConversationListener extends EventSubscrib
             }
             
             case ONRECEIPTEVENT:
-                DebugLog.debug(extension, (new StringBuilder("onReceiptEvent(")).append(dialogFlowConversationEvent.receiptEvent).append(")").toString());
+                DebugLog.debug(extension, (new StringBuilder("onReceiptEvent(")).append(dialogFlowConversationEvent.action).append(")").toString());
                 // The task timer starts and user interaction is recorded at once; the receipt
                 // event itself is handled later on the extension's handler.
                 AnalyticsV2TaskCompletedEvent.markStart();
                 ConversationItem.setUserInteracted(true);
-                extension._handler.post(new MainActivityExtension$DialogFlowConversationListener$ReceiptEventRunnable(this, dialogFlowConversationEvent));
+                extension._handler.post(new InvokeActionRunnable(this, dialogFlowConversationEvent));
                 break;
 
             case ONRECEIPTCAUSINGEXIT:
@@ -188,7 +188,7 @@ class MainActivityExtension$DialogFlowConversationListener extends EventSubscrib
                         MainActivityExtension.setPendingCall(extension, null);
                     }
                     AnalyticsV2TaskCompletedEvent.setMethodType(AnalyticsV2TaskCompletedEvent$MethodType.button);
-                    EventBus.post((new AnalyticsEventBuilder()).setAction("cancel-button").build());
+                    EventBus.post((new AnalyticsEventBuilder()).setName("cancel-button").build());
                 }
                 dialogFlowConversationEvent.receipt.invokeButton(dialogFlowConversationEvent.button, false);
                 break;
@@ -205,7 +205,7 @@ class MainActivityExtension$DialogFlowConversationListener extends EventSubscrib
                 // starts only in conversation or tab search state.
                 if (((SettingsManager)extension._settingsManager.get()).isConversationEnabled()) {
                     HandlerUtils.removeAllMessages(MainActivityExtension.getMainHandler(extension));
-                    if (MainActivityExtension.getApplicationState(extension) == MainActivityExtension$ApplicationState.CONVERSATION || MainActivityExtension.getApplicationState(extension) == MainActivityExtension$ApplicationState.TABSEARCH)
+                    if (MainActivityExtension.getApplicationState(extension) == ApplicationState.CONVERSATION || MainActivityExtension.getApplicationState(extension) == ApplicationState.TABSEARCH)
                         MainActivityExtension.startConversation(extension, dialogFlowConversationEvent.conversation);
                 }
                 break;
@@ -219,14 +219,14 @@ class MainActivityExtension$DialogFlowConversationListener extends EventSubscrib
             	 extension.changeProcessingState(DialogFlowExtension$ProcessingState.READY);
                  EventBus.post((new ConversationLayoutEventBuilder()).showTabSearchFromUrl(dialogFlowConversationEvent.url, dialogFlowConversationEvent.text, dialogFlowConversationEvent.extras, dialogFlowConversationEvent.fromTabSearch, (BackgroundJobRunnerManager)extension._backgroundJobRunnerManager.get(), (SettingsManager)extension._settingsManager.get(), (MediaManager)extension._mediaManager.get(), (LocationManager)extension._locationManager.get(), (DeviceInfoManager)extension._deviceInfoManager.get()).build());
                  EventBus.post((new ConversationLayoutEventBuilder()).setTabSearchListener(MainActivityExtension.getTabSearchListener(extension)).build());
-                 extension.changeApplicationState(MainActivityExtension$ApplicationState.TABSEARCH);
+                 extension.changeApplicationState(ApplicationState.TABSEARCH);
                  MainActivityExtension.getFeedbackNotificationHelper(extension).determineIfShouldShow(true);
                  break;
                  
          	case ONCONVERSATIONMODE:
          		DebugLog.debug(extension, (new StringBuilder("onConversationMode()")).toString());
-         		if(MainActivityExtension.getApplicationState(extension) == MainActivityExtension$ApplicationState.TABSEARCH)
-         			extension.changeApplicationState(MainActivityExtension$ApplicationState.CONVERSATION);
+         		if(MainActivityExtension.getApplicationState(extension) == ApplicationState.TABSEARCH)
+         			extension.changeApplicationState(ApplicationState.CONVERSATION);
          		// Items queued while tab search was shown are replayed into the conversation on
          		// leaving it.
          		MainActivityExtension.getPendingUserConversation(extension).show();
@@ -239,8 +239,8 @@ class MainActivityExtension$DialogFlowConversationListener extends EventSubscrib
                  TabSearchReceipt tabsearchreceipt = (TabSearchReceipt)dialogFlowConversationEvent.receipt;
                  extension.changeProcessingState(DialogFlowExtension$ProcessingState.READY);
                  if (!dialogFlowConversationEvent.success) {
-                     if (MainActivityExtension.getApplicationState(extension) == MainActivityExtension$ApplicationState.TABSEARCH)
-                         extension.changeApplicationState(MainActivityExtension$ApplicationState.CONVERSATION);
+                     if (MainActivityExtension.getApplicationState(extension) == ApplicationState.TABSEARCH)
+                         extension.changeApplicationState(ApplicationState.CONVERSATION);
                      EventBus.post((new ConversationLayoutEventBuilder()).hideTabSearch().build());
                  } else {
                      // A receipt that keeps the previous domain moves the current domain to
@@ -251,9 +251,9 @@ class MainActivityExtension$DialogFlowConversationListener extends EventSubscrib
                      } else
                         MainActivityExtension.setPreviousDomain(extension, null);
              		tabsearchreceipt.attach(extension.parent());
-                     EventBus.post((new ConversationLayoutEventBuilder()).showTabSearch(new MainActivityExtension$DialogFlowConversationListener$TabSearchCallback(this, tabsearchreceipt), (BackgroundJobRunnerManager)extension._backgroundJobRunnerManager.get(), (SettingsManager)extension._settingsManager.get(), (MediaManager)extension._mediaManager.get(), (LocationManager)extension._locationManager.get(), (DeviceInfoManager)extension._deviceInfoManager.get()).build());
+                     EventBus.post((new ConversationLayoutEventBuilder()).showTabSearch(new TabSearchPageSelectListener(this, tabsearchreceipt), (BackgroundJobRunnerManager)extension._backgroundJobRunnerManager.get(), (SettingsManager)extension._settingsManager.get(), (MediaManager)extension._mediaManager.get(), (LocationManager)extension._locationManager.get(), (DeviceInfoManager)extension._deviceInfoManager.get()).build());
                      EventBus.post((new ConversationLayoutEventBuilder()).setTabSearchListener(MainActivityExtension.getTabSearchListener(extension)).build());
-                     extension.changeApplicationState(MainActivityExtension$ApplicationState.TABSEARCH);
+                     extension.changeApplicationState(ApplicationState.TABSEARCH);
                      MainActivityExtension.getFeedbackNotificationHelper(extension).determineIfShouldShow(true);
                  }
                  // Pending items are dropped whether tab search opened or failed, so they are

@@ -4,7 +4,7 @@ package com.ixnotec.balerion.ui.activities.extensions;
  * Delayed task that drops the screen lock and stops bypassing the lock screen once the inactivity
  * delay passes.
  */
-class MainActivityExtension$ForceInactivityTimeoutTask extends MainActivityExtension$ActivityTask {
+class MainActivityExtension$ForceInactivityTimeoutTask extends ActivityTask {
 
     long delay;
     final MainActivityExtension extension;

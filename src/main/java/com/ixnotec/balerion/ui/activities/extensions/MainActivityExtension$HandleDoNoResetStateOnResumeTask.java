@@ -4,7 +4,7 @@ package com.ixnotec.balerion.ui.activities.extensions;
  * On resume, returns processing to READY unless speech output is under way or a recording has been
  * started and must be kept.
  */
-class MainActivityExtension$HandleDoNoResetStateOnResumeTask extends MainActivityExtension$ActivityTask {
+class MainActivityExtension$HandleDoNoResetStateOnResumeTask extends ActivityTask {
     boolean doNotResetStateOnResume;
     final MainActivityExtension extension;
 

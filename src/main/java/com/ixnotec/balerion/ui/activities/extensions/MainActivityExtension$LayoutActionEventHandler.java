@@ -50,7 +50,7 @@ class MainActivityExtension$LayoutActionEventHandler extends EventSubscriber {
             case ONDRIVERMODETOGGLE:
                 // Driver mode is toggled by posting a preference change event; the setting itself
                 // is changed by whoever handles that event.
-                EventBus.post((new PreferenceChangedEvent()).setPreference(StringResources.pref_driver_mode).build());
+                EventBus.post((new PreferenceChangedEvent()).setPreferenceId(StringResources.pref_driver_mode).build());
                 break;
 
             default:

@@ -3,7 +3,7 @@ package com.ixnotec.balerion.ui.activities.extensions;
 /**
  * Task that shows help, noting whether it was requested by voice.
  */
-class MainActivityExtension$ShowHelpTask extends MainActivityExtension$ActivityTask {
+class MainActivityExtension$ShowHelpTask extends ActivityTask {
 
     boolean byVoice;
     final MainActivityExtension extension;

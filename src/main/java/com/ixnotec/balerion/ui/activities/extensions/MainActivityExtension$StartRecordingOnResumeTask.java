@@ -12,7 +12,7 @@ import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
  * Task run when the activity resumes and recording should begin on its own; the actual start
  * happens off the calling thread.
  */
-class MainActivityExtension$StartRecordingOnResumeTask extends MainActivityExtension$ActivityTask
+class MainActivityExtension$StartRecordingOnResumeTask extends ActivityTask
 {
   final MainActivityExtension extension;
 

@@ -45,7 +45,7 @@ class MainActivityExtension$TestCommandEventHandler extends EventSubscriber
       {
         // The flag is set before the settings screen starts, so the main activity's exit handling
         // sees it when it leaves.
-        MainActivityExtension._access$500(this.extension).set(ExitFlags$Flags.FLAG_DO_NOT_RESET);
+        MainActivityExtension.getExitFlags(this.extension).set(ExitFlags$Flags.FLAG_DO_NOT_RESET);
         Intent intent = new Intent(this.extension.parent(), SettingsActivity.class);
         this.extension.parent().startActivity(intent);
         break;

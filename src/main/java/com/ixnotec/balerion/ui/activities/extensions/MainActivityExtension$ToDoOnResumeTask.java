@@ -2,7 +2,7 @@ package com.ixnotec.balerion.ui.activities.extensions;
 
 import com.ixnotec.balerion.logic.settings.SettingsManager;
 
-class MainActivityExtension$ToDoOnResumeTask extends MainActivityExtension$ActivityTask
+class MainActivityExtension$ToDoOnResumeTask extends ActivityTask
 {
   final MainActivityExtension extension;
 

@@ -1,6 +1,6 @@
 package com.ixnotec.balerion.ui.activities.extensions;
 
-import com.ixnotec.balerion.ui.util.ActivityReadySynchronizer;
+import com.ixnotec.balerion.ui.util.ActivityReadySynchronizer$Event;
 import com.ixnotec.balerion.util.CompletionListener;
 import com.ixnotec.balerion.util.DebugLog;
 
@@ -22,8 +22,8 @@ class NormalActionCompletionListener implements CompletionListener {
         this.mainExtension._activityTaskSynchronizer.setEnabled(true);
         // Clearing CREATED, RESUMED and FOCUSED means the next normal action waits for all three
         // events again.
-        MainActivityExtension.getNormalActionSynchronizer(this.mainExtension).setReady(ActivityReadySynchronizer.Event.CREATED, false);
-        MainActivityExtension.getNormalActionSynchronizer(this.mainExtension).setReady(ActivityReadySynchronizer.Event.RESUMED, false);
-        MainActivityExtension.getNormalActionSynchronizer(this.mainExtension).setReady(ActivityReadySynchronizer.Event.FOCUSED, false);
+        MainActivityExtension.getNormalActionSynchronizer(this.mainExtension).setReady(ActivityReadySynchronizer$Event.CREATED, false);
+        MainActivityExtension.getNormalActionSynchronizer(this.mainExtension).setReady(ActivityReadySynchronizer$Event.RESUMED, false);
+        MainActivityExtension.getNormalActionSynchronizer(this.mainExtension).setReady(ActivityReadySynchronizer$Event.FOCUSED, false);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixnotec.balerion.ui.activities.extensions;
 
-import com.ixnotec.balerion.ui.util.ActivityReadySynchronizer;
+import com.ixnotec.balerion.ui.util.ActivityReadySynchronizer$Event;
 import com.ixnotec.balerion.util.CompletionListener;
 import com.ixnotec.balerion.util.DebugLog;
 
@@ -21,7 +21,7 @@ class ProximityActionCompletionListener implements CompletionListener {
         this.mainExtension._activityTaskSynchronizer.setEnabled(true);
         // CREATED is left alone here, so only resume and focus must recur before the next
         // proximity action.
-        MainActivityExtension.getProximityActionSynchronizer(this.mainExtension).setReady(ActivityReadySynchronizer.Event.RESUMED, false);
-        MainActivityExtension.getProximityActionSynchronizer(this.mainExtension).setReady(ActivityReadySynchronizer.Event.FOCUSED, false);
+        MainActivityExtension.getProximityActionSynchronizer(this.mainExtension).setReady(ActivityReadySynchronizer$Event.RESUMED, false);
+        MainActivityExtension.getProximityActionSynchronizer(this.mainExtension).setReady(ActivityReadySynchronizer$Event.FOCUSED, false);
     }
 }

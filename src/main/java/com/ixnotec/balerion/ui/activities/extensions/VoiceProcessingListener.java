@@ -8,7 +8,7 @@ import com.ixnotec.balerion.util.EventBus;
 
 import java.util.List;
 
-class VoiceProcessingListener implements DialogFlowExtension.IVoiceProcessingListener
+class VoiceProcessingListener implements DialogFlowExtension$IVoiceProcessingListener
 {
 	final MainActivityExtension extension;
 
@@ -17,7 +17,7 @@ class VoiceProcessingListener implements DialogFlowExtension.IVoiceProcessingLis
 		this.extension  = extension;
 	}
 
-	@Override public void onChangedState(DialogFlowExtension.ProcessingState newState)
+	@Override public void onChangedState(DialogFlowExtension$ProcessingState newState)
 	{
 		DebugLog.debug(extension, "onChangedState(" + newState.name() + ")");
 
@@ -40,7 +40,7 @@ class VoiceProcessingListener implements DialogFlowExtension.IVoiceProcessingLis
 		}
 	}
 
-	@Override public void onChangingState(DialogFlowExtension.ProcessingState state)
+	@Override public void onChangingState(DialogFlowExtension$ProcessingState state)
 	{
 		DebugLog.debug(extension, "onChangingState(" + state.name() + ")");
 		if (extension.isStateTrackerActive())
@@ -62,11 +62,12 @@ class VoiceProcessingListener implements DialogFlowExtension.IVoiceProcessingLis
 		{
 			extension.getDictationHandler().finishDictation();
 		}
-		// The state comes from the last partial or final result; it stays set after use, so a
-		// later dictation with no handler reapplies the old state.
+		// The state comes from the last partial or final result of this dictation; it is used
+		// once, so a later dictation with no result does not reapply it.
 		if (newState != null)
 		{
 			extension.changeProcessingState(newState);
+			newState = null;
 		}
 	}
 
@@ -74,7 +75,7 @@ class VoiceProcessingListener implements DialogFlowExtension.IVoiceProcessingLis
 	 * Written by the result callbacks and read in onDictationDone; null until a handler has
 	 * returned a state.
 	 */
-	DialogFlowExtension.ProcessingState newState;
+	DialogFlowExtension$ProcessingState newState;
 
 	@Override public void onDictationPartialResult(List<DictationResult> listeningResults, final DictationResult topResult)
 	{
@@ -102,9 +103,9 @@ class VoiceProcessingListener implements DialogFlowExtension.IVoiceProcessingLis
 		DebugLog.debug(extension, "onRecorderClick()");
 
 		// Do not switch if in search mode
-		if (extension.getApplicationState() != MainActivityExtension.ApplicationState.TABSEARCH)
+		if (MainActivityExtension.getApplicationState(extension) != ApplicationState.TABSEARCH)
 		{
-			extension.changeApplicationState(MainActivityExtension.ApplicationState.CONVERSATION);
+			extension.changeApplicationState(ApplicationState.CONVERSATION);
 		}
 
 		EventBus.post(new ConversationLayoutEventBuilder().withRecorderClick().build());

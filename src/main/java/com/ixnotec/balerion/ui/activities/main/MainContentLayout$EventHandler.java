@@ -80,7 +80,7 @@ class MainContentLayout$EventHandler extends EventSubscriber {
                 case SHOW: {
                     final MainContentLayout$PageType page = conversationLayoutEvent.pageType;
                     DebugLog.debug(this, "show: " + page.name());
-                    this.mainContentLayout.show(page);
+                    this.mainContentLayout.show(page, conversationLayoutEvent.target);
                     break;
                 }
                 case SWITCHMICBARHELPER: {

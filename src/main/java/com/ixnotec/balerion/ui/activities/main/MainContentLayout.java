@@ -15,9 +15,11 @@ import android.widget.RelativeLayout;
 import com.ixnotec.balerion.BalerionApplication;
 import com.ixnotec.balerion.IdResources;
 import com.ixnotec.balerion.LayoutResources;
+import com.ixnotec.balerion.events.other.MainContentReadyEvent;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.ui.views.conversation.ConversationLayout;
 import com.ixnotec.balerion.ui.views.tabsearch.DragonBrowserConfigurator;
+import com.ixnotec.balerion.util.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +61,7 @@ public class MainContentLayout extends FrameLayout {
     /** Once the layout is attached and laid out, the events held back are delivered. */
     static void _runOnLayout(MainContentLayout layout) {
         layout._eventHandler.setLayoutReady();
+        EventBus.postSticky(new MainContentReadyEvent());
     }
 
     static void _applyOrientation(MainContentLayout layout, int orientation) {
@@ -101,9 +104,12 @@ public class MainContentLayout extends FrameLayout {
         _mainActivity = activity;
     }
 
-    /** Shows the page of that type, made first if there is none; of browser pages, the last. */
-    public void show(MainContentLayout$PageType pageType) {
-        select(page(pageType));
+    /**
+     * Shows the page of that type, made first if there is none; of browser pages, the last. The
+     * target, if any, is told as for a switch.
+     */
+    public void show(MainContentLayout$PageType pageType, MainContentLayout$OnPageSelectListener target) {
+        switchTo(page(pageType), target);
     }
 
     /** The microphone bar of the page shown; null when it has none. */

@@ -2,20 +2,42 @@ package com.ixnotec.balerion.ui.views.conversation;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
+import com.ixnotec.balerion.ColorResources;
+import com.ixnotec.balerion.ui.receipts.ConversationItem;
+import com.ixnotec.balerion.ui.receipts.ReceiptEvent;
+import com.ixnotec.balerion.ui.services.TransactionListener;
+import com.ixnotec.balerion.util.EventBus;
 import com.ixnotec.balerion.util.EventSubscriber;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The conversation page's scrolling view. While a session is attached it takes the conversation
- * layout events meant for it; a fling forwarded to its fling listener scrolls it.
+ * The conversation page's scrolling view: the turns of the user and of the system and the cards,
+ * newest at the bottom. While a session is attached it takes the conversation layout events meant
+ * for it and answers the questions about its cards; a fling forwarded to its fling listener
+ * scrolls it.
  */
-public class ConversationLayout extends ScrollView {
+public class ConversationLayout extends ScrollView implements IConversationLayout {
     private final GestureDetector _flingListener;
     private final Events _events = new Events();
+    private final LinearLayout _items;
     private ConversationSession _session;
+    private ConversationState _state = ConversationState.CONVERSATION;
+    private LsMapData _lsMapData;
+    private String _domain;
+    private TransactionListener _tabSearchListener;
+    /** The view of the card shown last; null when none is. */
+    private View _currentReceipt;
 
     public ConversationLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,6 +48,11 @@ public class ConversationLayout extends ScrollView {
                 return true;
             }
         });
+        _items = new LinearLayout(context);
+        _items.setOrientation(LinearLayout.VERTICAL);
+        int padding = dp(8);
+        _items.setPadding(padding, padding, padding, padding);
+        addView(_items, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void attachSession(ConversationSession session) {
@@ -63,12 +90,136 @@ public class ConversationLayout extends ScrollView {
         return _flingListener;
     }
 
+    private int dp(int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+    }
+
+    /** A bubble for the item: the user's on the right, the system's and the cards on the left. */
+    private void add(ConversationItem item) {
+        View last = _items.getChildCount() == 0 ? null : _items.getChildAt(_items.getChildCount() - 1);
+        if (last != null && ((ConversationItem) last.getTag()).isReplaceable()) {
+            _items.removeView(last);
+        }
+        TextView bubble = new TextView(getContext());
+        bubble.setTag(item);
+        bubble.setText(item.getText());
+        bubble.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        bubble.setPadding(dp(12), dp(8), dp(12), dp(8));
+        int background = item.isUserItem() ? ColorResources.conversation_user
+                : item.isSystemItem() ? ColorResources.conversation_system : ColorResources.conversation_receipt;
+        bubble.setBackgroundColor(getResources().getColor(background, null));
+        bubble.setTextColor(getResources().getColor(item.isUserItem() ? ColorResources.conversation_user_text
+                : ColorResources.conversation_system_text, null));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.gravity = item.isUserItem() ? Gravity.END : Gravity.START;
+        params.topMargin = dp(6);
+        _items.addView(bubble, params);
+        if (item.getType() == ConversationItem.Type.RECEIPT) {
+            _currentReceipt = bubble;
+        }
+        post(() -> fullScroll(FOCUS_DOWN));
+    }
+
+    private void clear(ClearType clearType) {
+        List<View> cleared = new ArrayList<>();
+        for (int i = 0; i < _items.getChildCount(); i++) {
+            View view = _items.getChildAt(i);
+            if (clearType == ClearType.ALL
+                    || clearType == ClearType.RECEIPT && ((ConversationItem) view.getTag()).getType() == ConversationItem.Type.RECEIPT) {
+                cleared.add(view);
+            }
+        }
+        for (View view : cleared) {
+            _items.removeView(view);
+        }
+        if (cleared.contains(_currentReceipt)) {
+            _currentReceipt = null;
+        }
+    }
+
     /** Receives the events for the conversation while a session is attached. */
     private final class Events extends EventSubscriber {
         public void onEvent(ConversationLayoutEvent event) {
-            if (event.type == ConversationLayoutEvent.Type.SETBOTTOMOFFSET) {
-                // Keeps the last of the conversation above a panel laid over the bottom.
-                setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), event.bottomOffset);
+            switch (event.type) {
+                case SETBOTTOMOFFSET:
+                    // Keeps the last of the conversation above a panel laid over the bottom.
+                    setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), event.bottomOffset);
+                    break;
+                case SHOWWELCOME:
+                case WITHTEXT:
+                    add(new ConversationItem(ConversationItem.Type.SYSTEM, event.text, true));
+                    break;
+                case ADDITEM:
+                    add(event.item);
+                    break;
+                case CLEAR:
+                    clear(event.clearType);
+                    break;
+                case SETDOMAIN:
+                    _domain = event.domain;
+                    break;
+                case WITHSTATE:
+                    _state = event.conversationState;
+                    _lsMapData = event.lsMapData;
+                    break;
+                case FORCEUPDATE:
+                    requestLayout();
+                    invalidate();
+                    break;
+                case RECORDERCLICK:
+                    fullScroll(FOCUS_DOWN);
+                    break;
+                case SHOWTABSEARCH:
+                    // The page loads the card's results once the callback is told it is shown.
+                    EventBus.post(new ConversationLayoutEventBuilder().switchToBrowserPage(event.target, "about:blank", "", "", true, false).build());
+                    break;
+                case SHOWTABSEARCHFROMURL:
+                    EventBus.post(new ConversationLayoutEventBuilder().switchToBrowserPage(null, event.url, event.searchFieldText, event.searchFieldText, true, false).build());
+                    break;
+                case HIDETABSEARCH:
+                    EventBus.post(new ConversationLayoutEventBuilder().switchToConversationPage(null).build());
+                    break;
+                case SETTABSEARCHLISTENER:
+                    _tabSearchListener = event.tabSearchListener;
+                    break;
+                case RECEIPTINDIALOG:
+                    // A card that still takes input holds the dialog.
+                    event.result = _currentReceipt != null && _currentReceipt.isEnabled();
+                    break;
+                case ISRECEIPTTERMINAL:
+                    event.result = _currentReceipt != null && ((ConversationItem) _currentReceipt.getTag()).isFinal();
+                    break;
+                case ISRECEIPTDISPLAYED:
+                    event.result = _currentReceipt != null;
+                    break;
+                case GETCONVERSATIONSTATE:
+                    event.conversationState = _state;
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        public void onEvent(ReceiptEvent event) {
+            switch (event.type) {
+                case CLEARCURRENTRECEIPT:
+                    _items.removeView(_currentReceipt);
+                    _currentReceipt = null;
+                    break;
+                case RESETRECEIPTS:
+                    _currentReceipt = null;
+                    break;
+                case CLOSERECEIPTS:
+                    for (int i = 0; i < _items.getChildCount(); i++) {
+                        View view = _items.getChildAt(i);
+                        if (((ConversationItem) view.getTag()).getType() == ConversationItem.Type.RECEIPT) {
+                            view.setEnabled(false);
+                            view.setAlpha(0.5f);
+                        }
+                    }
+                    break;
+                default:
+                    break;
             }
         }
     }

@@ -8,6 +8,8 @@ import com.ixnotec.balerion.ui.activities.main.MainContentLayout$BACK_BUTTON_EXT
 import com.ixnotec.balerion.ui.activities.main.MainContentLayout$OnPageSelectListener;
 import com.ixnotec.balerion.ui.activities.main.MainContentLayout$PageType;
 import com.ixnotec.balerion.ui.activities.main.MicrophoneBarHelper;
+import com.ixnotec.balerion.ui.receipts.ConversationItem;
+import com.ixnotec.balerion.ui.services.TransactionListener;
 
 /**
  * A request to the main content and its conversation layout, made with
@@ -32,7 +34,23 @@ public class ConversationLayoutEvent implements QueuableEvent {
         HANDLEBACKBUTTON(false),
         ISCURRENTPAGEBROWSER(false),
         ISBROWSERDERIVEDFROMCARD(false),
-        TOUCHEVENT(false);
+        TOUCHEVENT(false),
+        FORCEUPDATE(true),
+        SETDOMAIN(true),
+        SHOWWELCOME(true),
+        WITHTEXT(true),
+        ADDITEM(true),
+        CLEAR(true),
+        WITHSTATE(true),
+        RECORDERCLICK(true),
+        SHOWTABSEARCH(true),
+        SHOWTABSEARCHFROMURL(true),
+        HIDETABSEARCH(true),
+        SETTABSEARCHLISTENER(true),
+        RECEIPTINDIALOG(false),
+        ISRECEIPTTERMINAL(false),
+        ISRECEIPTDISPLAYED(false),
+        GETCONVERSATIONSTATE(false);
 
         final boolean delayable;
 
@@ -64,6 +82,14 @@ public class ConversationLayoutEvent implements QueuableEvent {
     public MotionEvent motionEvent;
     public boolean result;
     public boolean consumed;
+    /** The item added, the text shown, the domain set, what a clear takes away. */
+    public ConversationItem item;
+    public String text;
+    public String domain;
+    public ClearType clearType;
+    public IConversationLayout.ConversationState conversationState;
+    public LsMapData lsMapData;
+    public TransactionListener tabSearchListener;
 
     public boolean isDelayable() {
         return type.delayable;
@@ -71,6 +97,22 @@ public class ConversationLayoutEvent implements QueuableEvent {
 
     public boolean isBrowserDerived() {
         return result;
+    }
+
+    public boolean isReceiptInDialog() {
+        return result;
+    }
+
+    public boolean isReceiptTerminal() {
+        return result;
+    }
+
+    public boolean isReceiptDisplayed() {
+        return result;
+    }
+
+    public IConversationLayout.ConversationState getConversationState() {
+        return conversationState;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.ixnotec.balerion.LayoutResources;
 import com.ixnotec.balerion.ui.activities.main.MainContentLayout;
 import com.ixnotec.balerion.ui.activities.main.MainContentLayout$BACK_BUTTON_EXTRA_PROCESSING_TYPE;
 import com.ixnotec.balerion.ui.activities.main.MainContentLayout$MainContentPageConfigurator;
+import com.ixnotec.balerion.ui.receipts.tabsearch.TabSearchReceipt;
 
 /**
  * A browser page of the main content: a tab label, the search text and a web view that keeps
@@ -33,6 +34,11 @@ public class DragonBrowserConfigurator extends MainContentLayout$MainContentPage
         ((TextView) _myView.findViewById(IdResources.browser_search_field)).setText(searchFieldText);
         _clearReceiptOnExit = clearReceiptOnExit;
         _webView.loadUrl(url);
+    }
+
+    /** Opens the web results of a card. */
+    public void showReceiptItem(TabSearchReceipt receipt) {
+        loadUrl(receipt.getUrl(), receipt.getText(), receipt.getLabel(), _clearReceiptOnExit);
     }
 
     /** The browser pages are dropped when the user leaves them for the conversation. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -49,11 +50,13 @@ public class MainContentLayoutTest {
     private static final String SEARCH = "https://example.com/search?q=pizza";
     private static final String PLACE = "https://example.com/pizzeria";
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private MainContentLayout layout;
 
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         layout = activity.findViewById(IdResources.main_content);
     }
 
@@ -131,7 +134,6 @@ public class MainContentLayoutTest {
     @Test
     public void overlaysBackKeyboardAndTouchesGoThroughTheMainContent() {
         start();
-        lifecycle(ConversationLayoutLifecycleEvent$Type.CREATE, new ConversationSession(), activity, 0xFFFFFFFF);
 
         View panel = new View(activity);
         post(new ConversationLayoutEventBuilder().addView(panel));
@@ -173,10 +175,8 @@ public class MainContentLayoutTest {
     @Test
     public void lifecycleEventsReachTheConversationLayout() {
         start();
-        ConversationSession session = new ConversationSession();
-        lifecycle(ConversationLayoutLifecycleEvent$Type.CREATE, session, activity, 0xFFFFF8E1);
         View conversation = layout._currentPage.getMyView();
-        assertEquals(0xFFFFF8E1, ((ColorDrawable) conversation.getBackground()).getColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) conversation.getBackground()).getColor());
         View conversationLayout = conversation.findViewById(IdResources.conversation_layout);
         post(new ConversationLayoutEventBuilder().setBottomOffset(120));
         assertEquals(120, conversationLayout.getPaddingBottom());
@@ -185,12 +185,12 @@ public class MainContentLayoutTest {
         WebView web = webView(layout._currentPage);
         lifecycle(ConversationLayoutLifecycleEvent$Type.PAUSE, new ConversationSession(), activity, 0);
         assertFalse(shadowOf(web).wasOnPauseCalled());
-        lifecycle(ConversationLayoutLifecycleEvent$Type.PAUSE, session, activity, 0);
+        controller.pause();
         assertTrue(shadowOf(web).wasOnPauseCalled());
-        lifecycle(ConversationLayoutLifecycleEvent$Type.RESUME, session, activity, 0);
+        controller.resume();
         assertTrue(shadowOf(web).wasOnResumeCalled());
 
-        lifecycle(ConversationLayoutLifecycleEvent$Type.DESTROY, session, activity, 0);
+        controller.pause().stop().destroy();
         post(new ConversationLayoutEventBuilder().setBottomOffset(0));
         assertEquals(120, conversationLayout.getPaddingBottom());
         View panel = new View(activity);
@@ -203,7 +203,6 @@ public class MainContentLayoutTest {
     public void eventsBeforeTheFirstLayoutWaitForIt() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         layout = controller.get().findViewById(IdResources.main_content);
-        lifecycle(ConversationLayoutLifecycleEvent$Type.CREATE, new ConversationSession(), controller.get(), 0xFFFFF8E1);
         EventBus.post(new ConversationLayoutEventBuilder().show(MainContentLayout$PageType.LSMAP).build());
         assertTrue(layout._currentPage.isConversationPage());
         assertFalse(ask(ConversationLayoutEvent.Type.ISCURRENTPAGEBROWSER));
@@ -213,7 +212,7 @@ public class MainContentLayoutTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(layout._currentPage.isConversationPage());
         assertTrue(onScreen(layout._currentPage));
-        assertEquals(0xFFFFF8E1, ((ColorDrawable) layout._pageConfigurators.get(0).getMyView().getBackground()).getColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) layout._pageConfigurators.get(0).getMyView().getBackground()).getColor());
     }
 
     /** Drags right across the screen's middle; returns the shown page's x on screen mid-drag. */

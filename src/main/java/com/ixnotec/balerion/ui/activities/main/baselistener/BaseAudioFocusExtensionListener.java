@@ -1,13 +1,13 @@
 package com.ixnotec.balerion.ui.activities.main.baselistener;
 
-import com.ixnotec.balerion.ui.activities.extensions.AudioFocusExtension;
+import com.ixnotec.balerion.ui.activities.extensions.AudioFocusExtension$Listener;
 import com.ixnotec.balerion.util.DebugLog;
 
 /**
  * Fallback listener whose callbacks only log with a "NOTIMPLEMENTED" prefix, so a caller can hold
  * a non-null listener before a real one is wired in.
  */
-public class BaseAudioFocusExtensionListener implements AudioFocusExtension.Listener {
+public class BaseAudioFocusExtensionListener implements AudioFocusExtension$Listener {
     public static final String TAG = "NOTIMPLEMENTED ";
 
     private static BaseAudioFocusExtensionListener _baseAudioFocusExtensionListener;

@@ -1,7 +1,8 @@
 package com.ixnotec.balerion.ui.activities.main.baselistener;
 
 import com.ixnotec.balerion.events.dialogflow.DictationResult;
-import com.ixnotec.balerion.ui.activities.extensions.DialogFlowExtension;
+import com.ixnotec.balerion.ui.activities.extensions.DialogFlowExtension$IVoiceProcessingListener;
+import com.ixnotec.balerion.ui.activities.extensions.DialogFlowExtension$ProcessingState;
 import com.ixnotec.balerion.util.DebugLog;
 
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
  * Fallback voice-processing listener; each callback logs its name and leaves the state, results
  * and inactivity timing untouched.
  */
-public class BaseVoiceProcessingListener implements DialogFlowExtension.IVoiceProcessingListener {
+public class BaseVoiceProcessingListener implements DialogFlowExtension$IVoiceProcessingListener {
     public static final String TAG = "NOTIMPLEMENTED ";
 
     private static BaseVoiceProcessingListener _baseVoiceProcessingListener;
@@ -26,11 +27,11 @@ public class BaseVoiceProcessingListener implements DialogFlowExtension.IVoicePr
         return _baseVoiceProcessingListener;
     }
 
-    public void onChangedState(DialogFlowExtension.ProcessingState processingState) {
+    public void onChangedState(DialogFlowExtension$ProcessingState processingState) {
         DebugLog.log(this, TAG + "onChangedState");
     }
 
-    public void onChangingState(DialogFlowExtension.ProcessingState processingState) {
+    public void onChangingState(DialogFlowExtension$ProcessingState processingState) {
         // The logged name is "onUtterance", so log lines from this callback do not match its
         // method name.
         DebugLog.log(this, TAG + "onUtterance");

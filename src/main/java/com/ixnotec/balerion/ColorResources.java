@@ -1,0 +1,15 @@
+package com.ixnotec.balerion;
+
+/**
+ * Colour resource ids the code reads.
+ */
+public final class ColorResources {
+    public static final int conversation_receipt = R.color.conversation_receipt;
+    public static final int conversation_system = R.color.conversation_system;
+    public static final int conversation_system_text = R.color.conversation_system_text;
+    public static final int conversation_user = R.color.conversation_user;
+    public static final int conversation_user_text = R.color.conversation_user_text;
+
+    private ColorResources() {
+    }
+}

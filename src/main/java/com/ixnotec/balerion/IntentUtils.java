@@ -1,0 +1,40 @@
+package com.ixnotec.balerion;
+
+import android.content.Intent;
+
+/**
+ * Reads what an intent to the main screen asks for.
+ */
+public final class IntentUtils {
+    public static final String EXTRA_LS_MAP = "ls_map";
+    public static final String EXTRA_LS_ERROR = "ls_error";
+    public static final String EXTRA_USER_INITIATED = "user_initiated";
+    public static final String EXTRA_RECEIPT_INJECTION = "receipt_injection";
+    public static final String EXTRA_BYPASS_LOCK_SCREEN = "bypass_lock_screen";
+
+    private IntentUtils() {
+    }
+
+    /** The intent opens a shared location's map. */
+    public static boolean isLsMap(Intent intent) {
+        return intent.getBooleanExtra(EXTRA_LS_MAP, false);
+    }
+
+    /** The intent reports a location-sharing error. */
+    public static boolean isLsError(Intent intent) {
+        return intent.getBooleanExtra(EXTRA_LS_ERROR, false);
+    }
+
+    public static boolean isUserInitiated(Intent intent) {
+        return intent.getBooleanExtra(EXTRA_USER_INITIATED, false);
+    }
+
+    /** The intent carries a card to show. */
+    public static boolean hasReceiptInjection(Intent intent) {
+        return intent.hasExtra(EXTRA_RECEIPT_INJECTION);
+    }
+
+    public static boolean shouldBypassLockScreen(Intent intent) {
+        return intent.getBooleanExtra(EXTRA_BYPASS_LOCK_SCREEN, false);
+    }
+}

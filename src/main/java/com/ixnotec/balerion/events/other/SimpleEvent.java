@@ -1,0 +1,7 @@
+package com.ixnotec.balerion.events.other;
+
+/**
+ * An event that carries nothing but its kind.
+ */
+public class SimpleEvent {
+}

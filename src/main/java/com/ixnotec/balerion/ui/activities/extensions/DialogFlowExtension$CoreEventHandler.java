@@ -1,0 +1,20 @@
+package com.ixnotec.balerion.ui.activities.extensions;
+
+import com.ixnotec.balerion.events.dialogflow.ReceiptContext;
+import com.ixnotec.balerion.util.EventSubscriber;
+
+/**
+ * Takes the cards the dialog flow sends and hands each to the receipts manager on the main
+ * thread.
+ */
+class DialogFlowExtension$CoreEventHandler extends EventSubscriber {
+    final DialogFlowExtension dialogFlowExtension;
+
+    DialogFlowExtension$CoreEventHandler(DialogFlowExtension dialogFlowExtension) {
+        this.dialogFlowExtension = dialogFlowExtension;
+    }
+
+    public void onEvent(ReceiptContext receiptContext) {
+        dialogFlowExtension._handler.post(new DialogFlowExtension$CoreEventHandler$1(this, receiptContext));
+    }
+}

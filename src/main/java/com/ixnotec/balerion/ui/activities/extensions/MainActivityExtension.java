@@ -1,0 +1,735 @@
+package com.ixnotec.balerion.ui.activities.extensions;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+
+import com.ixnotec.androidcore.base.components.analytics.IActivityLogging;
+import com.ixnotec.androidcore.base.configuration.TtsPromptAudioResources;
+import com.ixnotec.balerion.StringResources;
+import com.ixnotec.balerion.events.activity.ActivityStateEvent;
+import com.ixnotec.balerion.logic.alarm.AlarmManager;
+import com.ixnotec.balerion.logic.analytics.AnalyticsManager;
+import com.ixnotec.balerion.logic.bluetooth.BluetoothManager;
+import com.ixnotec.balerion.logic.configuration.ConfigurationManager;
+import com.ixnotec.balerion.logic.core.CoreManager;
+import com.ixnotec.balerion.logic.countdown.CountdownTimer;
+import com.ixnotec.balerion.logic.deviceinfo.DeviceInfoManager;
+import com.ixnotec.balerion.logic.download.DownloadManager;
+import com.ixnotec.balerion.logic.location.LocationManager;
+import com.ixnotec.balerion.logic.media.MediaManager;
+import com.ixnotec.balerion.logic.network.NetworkStatusManager;
+import com.ixnotec.balerion.logic.proximityDetector.IProximityDetectorManager;
+import com.ixnotec.balerion.logic.resources.ResourceManager;
+import com.ixnotec.balerion.logic.screenstatus.ScreenStatusManager;
+import com.ixnotec.balerion.logic.settings.SettingsManager;
+import com.ixnotec.balerion.logic.syncengine.SyncEngineManager;
+import com.ixnotec.balerion.ui.activities.HelpActivity;
+import com.ixnotec.balerion.ui.activities.SettingsActivity;
+import com.ixnotec.balerion.ui.activities.extsys.ActivityExtension;
+import com.ixnotec.balerion.ui.activities.main.ConversationDialogHistory;
+import com.ixnotec.balerion.ui.activities.main.DialogHelper;
+import com.ixnotec.balerion.ui.activities.main.DialogHelper$IDialogHelperListener;
+import com.ixnotec.balerion.ui.activities.main.ExitFlags;
+import com.ixnotec.balerion.ui.activities.main.ExitFlags$Flags;
+import com.ixnotec.balerion.ui.activities.main.IDialogOverListener;
+import com.ixnotec.balerion.ui.activities.main.MainActivity;
+import com.ixnotec.balerion.ui.activities.main.MainActivityNonUIHelper;
+import com.ixnotec.balerion.ui.activities.main.MainContentLayout$BACK_BUTTON_EXTRA_PROCESSING_TYPE;
+import com.ixnotec.balerion.ui.activities.main.MainContentLayout$PageType;
+import com.ixnotec.balerion.ui.activities.main.MicrophoneBarHelper;
+import com.ixnotec.balerion.ui.hints.HintsManager;
+import com.ixnotec.balerion.ui.receipts.ConversationItem;
+import com.ixnotec.balerion.ui.receipts.DialogFlowConversationEvent;
+import com.ixnotec.balerion.ui.receipts.IDomainLaunchListener;
+import com.ixnotec.balerion.ui.receipts.ReceiptsManager;
+import com.ixnotec.balerion.ui.receipts.ScreenOnListener;
+import com.ixnotec.balerion.ui.services.IActivityStateService$ActivityLifecycleState;
+import com.ixnotec.balerion.ui.services.MicrophoneDictationCallback;
+import com.ixnotec.balerion.ui.services.MicrophoneStateListener;
+import com.ixnotec.balerion.ui.services.TransactionListener;
+import com.ixnotec.balerion.ui.util.ActivityReadySynchronizer;
+import com.ixnotec.balerion.ui.util.ActivityReadySynchronizer$Event;
+import com.ixnotec.balerion.ui.util.ViewUtils;
+import com.ixnotec.balerion.ui.views.conversation.ClearType;
+import com.ixnotec.balerion.ui.views.conversation.ConversationLayoutEvent;
+import com.ixnotec.balerion.ui.views.conversation.ConversationLayoutEventBuilder;
+import com.ixnotec.balerion.ui.views.conversation.ConversationLayoutLifecycleEvent;
+import com.ixnotec.balerion.ui.views.conversation.ConversationLayoutLifecycleEvent$Type;
+import com.ixnotec.balerion.ui.views.conversation.ConversationSession;
+import com.ixnotec.balerion.ui.views.conversation.ConversationTerminatedListener;
+import com.ixnotec.balerion.util.DebugLog;
+import com.ixnotec.balerion.util.EventBus;
+import com.ixnotec.balerion.util.EventSubscriber;
+import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
+import com.ixnotec.unpublished.util.ServiceRegistry;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import dagger.Lazy;
+
+import javax.inject.Provider;
+
+/**
+ * The main screen's voice assistant: it keeps the screen's state (the conversation, the web
+ * results or the shared-location map), routes the dialog flow's conversation events to the
+ * conversation, drives the microphone bar, runs the work that waits for the activity to be
+ * ready, offers the follow-up prompts after a dialog and gives the other parts of the app the
+ * services they need.
+ */
+public class MainActivityExtension extends ActivityExtension {
+    static Integer _activityTaskCount = Integer.valueOf(0);
+    /** When the screen last turned, in milliseconds. */
+    static long _orientationChangeTime;
+    /** The extension of the main screen now shown; the static offers and checks act on it. */
+    private static MainActivityExtension _current;
+    private static boolean _lockScreenBypassed;
+    private static boolean _accuracyCheckShown;
+
+    Lazy<NetworkStatusManager> _networkStatusManager;
+    Lazy<BackgroundJobRunnerManager> _backgroundJobRunnerManager;
+    Lazy<DownloadManager> _downloadManager;
+    Lazy<ConfigurationManager> _configurationManager;
+    Lazy<SettingsManager> _settingsManager;
+    Lazy<ResourceManager> _resourceManager;
+    Lazy<AlarmManager> _alarmManager;
+    Lazy<MediaManager> _mediaManager;
+    Lazy<LocationManager> _locationManager;
+    Lazy<DeviceInfoManager> _deviceInfoManager;
+    Lazy<HintsManager> _hintsManager;
+    Lazy<ScreenStatusManager> _screenStatusManager;
+    Lazy<BluetoothManager> _bluetoothManager;
+    Lazy<ReceiptsManager> _receiptsManager;
+    Lazy<SyncEngineManager> _syncEngineManager;
+    Lazy<AnalyticsManager> _analyticsManager;
+    Lazy<IActivityLogging> _activityLogging;
+    Lazy<CoreManager> _coreManager;
+    Provider<TtsPromptAudioResources[]> _audioResources;
+    Lazy<IProximityDetectorManager> _proximityDetectorManager;
+
+    final Handler _handler = new MainActivityExtension$MainHandler(this);
+    /** Holds the alarm popup's pending work. */
+    Handler _alarmHolder = new Handler(Looper.getMainLooper());
+    Context _context;
+    IActivityStateService$ActivityLifecycleState _activityLifecycleState = IActivityStateService$ActivityLifecycleState.CREATED;
+    ApplicationState _applicationState = ApplicationState.CONVERSATION;
+    ActivityTaskSynchronizer _activityTaskSynchronizer;
+    ActivityTaskSynchronizer _mainContentLayoutTaskSynchronizer;
+    ActivityReadySynchronizer _actionSynchronizer;
+    CountdownTimer _countdownTimer;
+    MicrophoneBarHelper _microphoneBar;
+    MicrophoneDictationCallback _microphoneDictationCallback;
+    MainActivityNonUIHelper _nonUiHelper;
+    DialogHelper$IDialogHelperListener _dialogHelperListener;
+    MainActivityExtension$IMicrophoneVisibilityListener _iMicrophoneVisibilityListener;
+    boolean _forceConversationLayoutOnResume;
+    boolean _preserveConversationOnNewConversation;
+    boolean _wuwChanged;
+
+    private ActivityReadySynchronizer _normalActionSynchronizer;
+    private ActivityReadySynchronizer _proximityActionSynchronizer;
+    private final ConversationSession _session = new ConversationSession();
+    private final ExitFlags _exitFlags = new ExitFlags();
+    private final List<EventSubscriber> _subscribers = new ArrayList<>();
+    private final Map<String, Object> _services = new LinkedHashMap<>();
+    private final List<ConversationItem> _conversationCache = new ArrayList<>();
+    private final ConversationDialogHistory _conversationDialogHistory = new ConversationDialogHistory();
+    private AccuraccyCheckNotificationHelper _feedbackNotificationHelper;
+    private MainActivityExtension$PendingUserConversation _pendingUserConversation;
+    private MainActivityExtension$IntentHelper _intentHelper;
+    private IDialogOverListener _iDialogOverListener;
+    private AudioFocusExtension$Listener _audioFocusExtensionListener;
+    private ActivityTimeoutExtension$Listener _activityTimeoutListener;
+    private ScreenOnListener _screenOnListener;
+    private MicrophoneStateListener _microphoneStateListener;
+    private TransactionListener _transactionListener;
+    private Runnable _transitionToConversationStateRunnable;
+    private ConversationTerminatedListener _pendingTransition;
+    private ConversationItem _pendingReceipt;
+    private Intent _receiptInjectionIntent;
+    private PendingIntent _pendingCall;
+    private String _currentDomain;
+    private String _previousDomain;
+    private IDomainLaunchListener _domainLaunchListener;
+    private boolean _pendingDialog;
+    private boolean _dialogShown;
+    private boolean _startRecordingOnResume;
+    private boolean _handsFreeLaunch;
+    private Object _savedState;
+    private Object _lsMap;
+    private long _lastActivityTime;
+    private boolean _stateTrackerActive;
+    private DialogFlowExtension$ProcessingState _trackedState;
+
+    public MainActivityExtension(Activity parent) {
+        super("MainActivityExtension", parent);
+    }
+
+    @Override
+    protected void onCreate() {
+        _current = this;
+        _context = parent().getApplicationContext();
+        _activityTaskSynchronizer = new ActivityTaskSynchronizer(this, _handler);
+        _mainContentLayoutTaskSynchronizer = new ActivityTaskSynchronizer(this, _handler);
+        _normalActionSynchronizer = new ActivityReadySynchronizer(new NormalActionCompletionListener(this),
+                ActivityReadySynchronizer$Event.CREATED, ActivityReadySynchronizer$Event.RESUMED, ActivityReadySynchronizer$Event.FOCUSED);
+        _proximityActionSynchronizer = new ActivityReadySynchronizer(new ProximityActionCompletionListener(this),
+                ActivityReadySynchronizer$Event.RESUMED, ActivityReadySynchronizer$Event.FOCUSED);
+        _actionSynchronizer = _normalActionSynchronizer;
+        _nonUiHelper = new MainActivityNonUIHelper(parent(), _backgroundJobRunnerManager.get(), _settingsManager.get(), _activityLogging, _analyticsManager.get());
+        _feedbackNotificationHelper = new AccuraccyCheckNotificationHelper(this);
+        _pendingUserConversation = new MainActivityExtension$PendingUserConversation(this);
+        _intentHelper = new MainActivityExtension$IntentHelper(this);
+        _dialogHelperListener = new MainActivityExtension$1(this);
+        DialogHelper.setListener(_dialogHelperListener);
+        _audioFocusExtensionListener = new MainActivityExtension$2(this);
+        _iMicrophoneVisibilityListener = new MainActivityExtension$3(this);
+        _iDialogOverListener = new MainActivityExtension$6(this);
+        _activityTimeoutListener = new MainActivityExtension$10(this);
+        _screenOnListener = new MainActivityExtension$31(this);
+        _transitionToConversationStateRunnable = new ConversationTransitionRunnable(this);
+
+        DialogFlowExtension dialogFlowExtension = getDialogFlowExtension();
+        // A fling on the microphone scrolls the conversation; it is not a tap.
+        _microphoneBar = new MicrophoneBarHelper(dialogFlowExtension::onMicrophoneClick, new MainActivityExtension$11(this));
+        _microphoneStateListener = new MainActivityExtension$26(this);
+        _microphoneBar.setMicrophoneOnClickListeners(_microphoneStateListener);
+        dialogFlowExtension.setMicrophoneView(_microphoneBar);
+        dialogFlowExtension.setVoiceProcessingListener(new VoiceProcessingListener(this));
+        dialogFlowExtension.setDialogOverListener(_iDialogOverListener);
+        dialogFlowExtension.setConversationTerminatedListener(() -> _handler.post(new PendingTransitionRunnable(this)));
+
+        EventBus.post(new ConversationLayoutLifecycleEvent(ConversationLayoutLifecycleEvent$Type.CREATE, _session, parent(), Color.WHITE));
+        switchMicBar();
+
+        _transactionListener = new MainActivityExtension$19(this);
+        registerService("IActivityStateService", new MainActivityExtension$13(this));
+        registerService("IMicrophoneVisibilityProvider", new MainActivityExtension$14(this));
+        registerService("IDialogDisplayListener", new MainActivityExtension$15(this));
+        registerService("IContextProvider", new MainActivityExtension$16(this));
+        registerService("IWuwChangeListener", new MainActivityExtension$17(this));
+        registerService("IOnDialogOverEventService", new MainActivityExtension$18(this));
+        registerService("ITransactionListener", _transactionListener);
+        registerService("ICountdownController", new MainActivityExtension$20(this));
+        registerService("ISettingsMenuListener", new MainActivityExtension$21(this));
+        registerService("IOrientationStateProvider", new MainActivityExtension$22(this));
+        registerService("IConversationStateService", new MainActivityExtension$23(this));
+        registerService("IMicrophoneController", new MainActivityExtension$24(this));
+
+        subscribe(new MainActivityExtension$EventHandler(this));
+        subscribe(new MainActivityExtension$DialogFlowConversationListener(this));
+        subscribe(new MainActivityExtension$LayoutActionEventHandler(this));
+        subscribe(new MainActivityExtension$NetworkEventHandler(this));
+        subscribe(new MainActivityExtension$StickyEventHandler(this));
+
+        handleIntent(parent().getIntent());
+        _exitFlags.set(ExitFlags$Flags.FLAG_START_NEW_CONVERSATION);
+        _backgroundJobRunnerManager.get().submit(new MainActivityExtension$5(this, 0, "ContactSyncJob"));
+        _actionSynchronizer.setReady(ActivityReadySynchronizer$Event.CREATED, true);
+    }
+
+    @Override
+    protected void onResume() {
+        _activityLifecycleState = IActivityStateService$ActivityLifecycleState.RESUMED;
+        EventBus.post(new ConversationLayoutLifecycleEvent(ConversationLayoutLifecycleEvent$Type.RESUME, _session, parent(), Color.WHITE));
+        if (_exitFlags.isSet(ExitFlags$Flags.FLAG_START_NEW_CONVERSATION)) {
+            _exitFlags.unset(ExitFlags$Flags.FLAG_START_NEW_CONVERSATION);
+            getDialogFlowExtension().newConversation();
+        }
+        if (_forceConversationLayoutOnResume) {
+            _forceConversationLayoutOnResume = false;
+            _handler.post(new MainActivityExtension$12(this));
+        }
+        _activityTaskSynchronizer.run(new MainActivityExtension$HandleDoNoResetStateOnResumeTask(this,
+                _exitFlags.isSet(ExitFlags$Flags.FLAG_DO_NOT_RESET_STATE_ON_RESUME)));
+        _exitFlags.unset(ExitFlags$Flags.FLAG_DO_NOT_RESET_STATE_ON_RESUME);
+        _exitFlags.unset(ExitFlags$Flags.FLAG_DO_NOT_RESET);
+        if (_settingsManager.get().isToDoOnResume()) {
+            _activityTaskSynchronizer.run(new MainActivityExtension$ToDoOnResumeTask(this));
+        }
+        if (_exitFlags.isSet(ExitFlags$Flags.FLAG_RECORD_ON_RESUME)) {
+            _exitFlags.unset(ExitFlags$Flags.FLAG_RECORD_ON_RESUME);
+            _startRecordingOnResume = true;
+        }
+        if (_startRecordingOnResume) {
+            _activityTaskSynchronizer.run(new MainActivityExtension$StartRecordingOnResumeTask(this));
+        }
+        if (_pendingReceipt != null) {
+            _handler.post(new PendingReceiptRunnable(this));
+        }
+        setReady(ActivityReadySynchronizer$Event.RESUMED, true);
+    }
+
+    @Override
+    protected void onWindowFocusChanged(boolean hasFocus) {
+        if (_activityLifecycleState.ordinal() >= IActivityStateService$ActivityLifecycleState.RESUMED.ordinal()) {
+            _activityLifecycleState = hasFocus ? IActivityStateService$ActivityLifecycleState.RESUMED_FULLY_RESUMED
+                    : IActivityStateService$ActivityLifecycleState.RESUMED;
+        }
+        setReady(ActivityReadySynchronizer$Event.FOCUSED, hasFocus);
+    }
+
+    @Override
+    protected void onPause() {
+        _activityLifecycleState = IActivityStateService$ActivityLifecycleState.PAUSED;
+        _activityTaskSynchronizer.setEnabled(false);
+        setReady(ActivityReadySynchronizer$Event.RESUMED, false);
+        if (!_exitFlags.isSet(ExitFlags$Flags.FLAG_DO_NOT_RESET)) {
+            getDialogFlowExtension().cancelTurn(!_exitFlags.isSet(ExitFlags$Flags.FLAG_DO_NOT_CANCEL_TTS));
+        }
+        _exitFlags.unset(ExitFlags$Flags.FLAG_DO_NOT_CANCEL_TTS);
+        EventBus.post(new ConversationLayoutLifecycleEvent(ConversationLayoutLifecycleEvent$Type.PAUSE, _session, parent(), Color.WHITE));
+    }
+
+    @Override
+    protected void onStop() {
+        _activityLifecycleState = IActivityStateService$ActivityLifecycleState.STOPPED;
+        if (_exitFlags.isSet(ExitFlags$Flags.FLAG_START_NEW_CONVERSATION_IF_TRANSITION_TO_ONSTOP)) {
+            _exitFlags.unset(ExitFlags$Flags.FLAG_START_NEW_CONVERSATION_IF_TRANSITION_TO_ONSTOP);
+            _exitFlags.set(ExitFlags$Flags.FLAG_START_NEW_CONVERSATION);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        _activityLifecycleState = IActivityStateService$ActivityLifecycleState.DESTROYED;
+        for (EventSubscriber subscriber : _subscribers) {
+            subscriber.unregister();
+        }
+        for (Map.Entry<String, Object> service : _services.entrySet()) {
+            ServiceRegistry.unregister(service.getKey(), service.getValue());
+        }
+        EventBus.post(new ConversationLayoutLifecycleEvent(ConversationLayoutLifecycleEvent$Type.DESTROY, _session, parent(), Color.WHITE));
+        _handler.removeCallbacksAndMessages(null);
+        if (_current == this) {
+            _current = null;
+            DialogHelper.setListener(null);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        handleIntent(intent);
+    }
+
+    /** The screen turned: the main content follows. */
+    public void onConfigurationChanged(Configuration configuration) {
+        _orientationChangeTime = System.currentTimeMillis();
+        EventBus.post(new ActivityStateEvent(configuration));
+    }
+
+    /**
+     * Back leaves a browser page first; leaving the web results for the conversation returns the
+     * dialog to conversation mode. False when there was nothing to go back from.
+     */
+    public boolean onBackPressed() {
+        ConversationLayoutEvent back = new ConversationLayoutEventBuilder().handleBackButton(
+                () -> EventBus.post(new DialogFlowConversationEvent(DialogFlowConversationEvent.Type.ONCONVERSATIONMODE)),
+                MainContentLayout$BACK_BUTTON_EXTRA_PROCESSING_TYPE.EXECUTE_IF_RETURNING_TO_CONVERSATION).build();
+        EventBus.post(back);
+        return back.result;
+    }
+
+    /** Sends a typed command to the dialog; with cancelTurn set, the turn going on stops first. */
+    public void sendCommand(String command, boolean cancelTurn) {
+        DebugLog.debug(this, "sendCommand(" + command + ")");
+        if (cancelTurn) {
+            getDialogFlowExtension().cancelTurn(false);
+        }
+        getDialogFlowExtension().sendCommand(command);
+    }
+
+    private void handleIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        _handsFreeLaunch = Intent.ACTION_VOICE_COMMAND.equals(intent.getAction());
+        MainActivityExtension$IntentHelper.dispatchIsLsMap(_intentHelper, intent);
+        MainActivityExtension$IntentHelper.dispatchIsLsError(_intentHelper, intent);
+        MainActivityExtension$IntentHelper.dispatchReceiptInjection(_intentHelper, intent);
+    }
+
+    private void registerService(String name, Object service) {
+        _services.put(name, service);
+        ServiceRegistry.register(name, service);
+    }
+
+    private void subscribe(EventSubscriber subscriber) {
+        _subscribers.add(subscriber);
+        subscriber.register();
+    }
+
+    private void setReady(ActivityReadySynchronizer$Event event, boolean ready) {
+        _normalActionSynchronizer.setReady(event, ready);
+        _proximityActionSynchronizer.setReady(event, ready);
+    }
+
+    private void switchMicBar() {
+        EventBus.post(new ConversationLayoutEventBuilder().switchMicBarHelper(_microphoneBar).build());
+    }
+
+    public MainActivity getMainActivity() {
+        return (MainActivity) parent();
+    }
+
+    public DialogFlowExtension getDialogFlowExtension() {
+        return getMainActivity().getDialogFlowExtension();
+    }
+
+    public UnlockScreenExtension getUnlockScreenExtension() {
+        return getMainActivity().getUnlockScreenExtension();
+    }
+
+    public MicrophoneBarHelper getMicHelper() {
+        return _microphoneBar;
+    }
+
+    // The screen's state.
+
+    public ApplicationState appState() {
+        return _applicationState;
+    }
+
+    public void changeApplicationState(ApplicationState state) {
+        changeApplicationState(state, false, ClearType.NONE);
+    }
+
+    /** Changes the screen's state now, or once the turn going on is over. */
+    public void changeApplicationState(ApplicationState state, boolean helpAlreadyInitiated, ClearType clearDialog) {
+        ConversationTerminatedListener transition = new ApplicationStateTransitionListener(this, state, helpAlreadyInitiated, clearDialog, null);
+        if (getDialogFlowExtension().isWorking()) {
+            setPendingTransition(transition);
+        } else {
+            performTransition(transition);
+        }
+    }
+
+    /**
+     * Shows the page of the state: the conversation (cleared as asked once it comes into view) or
+     * the shared-location map; the web results' page is opened with the results. The microphone
+     * bar follows to the page shown.
+     */
+    void applyApplicationState(ApplicationState state, boolean helpAlreadyInitiated, ClearType clearDialog, Runnable extraPostProcessor) {
+        DebugLog.debug(this, "applyApplicationState " + _applicationState + " -> " + state + " clear=" + clearDialog);
+        _applicationState = state;
+        if (state == ApplicationState.CONVERSATION) {
+            EventBus.post(new ConversationLayoutEventBuilder().switchToConversationPage(new ConversationSelectListener(this, clearDialog)).build());
+        } else if (state == ApplicationState.LSMAP) {
+            EventBus.post(new ConversationLayoutEventBuilder().show(MainContentLayout$PageType.LSMAP, new LsMapSelectListener(this)).build());
+        }
+        switchMicBar();
+        if (extraPostProcessor != null) {
+            extraPostProcessor.run();
+        }
+    }
+
+    ConversationTerminatedListener getPendingTransition() {
+        return _pendingTransition;
+    }
+
+    void setPendingTransition(ConversationTerminatedListener transition) {
+        _pendingTransition = transition;
+    }
+
+    void performTransition(ConversationTerminatedListener transition) {
+        if (transition != null) {
+            transition.onTerminated();
+        }
+    }
+
+    public void changeProcessingState(DialogFlowExtension$ProcessingState state) {
+        getDialogFlowExtension().overrideProcessingState(state);
+    }
+
+    public void clearConversation(ClearType clearType) {
+        ConversationItem.clear(clearType);
+        EventBus.post(new ConversationLayoutEventBuilder().clear(clearType).build());
+    }
+
+    /** The shared location the map shows. */
+    Object getLsMap() {
+        return _lsMap;
+    }
+
+    /** The domain the browser content came from, kept while the user looks at it. */
+    Object getStateToSave() {
+        return _currentDomain;
+    }
+
+    void setSavedState(Object savedState) {
+        _savedState = savedState;
+    }
+
+    /** A follow-up prompt has been shown on this screen. */
+    boolean hasShownDialog() {
+        return _dialogShown;
+    }
+
+    ConversationItem getPendingReceipt() {
+        return _pendingReceipt;
+    }
+
+    void setPendingReceipt(ConversationItem receipt) {
+        _pendingReceipt = receipt;
+    }
+
+    // The voice processing.
+
+    MicrophoneDictationCallback getDictationHandler() {
+        return _microphoneDictationCallback;
+    }
+
+    boolean isStateTrackerActive() {
+        return _stateTrackerActive;
+    }
+
+    void setStateTrackerActive(boolean active) {
+        _stateTrackerActive = active;
+    }
+
+    DialogFlowExtension$ProcessingState getTrackedState() {
+        return _trackedState;
+    }
+
+    /** The user did something: the screen is not inactive. */
+    void pokeInactivityMonitor() {
+        _lastActivityTime = SystemClock.elapsedRealtime();
+    }
+
+    void onMicStartRecording() {
+        ViewUtils.hideKeyboard();
+    }
+
+    void onNetworkDisconnected() {
+        getDialogFlowExtension().cancelTurn(false);
+    }
+
+    void cancelTransaction() {
+        getDialogFlowExtension().cancelTurn(false);
+    }
+
+    void performSearchTransaction(String query) {
+        sendCommand(query, true);
+    }
+
+    /**
+     * Opens the settings; with keepConversation set, the turn going on is not reset when the main
+     * screen is left for them.
+     */
+    public void settingsMenu(boolean keepConversation) {
+        if (keepConversation) {
+            _exitFlags.set(ExitFlags$Flags.FLAG_DO_NOT_RESET);
+        }
+        parent().startActivity(new Intent(parent(), SettingsActivity.class));
+    }
+
+    void notifyUnlockScreenEvent() {
+        getUnlockScreenExtension().setLockScreenToBeBypassed(_lockScreenBypassed);
+    }
+
+    /** A location-sharing error (what 1) shows its text in a popup. */
+    void handleLocationShareMessage(Message message) {
+        if (message.what == 1) {
+            DialogHelper.showDialog(new AlertDialog.Builder(parent()).setMessage(message.getData().getString("body"))
+                    .setPositiveButton(android.R.string.ok, null).create());
+        }
+    }
+
+    // The static accessors of the extension's parts.
+
+    static ExitFlags getExitFlags(MainActivityExtension extension) {
+        return extension._exitFlags;
+    }
+
+    static boolean isPendingDialog(MainActivityExtension extension) {
+        return extension._pendingDialog;
+    }
+
+    static void setPendingDialog(MainActivityExtension extension, boolean pendingDialog) {
+        extension._pendingDialog = pendingDialog;
+    }
+
+    static ApplicationState getApplicationState(MainActivityExtension extension) {
+        return extension._applicationState;
+    }
+
+    static IActivityStateService$ActivityLifecycleState getLifecycleState(MainActivityExtension extension) {
+        return extension._activityLifecycleState;
+    }
+
+    static List<ConversationItem> getConversationCache(MainActivityExtension extension) {
+        return extension._conversationCache;
+    }
+
+    static ConversationDialogHistory getConversationDialogHistory(MainActivityExtension extension) {
+        return extension._conversationDialogHistory;
+    }
+
+    /** Clears the whole conversation, or with clearDialog unset only its cards. */
+    static void clearConversation(MainActivityExtension extension, boolean clearDialog) {
+        extension.clearConversation(clearDialog ? ClearType.ALL : ClearType.RECEIPT);
+    }
+
+    /** The app was started by a voice command, hands free. */
+    static boolean isHandsFreeLaunch(MainActivityExtension extension) {
+        return extension._handsFreeLaunch;
+    }
+
+    static String getCurrentDomain(MainActivityExtension extension) {
+        return extension._currentDomain;
+    }
+
+    static void setCurrentDomain(MainActivityExtension extension, String domain) {
+        extension._currentDomain = domain;
+    }
+
+    static void setPreviousDomain(MainActivityExtension extension, String domain) {
+        extension._previousDomain = domain;
+    }
+
+    static void setDomainLaunchListener(MainActivityExtension extension, IDomainLaunchListener listener) {
+        extension._domainLaunchListener = listener;
+    }
+
+    static AccuraccyCheckNotificationHelper getFeedbackNotificationHelper(MainActivityExtension extension) {
+        return extension._feedbackNotificationHelper;
+    }
+
+    static Handler getMainHandler(MainActivityExtension extension) {
+        return extension._handler;
+    }
+
+    /** A call waiting to be placed; a cancel on its card cancels it. */
+    static PendingIntent getPendingCall(MainActivityExtension extension) {
+        return extension._pendingCall;
+    }
+
+    static void setPendingCall(MainActivityExtension extension, PendingIntent pendingCall) {
+        extension._pendingCall = pendingCall;
+    }
+
+    /**
+     * A turn of the conversation: while the web results are shown it waits to be shown on the
+     * return to the conversation.
+     */
+    static void startConversation(MainActivityExtension extension, ConversationItem turn) {
+        extension._conversationCache.add(turn);
+        extension._conversationDialogHistory.add(turn);
+        if (extension._applicationState == ApplicationState.TABSEARCH) {
+            extension._pendingUserConversation.add(turn);
+        } else {
+            EventBus.post(new ConversationLayoutEventBuilder().addItem(turn).build());
+        }
+    }
+
+    static TransactionListener getTabSearchListener(MainActivityExtension extension) {
+        return extension._transactionListener;
+    }
+
+    static MainActivityExtension$PendingUserConversation getPendingUserConversation(MainActivityExtension extension) {
+        return extension._pendingUserConversation;
+    }
+
+    /** Dragon Home: back to the conversation, started afresh unless browser content is kept. */
+    static Runnable getDragonHomeTask(MainActivityExtension extension) {
+        return extension._transitionToConversationStateRunnable;
+    }
+
+    static void showHelp(MainActivityExtension extension, boolean byVoice) {
+        if (!extension.parent().isFinishing()) {
+            Intent intent = new Intent(extension.parent(), HelpActivity.class);
+            intent.putExtra("by_voice", byVoice);
+            extension.parent().startActivity(intent);
+        }
+    }
+
+    static void setReceiptInjectionIntent(MainActivityExtension extension, Intent intent) {
+        extension._receiptInjectionIntent = intent;
+    }
+
+    static void handleMessage(MainActivityExtension extension, Message message) {
+        extension.handleLocationShareMessage(message);
+    }
+
+    static ActivityReadySynchronizer getNormalActionSynchronizer(MainActivityExtension extension) {
+        return extension._normalActionSynchronizer;
+    }
+
+    static ActivityReadySynchronizer getProximityActionSynchronizer(MainActivityExtension extension) {
+        return extension._proximityActionSynchronizer;
+    }
+
+    /** The work left for the next resume: a new conversation, so that changed settings apply. */
+    static void _access$1000(MainActivityExtension extension) {
+        extension.getDialogFlowExtension().newConversation();
+    }
+
+    /** Sets whether recording starts by itself on resume. */
+    static boolean _access$1102(MainActivityExtension extension, boolean startRecordingOnResume) {
+        extension._startRecordingOnResume = startRecordingOnResume;
+        return startRecordingOnResume;
+    }
+
+    /** The menu can be shown now: the screen is resumed and not finishing. */
+    static boolean _access$4500(MainActivityExtension extension) {
+        return !extension.parent().isFinishing()
+                && extension._activityLifecycleState.ordinal() >= IActivityStateService$ActivityLifecycleState.RESUMED.ordinal();
+    }
+
+    // The static state and offers of the main screen shown.
+
+    static void setLockScreenBypassed(boolean bypassed) {
+        _lockScreenBypassed = bypassed;
+    }
+
+    /** The system is speaking. */
+    static boolean isVoiceOutputActive() {
+        return _current != null && _current.getDialogFlowExtension().state() == DialogFlowExtension$ProcessingState.TALKING;
+    }
+
+    static void showAccuracyCheckNotification() {
+        _accuracyCheckShown = true;
+    }
+
+    static void hideAccuracyCheckNotification(boolean animate) {
+        _accuracyCheckShown = false;
+    }
+
+    /** Offers to enroll the user's voice; the offer is made once. */
+    static void showImplicitVBEnrollmentDialog() {
+        showOffer(StringResources.offer_vb_enrollment, settings -> settings.setImplicitVBEnrollmentOffered(true));
+    }
+
+    /** Asks the user to rate the app; the offer is made once. */
+    static void showAppRatingDialog() {
+        showOffer(StringResources.offer_app_rating, settings -> settings.setAppRatingOffered(true));
+    }
+
+    /** Reminds the user that the app can be upgraded; shown once. */
+    static void showUpgradeReminderDialog() {
+        showOffer(StringResources.offer_upgrade_reminder, settings -> settings.setUpgradeReminderShown(true));
+    }
+
+    private static void showOffer(int message, Consumer<SettingsManager> markShown) {
+        MainActivityExtension extension = _current;
+        if (extension == null || extension.parent().isFinishing()) {
+            return;
+        }
+        markShown.accept(extension._settingsManager.get());
+        extension._dialogShown = true;
+        DialogHelper.showDialog(new AlertDialog.Builder(extension.parent()).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).setNegativeButton(android.R.string.cancel, null).create());
+    }
+}

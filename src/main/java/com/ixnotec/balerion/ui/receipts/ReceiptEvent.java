@@ -1,0 +1,21 @@
+package com.ixnotec.balerion.ui.receipts;
+
+/**
+ * A request about the cards of the conversation, made with ReceiptBuilder.
+ */
+public class ReceiptEvent {
+    public enum Type {
+        /** The card shown last goes. */
+        CLEARCURRENTRECEIPT,
+        /** No card is the one shown any more; the cards stay. */
+        RESETRECEIPTS,
+        /** The cards take no more input. */
+        CLOSERECEIPTS
+    }
+
+    public final Type type;
+
+    public ReceiptEvent(Type type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixnotec.balerion.ui.services;
+
+/**
+ * Told before the app shows a dialog.
+ */
+public interface DialogDisplayListener {
+    void beforeDialogDisplay();
+}

@@ -1,0 +1,8 @@
+package com.ixnotec.balerion.util;
+
+/**
+ * Told when something it waits for is complete.
+ */
+public interface CompletionListener {
+    void onComplete();
+}
