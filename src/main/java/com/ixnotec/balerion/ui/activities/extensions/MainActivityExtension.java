@@ -119,7 +119,9 @@ public class MainActivityExtension extends ActivityExtension {
     Provider<TtsPromptAudioResources[]> _audioResources;
     Lazy<IProximityDetectorManager> _proximityDetectorManager;
 
-    final Handler _handler = new MainActivityExtension$MainHandler(this);
+    final Handler _handler = new Handler(Looper.getMainLooper());
+    /** Takes the messages for the screen (what 1: a location-sharing error); a new conversation drops them. */
+    private final Handler _mainHandler = new MainActivityExtension$MainHandler(this);
     /** Holds the alarm popup's pending work. */
     Handler _alarmHolder = new Handler(Looper.getMainLooper());
     Context _context;
@@ -313,6 +315,7 @@ public class MainActivityExtension extends ActivityExtension {
         }
         EventBus.post(new ConversationLayoutLifecycleEvent(ConversationLayoutLifecycleEvent$Type.DESTROY, _session, parent(), Color.WHITE));
         _handler.removeCallbacksAndMessages(null);
+        _mainHandler.removeCallbacksAndMessages(null);
         if (_current == this) {
             _current = null;
             DialogHelper.setListener(null);
@@ -608,7 +611,7 @@ public class MainActivityExtension extends ActivityExtension {
     }
 
     static Handler getMainHandler(MainActivityExtension extension) {
-        return extension._handler;
+        return extension._mainHandler;
     }
 
     /** A call waiting to be placed; a cancel on its card cancels it. */
