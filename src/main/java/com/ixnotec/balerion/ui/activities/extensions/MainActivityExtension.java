@@ -335,13 +335,17 @@ public class MainActivityExtension extends ActivityExtension {
 
     /**
      * Back leaves a browser page first; leaving the web results for the conversation returns the
-     * dialog to conversation mode. False when there was nothing to go back from.
+     * dialog to conversation mode. The microphone bar follows to the page shown. False when there
+     * was nothing to go back from.
      */
     public boolean onBackPressed() {
         ConversationLayoutEvent back = new ConversationLayoutEventBuilder().handleBackButton(
                 () -> EventBus.post(new DialogFlowConversationEvent(DialogFlowConversationEvent.Type.ONCONVERSATIONMODE)),
                 MainContentLayout$BACK_BUTTON_EXTRA_PROCESSING_TYPE.EXECUTE_IF_RETURNING_TO_CONVERSATION).build();
         EventBus.post(back);
+        if (back.result) {
+            switchMicBar();
+        }
         return back.result;
     }
 
