@@ -120,7 +120,10 @@ public class MainActivityExtension extends ActivityExtension {
     Lazy<IProximityDetectorManager> _proximityDetectorManager;
 
     final Handler _handler = new Handler(Looper.getMainLooper());
-    /** Takes the messages for the screen (what 1: a location-sharing error); a new conversation drops them. */
+    /**
+     * Takes the screen's messages (what 1: a location-sharing error) and the work posted for it;
+     * a new conversation drops what it holds.
+     */
     private final Handler _mainHandler = new MainActivityExtension$MainHandler(this);
     /** Holds the alarm popup's pending work. */
     Handler _alarmHolder = new Handler(Looper.getMainLooper());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.ixnotec.balerion.IdResources;
@@ -108,14 +109,17 @@ public class ConversationRoutingTest {
         send(event(DialogFlowConversationEvent.Type.ONDIALOGTIMEOUT));
         assertTrue(dialog.isInDialog());
 
+        activity.getMainActivityExtension()._receiptsManager.get().addReceipt(new ConversationItem(ConversationItem.Type.RECEIPT, "Rain at 5", false));
         send(domain("weather", false));
         send(event(DialogFlowConversationEvent.Type.ONDIALOGTIMEOUT));
-        assertEquals(List.of("What can I do for you?"), shown());
+        assertEquals(List.of("What can I do for you?", "Sunny, 21°"), shown());
+        ViewGroup items = (ViewGroup) ((ViewGroup) activity.findViewById(IdResources.conversation_layout)).getChildAt(0);
+        assertFalse(items.getChildAt(1).isEnabled());
         assertFalse(dialog.isInDialog());
 
         activity.getMainActivityExtension()._receiptsManager.get().addReceipt(new ConversationItem(ConversationItem.Type.RECEIPT, "Rain", false));
         send(event(DialogFlowConversationEvent.Type.ONCLEARCURRENTRECEIPT));
-        assertEquals(List.of("What can I do for you?"), shown());
+        assertEquals(List.of("What can I do for you?", "Sunny, 21°"), shown());
     }
 
     @Test
