@@ -96,10 +96,6 @@ public class ConversationLayout extends ScrollView implements IConversationLayou
 
     /** A bubble for the item: the user's on the right, the system's and the cards on the left. */
     private void add(ConversationItem item) {
-        View last = _items.getChildCount() == 0 ? null : _items.getChildAt(_items.getChildCount() - 1);
-        if (last != null && ((ConversationItem) last.getTag()).isReplaceable()) {
-            _items.removeView(last);
-        }
         TextView bubble = new TextView(getContext());
         bubble.setTag(item);
         bubble.setText(item.getText());
