@@ -4,8 +4,13 @@ package com.ixnotec.balerion;
  * Colour resource ids the code reads.
  */
 public final class ColorResources {
+    public static final int conversation_receipt = R.color.conversation_receipt;
     public static final int conversation_system = R.color.conversation_system;
+    public static final int conversation_system_bubble = R.color.conversation_system_bubble;
+    public static final int conversation_system_text = R.color.conversation_system_text;
     public static final int conversation_user = R.color.conversation_user;
+    public static final int conversation_user_bubble = R.color.conversation_user_bubble;
+    public static final int conversation_user_text = R.color.conversation_user_text;
     public static final int help_subsection_main_content_color = R.color.help_subsection_main_content_color;
 
     private ColorResources() {

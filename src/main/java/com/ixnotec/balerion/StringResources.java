@@ -27,6 +27,8 @@ public final class StringResources {
     public static final int button_ok = R.string.button_ok;
     public static final int button_reset = R.string.button_reset;
     public static final int default_wake_up_word = R.string.default_wake_up_word;
+    public static final int location_sharing_general_error_popup_message = R.string.location_sharing_general_error_popup_message;
+    public static final int location_sharing_inapp_error_popup_message = R.string.location_sharing_inapp_error_popup_message;
     public static final int mic_button = R.string.mic_button;
     public static final int mic_music_hint = R.string.mic_music_hint;
     public static final int mic_state_music = R.string.mic_state_music;
@@ -37,6 +39,9 @@ public final class StringResources {
     public static final int mic_state_tts = R.string.mic_state_tts;
     public static final int name_capture_placeholder = R.string.name_capture_placeholder;
     public static final int name_capture_question = R.string.name_capture_question;
+    public static final int offer_app_rating = R.string.offer_app_rating;
+    public static final int offer_upgrade_reminder = R.string.offer_upgrade_reminder;
+    public static final int offer_vb_enrollment = R.string.offer_vb_enrollment;
     public static final int pref_a2a_server_url = R.string.pref_a2a_server_url;
     public static final int pref_add_team = R.string.pref_add_team;
     public static final int pref_auto_enable_driver_mode_flag = R.string.pref_auto_enable_driver_mode_flag;
@@ -121,6 +126,8 @@ public final class StringResources {
     public static final int twitter_follow = R.string.twitter_follow;
     public static final int twitter_follow_question = R.string.twitter_follow_question;
     public static final int twitter_not_now = R.string.twitter_not_now;
+    public static final int welcome_message = R.string.welcome_message;
+    public static final int welcome_prompt = R.string.welcome_prompt;
 
     private StringResources() {
     }

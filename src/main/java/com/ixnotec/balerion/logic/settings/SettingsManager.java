@@ -17,13 +17,25 @@ import java.util.Arrays;
  * resource are the ones the preference screens use too.
  */
 public class SettingsManager {
+    private static final String ACCURACY_CHECK_ENABLED = "accuracy_check_enabled";
+    private static final String APP_RATING_DONE = "app_rating_done";
+    private static final String APP_RATING_OFFERED = "app_rating_offered";
+    private static final String CCL_ENABLED = "ccl_enabled";
+    private static final String CCL_INACTIVITY_TIMEOUT_SECONDS = "ccl_inactivity_timeout_seconds";
+    private static final String CCL_TIMEOUT_TOAST_ENABLED = "ccl_timeout_toast_enabled";
+    private static final String CONVERSATION_ENABLED = "conversation_enabled";
     private static final String CUSTOM_WAKE_UP_WORD = "custom_wake_up_word";
     private static final String ENROLLMENT_COUNT = "enrollment_count";
+    private static final String IMPLICIT_VB_ENROLLMENT_OFFERED = "implicit_vb_enrollment_offered";
     private static final String NAME = "name";
     private static final String NAME_CAPTURED = "name_captured";
     private static final String NAME_PRONUNCIATION = "name_pronunciation";
+    private static final String TO_DO_ON_RESUME = "to_do_on_resume";
+    private static final String UPGRADE_REMINDER_SHOWN = "upgrade_reminder_shown";
+    private static final String UPLOAD_ACTIVITY_LOGS = "upload_activity_logs";
     private static final String USE_DEFAULT_WAKE_UP_WORD = "use_default_wake_up_word";
     private static final String VOICE_BIOMETRICS_ENROLLED = "voice_biometrics_enrolled";
+    private static final String VOICE_DOWNLOAD_CLEANUP_DONE = "voice_download_cleanup_done";
     private static final String VOICE_ENROLLMENT = "voice_enrollment";
     private final Context _context;
     private final SharedPreferences _preferences;
@@ -33,15 +45,6 @@ public class SettingsManager {
         _preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Turns over the boolean preferences that PreferenceChangedEvents name.
         EventBus.register(this);
-    }
-
-    public SharedPreferences getPreferences() {
-        return _preferences;
-    }
-
-    /** The Twitter access token the sign-in stored, or null when not signed in. */
-    public String getTwitterToken() {
-        return getString("twitter_token", null);
     }
 
     String key(int keyResId) {
@@ -64,8 +67,27 @@ public class SettingsManager {
         _preferences.edit().putString(key, value).apply();
     }
 
-    public void setTwitterToken(String token) {
-        setString("twitter_token", token);
+    private boolean isAutoStartTrigger(int valueResId) {
+        String[] triggers = NullSafeUtils.split(getAutoStartDriverModeValue(), ListPreferenceMultiSelect.DEFAULT_SEPARATOR);
+        return triggers != null && Arrays.asList(triggers).contains(key(valueResId));
+    }
+
+    /**
+     * A test harness's setting: the value is read as the type says (boolean, int, long or
+     * string); the extra argument is not needed by any of these.
+     */
+    public void applyTestSetting(String key, String value, String type, String extra) {
+        SharedPreferences.Editor editor = _preferences.edit();
+        if ("boolean".equals(type)) {
+            editor.putBoolean(key, Boolean.parseBoolean(value));
+        } else if ("int".equals(type)) {
+            editor.putInt(key, Integer.parseInt(value));
+        } else if ("long".equals(type)) {
+            editor.putLong(key, Long.parseLong(value));
+        } else {
+            editor.putString(key, value);
+        }
+        editor.apply();
     }
 
     public void clearVoiceEnrollment() {
@@ -85,6 +107,10 @@ public class SettingsManager {
 
     public String getAutodialDefaultNumber() {
         return getString(key(StringResources.pref_autodial_default_number), "");
+    }
+
+    public long getCclInactivityTimeoutSeconds() {
+        return _preferences.getLong(CCL_INACTIVITY_TIMEOUT_SECONDS, 120);
     }
 
     public String getClientApplication() {
@@ -111,22 +137,48 @@ public class SettingsManager {
         return getString(NAME_PRONUNCIATION, null);
     }
 
+    public SharedPreferences getPreferences() {
+        return _preferences;
+    }
+
+    /** The Twitter access token the sign-in stored, or null when not signed in. */
+    public String getTwitterToken() {
+        return getString("twitter_token", null);
+    }
+
     public String getWakeUpWord() {
         String custom = getString(CUSTOM_WAKE_UP_WORD, null);
         return getBoolean(USE_DEFAULT_WAKE_UP_WORD, true) || custom == null ? key(StringResources.default_wake_up_word) : custom;
+    }
+
+    public boolean isAccuracyCheckEnabled() {
+        return getBoolean(ACCURACY_CHECK_ENABLED, false);
+    }
+
+    /** The user has rated the app. */
+    public boolean isAppRatingDone() {
+        return getBoolean(APP_RATING_DONE, false);
     }
 
     public boolean isAutoStartDriverModeEnabled() {
         return getBoolean(key(StringResources.pref_auto_enable_driver_mode_flag), false);
     }
 
-    private boolean isAutoStartTrigger(int valueResId) {
-        String[] triggers = NullSafeUtils.split(getAutoStartDriverModeValue(), ListPreferenceMultiSelect.DEFAULT_SEPARATOR);
-        return triggers != null && Arrays.asList(triggers).contains(key(valueResId));
-    }
-
     public boolean isBluetoothAutoStart() {
         return isAutoStartTrigger(StringResources.pref_auto_enable_driver_mode_value_on_bluetooth);
+    }
+
+    /** The conversation's logging session (CCL) is kept. */
+    public boolean isCclEnabled() {
+        return getBoolean(CCL_ENABLED, false);
+    }
+
+    public boolean isCclTimeoutToastEnabled() {
+        return getBoolean(CCL_TIMEOUT_TOAST_ENABLED, false);
+    }
+
+    public boolean isConversationEnabled() {
+        return getBoolean(CONVERSATION_ENABLED, true);
     }
 
     public boolean isDefaultWakeWord() {
@@ -153,12 +205,21 @@ public class SettingsManager {
         return Boolean.parseBoolean(getString(key(StringResources.pref_seamless_wup), "false"));
     }
 
+    /** Work is waiting for the main screen's next resume. */
+    public boolean isToDoOnResume() {
+        return getBoolean(TO_DO_ON_RESUME, false);
+    }
+
     public boolean isVoiceBiometricsEnabled() {
         return getBoolean(key(StringResources.pref_voice_biometrics), false);
     }
 
     public boolean isVoiceBiometricsEnrolled() {
         return getBoolean(VOICE_BIOMETRICS_ENROLLED, false);
+    }
+
+    public boolean isVoiceDownloadCleanupDone() {
+        return getBoolean(VOICE_DOWNLOAD_CLEANUP_DONE, false);
     }
 
     public boolean isWiredHeadsetAutoStart() {
@@ -173,6 +234,10 @@ public class SettingsManager {
 
     public boolean preferenceGetBoolean(int keyResId) {
         return getBoolean(key(keyResId), false);
+    }
+
+    public void setAppRatingOffered(boolean offered) {
+        setBoolean(APP_RATING_OFFERED, offered);
     }
 
     public void setAutodialDefaultNumber(String number) {
@@ -195,6 +260,10 @@ public class SettingsManager {
         _preferences.edit().putInt(ENROLLMENT_COUNT, count).apply();
     }
 
+    public void setImplicitVBEnrollmentOffered(boolean offered) {
+        setBoolean(IMPLICIT_VB_ENROLLMENT_OFFERED, offered);
+    }
+
     public void setName(String name) {
         setString(NAME, name);
     }
@@ -207,11 +276,47 @@ public class SettingsManager {
         setString(NAME_PRONUNCIATION, pronunciation);
     }
 
+    public void setToDoOnResume(boolean toDoOnResume) {
+        setBoolean(TO_DO_ON_RESUME, toDoOnResume);
+    }
+
+    public void setTwitterToken(String token) {
+        setString("twitter_token", token);
+    }
+
+    public void setUpgradeReminderShown(boolean shown) {
+        setBoolean(UPGRADE_REMINDER_SHOWN, shown);
+    }
+
     public void setUseDefaultWakeUpWord(boolean useDefault) {
         setBoolean(USE_DEFAULT_WAKE_UP_WORD, useDefault);
     }
 
     public void setVoiceBiometricsEnrolled(boolean enrolled) {
         setBoolean(VOICE_BIOMETRICS_ENROLLED, enrolled);
+    }
+
+    public void setVoiceDownloadCleanupDone(boolean done) {
+        setBoolean(VOICE_DOWNLOAD_CLEANUP_DONE, done);
+    }
+
+    /** The app-rating offer has not been made yet. */
+    public boolean shouldShowAppRating() {
+        return !getBoolean(APP_RATING_OFFERED, false);
+    }
+
+    /** The offer to enroll the user's voice, made once after a dialog, has not been made yet. */
+    public boolean shouldShowImplicitVBEnrollment() {
+        return !getBoolean(IMPLICIT_VB_ENROLLMENT_OFFERED, false);
+    }
+
+    /** The reminder to upgrade the app has not been shown yet. */
+    public boolean shouldShowUpgradeReminder() {
+        return !getBoolean(UPGRADE_REMINDER_SHOWN, false);
+    }
+
+    /** The activity log is uploaded at the end of each dialog. */
+    public boolean shouldUploadActivityLogs() {
+        return getBoolean(UPLOAD_ACTIVITY_LOGS, false);
     }
 }

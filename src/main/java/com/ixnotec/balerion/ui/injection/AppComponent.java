@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.ixnotec.balerion.data.deviceinfo.DeviceInfo;
+import com.ixnotec.androidcore.base.components.analytics.ActivityLogging;
+import com.ixnotec.androidcore.base.components.analytics.IActivityLogging;
+import com.ixnotec.androidcore.base.configuration.TtsPromptAudioResources;
 import com.ixnotec.balerion.logic.alarm.AlarmManager;
 import com.ixnotec.balerion.logic.analytics.AnalyticsManager;
 import com.ixnotec.balerion.logic.bluetooth.BluetoothManager;
@@ -16,8 +19,11 @@ import com.ixnotec.balerion.logic.download.DownloadManager;
 import com.ixnotec.balerion.logic.location.GoogleLocationManager;
 import com.ixnotec.balerion.logic.location.LocationManager;
 import com.ixnotec.balerion.logic.locationsharing.LocationSharingManager;
+import com.ixnotec.balerion.logic.media.MediaManager;
 import com.ixnotec.balerion.logic.network.NetworkStatusManager;
 import com.ixnotec.balerion.logic.phrasespotter.PhraseSpotterEngine;
+import com.ixnotec.balerion.logic.proximityDetector.IProximityDetectorManager;
+import com.ixnotec.balerion.logic.proximityDetector.ProximityDetectorManager;
 import com.ixnotec.balerion.logic.resources.ResourceManager;
 import com.ixnotec.balerion.logic.screenstatus.ScreenStatusManager;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
@@ -49,6 +55,11 @@ import com.ixnotec.balerion.ui.activities.extsys.ExtendableActivity;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableFragmentActivity;
 import com.ixnotec.balerion.ui.activities.SettingsActivity;
 import com.ixnotec.balerion.ui.activities.SettingsActivity_MembersInjector;
+import com.ixnotec.balerion.ui.activities.extensions.DialogFlowExtension;
+import com.ixnotec.balerion.ui.activities.extensions.DialogFlowExtension_MembersInjector;
+import com.ixnotec.balerion.ui.activities.extensions.MainActivityExtension;
+import com.ixnotec.balerion.ui.activities.extensions.MainActivityExtension_MembersInjector;
+import com.ixnotec.balerion.ui.activities.extsys.ActivityExtension;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableMapActivity;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendablePreferenceActivity;
 import com.ixnotec.balerion.ui.activities.main.MainActivity;
@@ -56,6 +67,7 @@ import com.ixnotec.balerion.ui.activities.main.MainActivity_MembersInjector;
 import com.ixnotec.balerion.ui.activities.main.MainContentLayout;
 import com.ixnotec.balerion.ui.activities.main.MainContentLayout_MembersInjector;
 import com.ixnotec.balerion.ui.hints.HintsManager;
+import com.ixnotec.balerion.ui.receipts.ReceiptsManager;
 import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
 
 import dagger.MembersInjector;
@@ -91,7 +103,14 @@ public final class AppComponent {
   private final Provider<LocationSharingManager> locationSharingManagerProvider;
   private final Provider<IStocksManager> stocksManagerProvider;
   private final Provider<GoogleLocationManager> googleLocationManagerProvider;
+  private final Provider<MediaManager> mediaManagerProvider;
+  private final Provider<ReceiptsManager> receiptsManagerProvider;
+  private final Provider<IActivityLogging> activityLoggingProvider;
+  private final Provider<TtsPromptAudioResources[]> audioResourcesProvider;
+  private final Provider<IProximityDetectorManager> proximityDetectorManagerProvider;
   private final MembersInjector<MainActivity> mainActivityMembersInjector;
+  private final MembersInjector<DialogFlowExtension> dialogFlowExtensionMembersInjector;
+  private final MembersInjector<MainActivityExtension> mainActivityExtensionMembersInjector;
   private final MembersInjector<MainContentLayout> mainContentLayoutMembersInjector;
   private final Provider<DeviceInfo> deviceInfoProvider;
   private final MembersInjector<HelpActivity> helpActivityMembersInjector;
@@ -129,6 +148,12 @@ public final class AppComponent {
     this.locationSharingManagerProvider = single(() -> new LocationSharingManager(contextProvider.get()));
     this.stocksManagerProvider = single(() -> new StocksManager(contextProvider.get()));
     this.googleLocationManagerProvider = single(() -> new GoogleLocationManager(contextProvider.get()));
+    this.mediaManagerProvider = single(() -> new MediaManager(contextProvider.get()));
+    this.receiptsManagerProvider = single(ReceiptsManager::new);
+    this.activityLoggingProvider = single(ActivityLogging::new);
+    // The configuration has no recorded prompts here.
+    this.audioResourcesProvider = () -> new TtsPromptAudioResources[0];
+    this.proximityDetectorManagerProvider = single(() -> new ProximityDetectorManager(contextProvider.get()));
     this.mainActivityMembersInjector = MainActivity_MembersInjector.create(
         MembersInjectors.<ExtendableMapActivity>noOp(), coreManagerProvider, settingsManagerProvider);
     this.mainContentLayoutMembersInjector = MainContentLayout_MembersInjector.create(
@@ -163,6 +188,16 @@ public final class AppComponent {
     this.nameCaptureViewMembersInjector = NameCaptureView_MembersInjector.create(
         MembersInjectors.<RelativeLayout>noOp(), settingsManagerProvider);
     phraseSpotterEngine.register();
+    this.dialogFlowExtensionMembersInjector = DialogFlowExtension_MembersInjector.create(
+        MembersInjectors.<ActivityExtension>noOp(), coreManagerProvider, activityLoggingProvider, receiptsManagerProvider,
+        syncEngineManagerProvider, analyticsManagerProvider, settingsManagerProvider, resourceManagerProvider);
+    this.mainActivityExtensionMembersInjector = MainActivityExtension_MembersInjector.create(
+        MembersInjectors.<ActivityExtension>noOp(), networkStatusManagerProvider, backgroundJobRunnerManagerProvider,
+        downloadManagerProvider, configurationManagerProvider, settingsManagerProvider, resourceManagerProvider,
+        alarmManagerProvider, mediaManagerProvider, locationManagerProvider, deviceInfoManagerProvider, hintsManagerProvider,
+        screenStatusManagerProvider, bluetoothManagerProvider, receiptsManagerProvider, syncEngineManagerProvider,
+        analyticsManagerProvider, activityLoggingProvider, coreManagerProvider, audioResourcesProvider,
+        proximityDetectorManagerProvider);
   }
 
   private static <T> Provider<T> single(Provider<T> factory) {
@@ -223,5 +258,13 @@ public final class AppComponent {
 
   public PhraseSpotterEngine phraseSpotterEngine() {
     return phraseSpotterEngine;
+  }
+
+  public void inject(DialogFlowExtension extension) {
+    dialogFlowExtensionMembersInjector.injectMembers(extension);
+  }
+
+  public void inject(MainActivityExtension extension) {
+    mainActivityExtensionMembersInjector.injectMembers(extension);
   }
 }
