@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.Message;
@@ -49,6 +50,7 @@ import com.ixnotec.balerion.util.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,13 +112,18 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void twitterCheckboxWaitsForTheSignInToBeHandled() {
+    public void twitterCheckboxSignsInAndIsClearedWhenTheSignInFails() {
         PreferenceScreen screen = open(StringResources.settings_header_account);
         CheckBoxPreference twitter = (CheckBoxPreference) tap(screen, StringResources.pref_twitter_logged_in);
         assertTrue(twitter.isChecked());
         assertFalse(twitter.isEnabled());
         idle();
         assertTrue(twitter.isEnabled());
+        Intent signIn = shadowOf(settings).getNextStartedActivity();
+        assertEquals(FakeTwitterActivity.class.getName(), signIn.getComponent().getClassName());
+        FakeTwitterActivity login = Robolectric.buildActivity(FakeTwitterActivity.class, signIn).create().get();
+        login.listener().onComplete(false);
+        assertFalse(twitter.isChecked());
     }
 
     @Test
