@@ -16,7 +16,9 @@ import com.ixnotec.balerion.events.phrasespotter.PSPhraseSpottedResponse;
 import com.ixnotec.balerion.events.phrasespotter.PSVBEnrollmentResponse;
 import com.ixnotec.balerion.events.phrasespotter.PhraseSpotterRequest;
 import com.ixnotec.balerion.events.phrasespotter.PhraseSpotterStatusRequestBuilder;
+import com.ixnotec.balerion.events.phrasespotter.ResetEnrollmentRequestBuilder;
 import com.ixnotec.balerion.events.phrasespotter.StartEnrollmentRequestBuilder;
+import com.ixnotec.balerion.events.phrasespotter.StopPhraseSpotterRequestBuilder;
 import com.ixnotec.balerion.util.EventBus;
 import com.ixnotec.balerion.util.EventSubscriber;
 
@@ -28,6 +30,15 @@ public class PhraseSpotterEngine extends EventSubscriber {
 
     public void onEvent(PhraseSpotterRequest request) {
         _type = request.getType() == IPSRequest$Type.STOP ? null : request.getType();
+    }
+
+    public void onEvent(StopPhraseSpotterRequestBuilder request) {
+        _type = null;
+    }
+
+    /** The enrolled voice is forgotten, and an enrollment under way ends. */
+    public void onEvent(ResetEnrollmentRequestBuilder request) {
+        _enrolling = false;
     }
 
     public void onEvent(PhraseSpotterStatusRequestBuilder request) {
