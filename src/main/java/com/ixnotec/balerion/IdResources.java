@@ -8,6 +8,7 @@ public final class IdResources {
     public static final int browser_tab_label = R.id.browser_tab_label;
     public static final int browser_web_view = R.id.browser_web_view;
     public static final int button_back_icon = R.id.button_back_icon;
+    public static final int conversation_hint = R.id.conversation_hint;
     public static final int conversation_layout = R.id.conversation_layout;
     public static final int custom_list_view_multi_select_row_check_box = R.id.custom_list_view_multi_select_row_check_box;
     public static final int custom_list_view_multi_select_row_text_view = R.id.custom_list_view_multi_select_row_text_view;
@@ -22,6 +23,7 @@ public final class IdResources {
     public static final int help_video_title = R.id.help_video_title;
     public static final int icon = R.id.icon;
     public static final int lin_examples = R.id.lin_examples;
+    public static final int ls_map_location = R.id.ls_map_location;
     public static final int main_content = R.id.main_content;
     public static final int mic_view = R.id.mic_view;
     public static final int mic_view_mini = R.id.mic_view_mini;

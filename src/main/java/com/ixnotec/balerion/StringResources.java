@@ -6,6 +6,9 @@ package com.ixnotec.balerion;
 public final class StringResources {
     public static final int a2a_server_url_debug = R.string.a2a_server_url_debug;
     public static final int a2a_server_url_release = R.string.a2a_server_url_release;
+    public static final int alarm_popup_dismiss = R.string.alarm_popup_dismiss;
+    public static final int alarm_popup_message = R.string.alarm_popup_message;
+    public static final int alarm_popup_title = R.string.alarm_popup_title;
     public static final int bio_enrollment_intro_1 = R.string.bio_enrollment_intro_1;
     public static final int bio_enrollment_intro_2 = R.string.bio_enrollment_intro_2;
     public static final int bio_enrollment_phrase_1 = R.string.bio_enrollment_phrase_1;
@@ -29,6 +32,7 @@ public final class StringResources {
     public static final int default_wake_up_word = R.string.default_wake_up_word;
     public static final int location_sharing_general_error_popup_message = R.string.location_sharing_general_error_popup_message;
     public static final int location_sharing_inapp_error_popup_message = R.string.location_sharing_inapp_error_popup_message;
+    public static final int ls_map_location = R.string.ls_map_location;
     public static final int mic_button = R.string.mic_button;
     public static final int mic_music_hint = R.string.mic_music_hint;
     public static final int mic_state_music = R.string.mic_state_music;
@@ -39,6 +43,7 @@ public final class StringResources {
     public static final int mic_state_tts = R.string.mic_state_tts;
     public static final int name_capture_placeholder = R.string.name_capture_placeholder;
     public static final int name_capture_question = R.string.name_capture_question;
+    public static final int network_lost_message = R.string.network_lost_message;
     public static final int offer_app_rating = R.string.offer_app_rating;
     public static final int offer_upgrade_reminder = R.string.offer_upgrade_reminder;
     public static final int offer_vb_enrollment = R.string.offer_vb_enrollment;

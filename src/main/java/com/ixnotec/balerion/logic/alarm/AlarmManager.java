@@ -8,7 +8,7 @@ import android.content.Intent;
  * The application's alarms, kept over Android's AlarmManager.
  */
 public class AlarmManager {
-    static final String ALARM_ACTION = "com.ixnotec.balerion.ALARM";
+    public static final String ALARM_ACTION = "com.ixnotec.balerion.ALARM";
     private final Context _context;
 
     public AlarmManager(Context context) {

@@ -68,6 +68,28 @@ import com.ixnotec.balerion.ui.activities.main.MainContentLayout;
 import com.ixnotec.balerion.ui.activities.main.MainContentLayout_MembersInjector;
 import com.ixnotec.balerion.ui.hints.HintsManager;
 import com.ixnotec.balerion.ui.receipts.ReceiptsManager;
+import com.ixnotec.balerion.logic.audiofocus.AudioFocusManager;
+import com.ixnotec.balerion.logic.cronjob.CronJobManager;
+import com.ixnotec.balerion.logic.webapi.facebook.FacebookManager;
+import com.ixnotec.balerion.ui.ActivityReferenceCountManager;
+import com.ixnotec.balerion.ui.activities.extensions.AudioFocusExtension;
+import com.ixnotec.balerion.ui.activities.extensions.AudioFocusExtension_MembersInjector;
+import com.ixnotec.balerion.ui.activities.extensions.DialogHelperExtension;
+import com.ixnotec.balerion.ui.activities.extensions.DialogHelperExtension_MembersInjector;
+import com.ixnotec.balerion.ui.activities.extensions.FacebookAPIExtension;
+import com.ixnotec.balerion.ui.activities.extensions.FacebookAPIExtension_MembersInjector;
+import com.ixnotec.balerion.ui.activities.extensions.ManagersExtension;
+import com.ixnotec.balerion.ui.activities.extensions.ManagersExtension_MembersInjector;
+import com.ixnotec.balerion.ui.activities.extensions.ScreenOrientationExtension;
+import com.ixnotec.balerion.ui.activities.extensions.ScreenOrientationExtension_MembersInjector;
+import com.ixnotec.balerion.ui.activities.extensions.SettingsExtension;
+import com.ixnotec.balerion.ui.activities.extensions.SettingsExtension_MembersInjector;
+import com.ixnotec.balerion.ui.activities.extensions.SystemHintsExtension;
+import com.ixnotec.balerion.ui.activities.extensions.SystemHintsExtension_MembersInjector;
+import com.ixnotec.balerion.ui.activities.extensions.TimerExtension;
+import com.ixnotec.balerion.ui.activities.extensions.TimerExtension_MembersInjector;
+import com.ixnotec.balerion.ui.activities.extensions.UnlockScreenExtension;
+import com.ixnotec.balerion.ui.activities.extensions.UnlockScreenExtension_MembersInjector;
 import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
 
 import dagger.MembersInjector;
@@ -124,6 +146,19 @@ public final class AppComponent {
   private final MembersInjector<VoiceEnrollmentActivity> voiceEnrollmentActivityMembersInjector;
   private final MembersInjector<VoiceEnrollmentView> voiceEnrollmentViewMembersInjector;
   private final MembersInjector<NameCaptureView> nameCaptureViewMembersInjector;
+  private final Provider<AudioFocusManager> audioFocusManagerProvider;
+  private final Provider<FacebookManager> facebookManagerProvider;
+  private final Provider<CronJobManager> cronJobManagerProvider;
+  private final Provider<ActivityReferenceCountManager> activityReferenceCountManagerProvider;
+  private final MembersInjector<AudioFocusExtension> audioFocusExtensionMembersInjector;
+  private final MembersInjector<DialogHelperExtension> dialogHelperExtensionMembersInjector;
+  private final MembersInjector<FacebookAPIExtension> facebookAPIExtensionMembersInjector;
+  private final MembersInjector<ManagersExtension> managersExtensionMembersInjector;
+  private final MembersInjector<ScreenOrientationExtension> screenOrientationExtensionMembersInjector;
+  private final MembersInjector<SettingsExtension> settingsExtensionMembersInjector;
+  private final MembersInjector<SystemHintsExtension> systemHintsExtensionMembersInjector;
+  private final MembersInjector<TimerExtension> timerExtensionMembersInjector;
+  private final MembersInjector<UnlockScreenExtension> unlockScreenExtensionMembersInjector;
   /** The phrase spotter (a stand-in), listening to its requests from the start. */
   private final PhraseSpotterEngine phraseSpotterEngine = new PhraseSpotterEngine();
 
@@ -198,6 +233,22 @@ public final class AppComponent {
         screenStatusManagerProvider, bluetoothManagerProvider, receiptsManagerProvider, syncEngineManagerProvider,
         analyticsManagerProvider, activityLoggingProvider, coreManagerProvider, audioResourcesProvider,
         proximityDetectorManagerProvider);
+    this.audioFocusManagerProvider = single(() -> new AudioFocusManager(contextProvider.get()));
+    this.facebookManagerProvider = single(() -> new FacebookManager(contextProvider.get()));
+    this.cronJobManagerProvider = single(() -> new CronJobManager(contextProvider.get()));
+    this.activityReferenceCountManagerProvider = single(ActivityReferenceCountManager::new);
+    MembersInjector<ActivityExtension> extension = MembersInjectors.<ActivityExtension>noOp();
+    this.audioFocusExtensionMembersInjector = AudioFocusExtension_MembersInjector.create(extension, audioFocusManagerProvider, bluetoothManagerProvider);
+    this.dialogHelperExtensionMembersInjector = DialogHelperExtension_MembersInjector.create(extension, settingsManagerProvider);
+    this.facebookAPIExtensionMembersInjector = FacebookAPIExtension_MembersInjector.create(extension, networkStatusManagerProvider,
+        settingsManagerProvider, facebookManagerProvider, syncEngineManagerProvider);
+    this.managersExtensionMembersInjector = ManagersExtension_MembersInjector.create(extension, locationManagerProvider,
+        cronJobManagerProvider, activityReferenceCountManagerProvider);
+    this.screenOrientationExtensionMembersInjector = ScreenOrientationExtension_MembersInjector.create(extension, settingsManagerProvider);
+    this.settingsExtensionMembersInjector = SettingsExtension_MembersInjector.create(extension, settingsManagerProvider);
+    this.systemHintsExtensionMembersInjector = SystemHintsExtension_MembersInjector.create(extension, hintsManagerProvider);
+    this.timerExtensionMembersInjector = TimerExtension_MembersInjector.create(extension, timerManagerProvider);
+    this.unlockScreenExtensionMembersInjector = UnlockScreenExtension_MembersInjector.create(extension, screenStatusManagerProvider);
   }
 
   private static <T> Provider<T> single(Provider<T> factory) {
@@ -266,5 +317,41 @@ public final class AppComponent {
 
   public void inject(MainActivityExtension extension) {
     mainActivityExtensionMembersInjector.injectMembers(extension);
+  }
+
+  public void inject(AudioFocusExtension extension) {
+    audioFocusExtensionMembersInjector.injectMembers(extension);
+  }
+
+  public void inject(DialogHelperExtension extension) {
+    dialogHelperExtensionMembersInjector.injectMembers(extension);
+  }
+
+  public void inject(FacebookAPIExtension extension) {
+    facebookAPIExtensionMembersInjector.injectMembers(extension);
+  }
+
+  public void inject(ManagersExtension extension) {
+    managersExtensionMembersInjector.injectMembers(extension);
+  }
+
+  public void inject(ScreenOrientationExtension extension) {
+    screenOrientationExtensionMembersInjector.injectMembers(extension);
+  }
+
+  public void inject(SettingsExtension extension) {
+    settingsExtensionMembersInjector.injectMembers(extension);
+  }
+
+  public void inject(SystemHintsExtension extension) {
+    systemHintsExtensionMembersInjector.injectMembers(extension);
+  }
+
+  public void inject(TimerExtension extension) {
+    timerExtensionMembersInjector.injectMembers(extension);
+  }
+
+  public void inject(UnlockScreenExtension extension) {
+    unlockScreenExtensionMembersInjector.injectMembers(extension);
   }
 }

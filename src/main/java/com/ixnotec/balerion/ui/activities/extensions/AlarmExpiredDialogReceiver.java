@@ -11,7 +11,7 @@ import android.util.Log;
 class AlarmExpiredDialogReceiver extends BroadcastReceiver {
     final MainActivityExtension mainExtension;
 
-    private AlarmExpiredDialogReceiver(MainActivityExtension mainActivityExtension) {
+    AlarmExpiredDialogReceiver(MainActivityExtension mainActivityExtension) {
         this.mainExtension = mainActivityExtension;
     }
 
@@ -20,9 +20,7 @@ class AlarmExpiredDialogReceiver extends BroadcastReceiver {
             // The turn is cancelled before the popup appears.
             this.mainExtension.getDialogFlowExtension().cancelTurn(false);
             MainActivityExtension.showAlarmPopupDialog(this.mainExtension, intent.getStringExtra("ALARM_POPUP_DIALOG_ID_KEY"));
-        }
-        // The log fires when the time key is present, whether or not the id key is also present.
-        if (intent.hasExtra("ALARM_POPUP_DIALOG_TIME_KEY")) {
+        } else {
             Log.e("~~(o)~~~(o)~~~(o)~~~(o)~~~(o)~~", "Trying to show alarm popup dialog without without an alarm key");
         }
     }

@@ -5,15 +5,20 @@ import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import android.text.format.DateFormat;
+import android.widget.TextView;
 
 import com.ixnotec.androidcore.base.components.analytics.IActivityLogging;
 import com.ixnotec.androidcore.base.configuration.TtsPromptAudioResources;
+import com.ixnotec.balerion.IdResources;
+import com.ixnotec.balerion.IntentUtils;
 import com.ixnotec.balerion.StringResources;
 import com.ixnotec.balerion.events.activity.ActivityStateEvent;
 import com.ixnotec.balerion.logic.alarm.AlarmManager;
@@ -66,6 +71,7 @@ import com.ixnotec.balerion.ui.views.conversation.ConversationLayoutLifecycleEve
 import com.ixnotec.balerion.ui.views.conversation.ConversationLayoutLifecycleEvent$Type;
 import com.ixnotec.balerion.ui.views.conversation.ConversationSession;
 import com.ixnotec.balerion.ui.views.conversation.ConversationTerminatedListener;
+import com.ixnotec.balerion.ui.views.conversation.LocationShareEvent;
 import com.ixnotec.balerion.util.DebugLog;
 import com.ixnotec.balerion.util.EventBus;
 import com.ixnotec.balerion.util.EventSubscriber;
@@ -73,6 +79,7 @@ import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
 import com.ixnotec.unpublished.util.ServiceRegistry;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -97,6 +104,8 @@ public class MainActivityExtension extends ActivityExtension {
     private static MainActivityExtension _current;
     private static boolean _lockScreenBypassed;
     private static boolean _accuracyCheckShown;
+    /** An alarm popup left alone closes after this time. */
+    private static final long ALARM_POPUP_TIMEOUT_MILLIS = 60000L;
 
     Lazy<NetworkStatusManager> _networkStatusManager;
     Lazy<BackgroundJobRunnerManager> _backgroundJobRunnerManager;
@@ -158,6 +167,9 @@ public class MainActivityExtension extends ActivityExtension {
     private AudioFocusExtension$Listener _audioFocusExtensionListener;
     private ActivityTimeoutExtension$Listener _activityTimeoutListener;
     private ScreenOnListener _screenOnListener;
+    private ScreenOffListener _screenOffListener;
+    private ConversationHintCondition _hintCondition;
+    private AlarmExpiredDialogReceiver _alarmExpiredDialogReceiver;
     private MicrophoneStateListener _microphoneStateListener;
     private TransactionListener _transactionListener;
     private Runnable _transitionToConversationStateRunnable;
@@ -173,7 +185,8 @@ public class MainActivityExtension extends ActivityExtension {
     private boolean _startRecordingOnResume;
     private boolean _handsFreeLaunch;
     private Object _savedState;
-    private Object _lsMap;
+    private LocationShareEvent _lsMap;
+    private boolean _helpInitiated;
     private long _lastActivityTime;
     private boolean _stateTrackerActive;
     private DialogFlowExtension$ProcessingState _trackedState;
@@ -204,7 +217,16 @@ public class MainActivityExtension extends ActivityExtension {
         _iDialogOverListener = new MainActivityExtension$6(this);
         _activityTimeoutListener = new MainActivityExtension$10(this);
         _screenOnListener = new MainActivityExtension$31(this);
+        _screenOffListener = new ScreenOffListener(this);
+        _screenStatusManager.get().addListeners(_screenOnListener, _screenOffListener);
         _transitionToConversationStateRunnable = new ConversationTransitionRunnable(this);
+        _hintCondition = new ConversationHintCondition(this);
+        _hintsManager.get().addCondition(_hintCondition);
+        _alarmExpiredDialogReceiver = new AlarmExpiredDialogReceiver(this);
+        parent().registerReceiver(_alarmExpiredDialogReceiver, new IntentFilter(AlarmManager.ALARM_ACTION), Context.RECEIVER_NOT_EXPORTED);
+        _networkStatusManager.get();
+        _nonUiHelper.registerCallStateReceiver();
+        _nonUiHelper.cleanupOldVoiceDownloads();
 
         DialogFlowExtension dialogFlowExtension = getDialogFlowExtension();
         // A fling on the microphone scrolls the conversation; it is not a tap.
@@ -238,6 +260,7 @@ public class MainActivityExtension extends ActivityExtension {
         subscribe(new MainActivityExtension$LayoutActionEventHandler(this));
         subscribe(new MainActivityExtension$NetworkEventHandler(this));
         subscribe(new MainActivityExtension$StickyEventHandler(this));
+        subscribe(new LocationShareHandler(this));
 
         handleIntent(parent().getIntent());
         _exitFlags.set(ExitFlags$Flags.FLAG_START_NEW_CONVERSATION);
@@ -274,6 +297,12 @@ public class MainActivityExtension extends ActivityExtension {
         if (_pendingReceipt != null) {
             _handler.post(new PendingReceiptRunnable(this));
         }
+        if (_exitFlags.isSet(ExitFlags$Flags.FLAG_LAUNCH_LS_MAP)) {
+            _exitFlags.unset(ExitFlags$Flags.FLAG_LAUNCH_LS_MAP);
+            _lsMap = IntentUtils.getSharedLocation(parent().getIntent());
+            _mainContentLayoutTaskSynchronizer.run(new LaunchLsMapTask(this, _lsMap));
+        }
+        _nonUiHelper.startHeadsetButtonListener();
         setReady(ActivityReadySynchronizer$Event.RESUMED, true);
     }
 
@@ -295,6 +324,7 @@ public class MainActivityExtension extends ActivityExtension {
             getDialogFlowExtension().cancelTurn(!_exitFlags.isSet(ExitFlags$Flags.FLAG_DO_NOT_CANCEL_TTS));
         }
         _exitFlags.unset(ExitFlags$Flags.FLAG_DO_NOT_CANCEL_TTS);
+        _nonUiHelper.stopHeadsetButtonListener();
         EventBus.post(new ConversationLayoutLifecycleEvent(ConversationLayoutLifecycleEvent$Type.PAUSE, _session, parent(), Color.WHITE));
     }
 
@@ -316,6 +346,11 @@ public class MainActivityExtension extends ActivityExtension {
         for (Map.Entry<String, Object> service : _services.entrySet()) {
             ServiceRegistry.unregister(service.getKey(), service.getValue());
         }
+        parent().unregisterReceiver(_alarmExpiredDialogReceiver);
+        _screenStatusManager.get().removeListeners(_screenOnListener, _screenOffListener);
+        _hintsManager.get().removeCondition(_hintCondition);
+        _nonUiHelper.deregisterCallStateReceiver();
+        _nonUiHelper.stopCclInactivityTimeout();
         EventBus.post(new ConversationLayoutLifecycleEvent(ConversationLayoutLifecycleEvent$Type.DESTROY, _session, parent(), Color.WHITE));
         _handler.removeCallbacksAndMessages(null);
         _mainHandler.removeCallbacksAndMessages(null);
@@ -406,6 +441,16 @@ public class MainActivityExtension extends ActivityExtension {
         return _microphoneBar;
     }
 
+    /** Told by the AudioFocusExtension once the audio focus handling is set up. */
+    public AudioFocusExtension$Listener getAudioFocusListener() {
+        return _audioFocusExtensionListener;
+    }
+
+    /** Told by the ActivityTimeoutExtension when the screen has been inactive for its timeout. */
+    public ActivityTimeoutExtension$Listener getActivityTimeoutListener() {
+        return _activityTimeoutListener;
+    }
+
     // The screen's state.
 
     public ApplicationState appState() {
@@ -469,8 +514,23 @@ public class MainActivityExtension extends ActivityExtension {
     }
 
     /** The shared location the map shows. */
-    Object getLsMap() {
+    LocationShareEvent getLsMap() {
         return _lsMap;
+    }
+
+    /** The map page shows the shared location: whose, where and until when. */
+    private void showLsMap(LocationShareEvent location) {
+        _lsMap = location;
+        TextView map = parent().findViewById(IdResources.ls_map_location);
+        if (map != null) {
+            map.setText(parent().getString(StringResources.ls_map_location, location.userName, location.lat, location.lon,
+                    DateFormat.getTimeFormat(parent()).format(new Date(location.endTime))));
+        }
+    }
+
+    /** Help has been asked for on this screen. */
+    void markHelpInitiated(boolean helpInitiated) {
+        _helpInitiated = helpInitiated;
     }
 
     /** The domain the browser content came from, kept while the user looks at it. */
@@ -516,14 +576,26 @@ public class MainActivityExtension extends ActivityExtension {
     /** The user did something: the screen is not inactive. */
     void pokeInactivityMonitor() {
         _lastActivityTime = SystemClock.elapsedRealtime();
+        if (getMainActivity().getActivityTimeoutExtension() != null) {
+            getMainActivity().getActivityTimeoutExtension().poke();
+        }
     }
 
+    /** The inactivity timeout now: the screen lock is given up. */
+    void forceInactivityTimeout() {
+        _activityTaskSynchronizer.run(new MainActivityExtension$ForceInactivityTimeoutTask(this, 0L));
+    }
+
+    /** The user speaks: the conversation's logging session is active again. */
     void onMicStartRecording() {
         ViewUtils.hideKeyboard();
+        _nonUiHelper.stopCclInactivityTimeout();
     }
 
+    /** The turn going on stops, and the user is told that the network is gone. */
     void onNetworkDisconnected() {
         getDialogFlowExtension().cancelTurn(false);
+        getMainActivity().getDialogHelperExtension().showNetworkLostDialog();
     }
 
     void cancelTransaction() {
@@ -535,13 +607,12 @@ public class MainActivityExtension extends ActivityExtension {
     }
 
     /**
-     * Opens the settings; with keepConversation set, the turn going on is not reset when the main
-     * screen is left for them.
+     * Opens the settings, the client's (asked for by a card) or the user's; the turn going on is
+     * not reset when the main screen is left for them.
      */
-    public void settingsMenu(boolean keepConversation) {
-        if (keepConversation) {
-            _exitFlags.set(ExitFlags$Flags.FLAG_DO_NOT_RESET);
-        }
+    public void settingsMenu(boolean clientSettings) {
+        DebugLog.debug(this, "settingsMenu clientSettings=" + clientSettings);
+        _exitFlags.set(ExitFlags$Flags.FLAG_DO_NOT_RESET);
         parent().startActivity(new Intent(parent(), SettingsActivity.class));
     }
 
@@ -662,11 +733,37 @@ public class MainActivityExtension extends ActivityExtension {
             Intent intent = new Intent(extension.parent(), HelpActivity.class);
             intent.putExtra("by_voice", byVoice);
             extension.parent().startActivity(intent);
+            extension._handler.post(new HelpRunnable(extension));
         }
     }
 
+    /** An intent's injected card waits for the next resume to be shown; null drops any. */
     static void setReceiptInjectionIntent(MainActivityExtension extension, Intent intent) {
         extension._receiptInjectionIntent = intent;
+        extension._pendingReceipt = intent == null ? null
+                : new ConversationItem(ConversationItem.Type.RECEIPT, intent.getStringExtra(IntentUtils.EXTRA_RECEIPT_INJECTION), true);
+    }
+
+    /**
+     * The popup of an alarm that went off. A tap on it keeps it open; left alone it closes after a
+     * while, and closing it stops the alarm.
+     */
+    static void showAlarmPopupDialog(MainActivityExtension extension, String alarmId) {
+        Activity parent = extension.parent();
+        if (parent.isFinishing()) {
+            return;
+        }
+        TextView message = new TextView(parent);
+        message.setText(parent.getString(StringResources.alarm_popup_message, alarmId));
+        message.setTextSize(18);
+        message.setPadding(48, 32, 48, 32);
+        message.setOnClickListener(new MainActivityExtension$28(extension));
+        AlertDialog dialog = new AlertDialog.Builder(parent).setTitle(StringResources.alarm_popup_title).setView(message)
+                .setPositiveButton(StringResources.alarm_popup_dismiss, null).create();
+        dialog.setOnDismissListener(new MainActivityExtension$29(extension));
+        dialog.setOnCancelListener(new MainActivityExtension$30(extension));
+        extension._alarmHolder.postDelayed(dialog::dismiss, ALARM_POPUP_TIMEOUT_MILLIS);
+        DialogHelper.showDialog(dialog);
     }
 
     static void handleMessage(MainActivityExtension extension, Message message) {
@@ -741,5 +838,33 @@ public class MainActivityExtension extends ActivityExtension {
         extension._dialogShown = true;
         DialogHelper.showDialog(new AlertDialog.Builder(extension.parent()).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).setNegativeButton(android.R.string.cancel, null).create());
+    }
+
+    /** Takes each shared location update to the map. */
+    static final class LocationShareHandler extends EventSubscriber {
+        private final MainActivityExtension _extension;
+
+        LocationShareHandler(MainActivityExtension extension) {
+            _extension = extension;
+        }
+
+        public void onEvent(LocationShareEvent event) {
+            _extension.showLsMap(event);
+        }
+    }
+
+    /** Opens the map of the shared location an intent brought, once the main content is ready. */
+    static final class LaunchLsMapTask extends ActivityTask {
+        private final LocationShareEvent _location;
+
+        LaunchLsMapTask(MainActivityExtension extension, LocationShareEvent location) {
+            super(extension);
+            _location = location;
+        }
+
+        @Override
+        void _run() {
+            new MainActivityExtension$27(mainExtension, _location.lon, _location.lat, _location.peerId, _location.userName, _location.endTime).run();
+        }
     }
 }

@@ -24,7 +24,7 @@ import com.ixnotec.balerion.IdResources;
 import com.ixnotec.balerion.MenuLayouts;
 import com.ixnotec.balerion.StringResources;
 import com.ixnotec.balerion.events.dialogflowrequests.DialogFlowRequestEvent;
-import com.ixnotec.balerion.events.other.ShowHelpEvent2;
+import com.ixnotec.balerion.events.other.ShowHelpEvent;
 import com.ixnotec.balerion.events.settings.PreferenceChangedEvent;
 import com.ixnotec.balerion.logic.analytics.AnalyticsManager;
 import com.ixnotec.balerion.logic.core.CoreManager;
@@ -166,7 +166,7 @@ public class MenuHelper {
                 return true;
             }
             if (item.getItemId() == IdResources.menu_help) {
-                EventBus.post(new ShowHelpEvent2().setFlag(false).build());
+                EventBus.post(new ShowHelpEvent().setFlag(false).build());
                 return true;
             }
             // Ends the process at once; no lifecycle callbacks or finally blocks run after this

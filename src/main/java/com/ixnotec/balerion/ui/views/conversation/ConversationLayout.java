@@ -12,11 +12,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ixnotec.balerion.ColorResources;
+import com.ixnotec.balerion.IdResources;
 import com.ixnotec.balerion.ui.receipts.ConversationItem;
 import com.ixnotec.balerion.ui.receipts.ReceiptEvent;
+import com.ixnotec.balerion.ui.services.ConversationLayoutService;
 import com.ixnotec.balerion.ui.services.TransactionListener;
 import com.ixnotec.balerion.util.EventBus;
 import com.ixnotec.balerion.util.EventSubscriber;
+import com.ixnotec.unpublished.util.ServiceRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +30,7 @@ import java.util.List;
  * for it and answers the questions about its cards; a fling forwarded to its fling listener
  * scrolls it.
  */
-public class ConversationLayout extends ScrollView implements IConversationLayout {
+public class ConversationLayout extends ScrollView implements IConversationLayout, ConversationLayoutService {
     private final GestureDetector _flingListener;
     private final Events _events = new Events();
     private final LinearLayout _items;
@@ -58,6 +61,7 @@ public class ConversationLayout extends ScrollView implements IConversationLayou
     public void attachSession(ConversationSession session) {
         _session = session;
         _events.register();
+        ServiceRegistry.register("IConversationLayoutService", this);
     }
 
     /**
@@ -69,12 +73,14 @@ public class ConversationLayout extends ScrollView implements IConversationLayou
         }
         _session = null;
         _events.unregister();
+        ServiceRegistry.unregister("IConversationLayoutService", this);
         return true;
     }
 
     public void release() {
         _session = null;
         _events.unregister();
+        ServiceRegistry.unregister("IConversationLayoutService", this);
         removeAllViews();
     }
 
@@ -84,6 +90,11 @@ public class ConversationLayout extends ScrollView implements IConversationLayou
      */
     public boolean onBackPressed() {
         return false;
+    }
+
+    @Override
+    public String currentPeerId() {
+        return _state == ConversationState.LSMAP && _lsMapData != null ? _lsMapData.getPeerId() : null;
     }
 
     public GestureDetector getFlingListener() {
@@ -96,6 +107,7 @@ public class ConversationLayout extends ScrollView implements IConversationLayou
 
     /** A bubble for the item: the user's on the right, the system's and the cards on the left. */
     private void add(ConversationItem item) {
+        clearHint();
         TextView bubble = new TextView(getContext());
         bubble.setTag(item);
         bubble.setText(item.getText());
@@ -114,6 +126,20 @@ public class ConversationLayout extends ScrollView implements IConversationLayou
             _currentReceipt = bubble;
         }
         post(() -> fullScroll(FOCUS_DOWN));
+    }
+
+    /** A tip, shown under the conversation until it moves on. */
+    private void showHint(String text) {
+        TextView hint = ((View) getParent()).findViewById(IdResources.conversation_hint);
+        hint.setText(text);
+        hint.setVisibility(VISIBLE);
+    }
+
+    private void clearHint() {
+        View hint = getParent() == null ? null : ((View) getParent()).findViewById(IdResources.conversation_hint);
+        if (hint != null) {
+            hint.setVisibility(GONE);
+        }
     }
 
     private void clear(ClearType clearType) {
@@ -177,6 +203,13 @@ public class ConversationLayout extends ScrollView implements IConversationLayou
                     break;
                 case SETTABSEARCHLISTENER:
                     _tabSearchListener = event.tabSearchListener;
+                    break;
+                case HINTTEXT:
+                    showHint(event.text);
+                    break;
+                case CLEARHINT:
+                case HELPREQUEST:
+                    clearHint();
                     break;
                 case RECEIPTINDIALOG:
                     // A card that still takes input holds the dialog.

@@ -50,7 +50,10 @@ public class ConversationLayoutEvent implements QueuableEvent {
         RECEIPTINDIALOG(false),
         ISRECEIPTTERMINAL(false),
         ISRECEIPTDISPLAYED(false),
-        GETCONVERSATIONSTATE(false);
+        GETCONVERSATIONSTATE(false),
+        HINTTEXT(true),
+        CLEARHINT(true),
+        HELPREQUEST(true);
 
         final boolean delayable;
 

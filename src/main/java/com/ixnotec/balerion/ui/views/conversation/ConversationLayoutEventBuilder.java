@@ -178,6 +178,21 @@ public class ConversationLayoutEventBuilder {
         return withType(ConversationLayoutEvent.Type.SETTABSEARCHLISTENER);
     }
 
+    /** A tip shown under the conversation. */
+    public ConversationLayoutEventBuilder withHintText(String text) {
+        _event.text = text;
+        return withType(ConversationLayoutEvent.Type.HINTTEXT);
+    }
+
+    public ConversationLayoutEventBuilder clearHint() {
+        return withType(ConversationLayoutEvent.Type.CLEARHINT);
+    }
+
+    /** The help is being shown: the tip gives way to it. */
+    public ConversationLayoutEventBuilder withHelpRequest() {
+        return withType(ConversationLayoutEvent.Type.HELPREQUEST);
+    }
+
     public ConversationLayoutEvent build() {
         return _event;
     }

@@ -1,0 +1,7 @@
+package com.ixnotec.balerion.ui;
+
+/**
+ * Counts the app's activities in use.
+ */
+public class ActivityReferenceCountManager {
+}
