@@ -472,14 +472,19 @@ public class MainActivityExtension extends ActivityExtension {
     }
 
     /**
-     * Shows the page of the state: the conversation (cleared as asked once it comes into view) or
+     * Shows the page of the state: the conversation (cleared as asked once it is in view) or
      * the shared-location map; the web results' page is opened with the results. The microphone
      * bar follows to the page shown.
      */
     void applyApplicationState(ApplicationState state, boolean helpAlreadyInitiated, ClearType clearDialog, Runnable extraPostProcessor) {
         DebugLog.debug(this, "applyApplicationState " + _applicationState + " -> " + state + " clear=" + clearDialog);
+        ApplicationState previous = _applicationState;
         _applicationState = state;
         if (state == ApplicationState.CONVERSATION) {
+            if (previous == ApplicationState.CONVERSATION) {
+                // Already in view: the page's listener is not told of a first showing.
+                clearConversation(clearDialog);
+            }
             EventBus.post(new ConversationLayoutEventBuilder().switchToConversationPage(new ConversationSelectListener(this, clearDialog)).build());
         } else if (state == ApplicationState.LSMAP) {
             EventBus.post(new ConversationLayoutEventBuilder().show(MainContentLayout$PageType.LSMAP, new LsMapSelectListener(this)).build());
