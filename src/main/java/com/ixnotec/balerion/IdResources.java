@@ -4,6 +4,12 @@ package com.ixnotec.balerion;
  * View and menu item ids the code looks up.
  */
 public final class IdResources {
+    public static final int autodial_dial = R.id.autodial_dial;
+    public static final int autodial_number = R.id.autodial_number;
+    public static final int autodial_organizer = R.id.autodial_organizer;
+    public static final int autodial_participants = R.id.autodial_participants;
+    public static final int autodial_sms = R.id.autodial_sms;
+    public static final int autodial_subject = R.id.autodial_subject;
     public static final int browser_search_field = R.id.browser_search_field;
     public static final int browser_tab_label = R.id.browser_tab_label;
     public static final int browser_web_view = R.id.browser_web_view;
@@ -21,6 +27,15 @@ public final class IdResources {
     public static final int help_video_preview = R.id.help_video_preview;
     public static final int help_video_title = R.id.help_video_title;
     public static final int icon = R.id.icon;
+    public static final int incoming_attachment = R.id.incoming_attachment;
+    public static final int incoming_body = R.id.incoming_body;
+    public static final int incoming_photo = R.id.incoming_photo;
+    public static final int incoming_sender = R.id.incoming_sender;
+    public static final int incoming_subject = R.id.incoming_subject;
+    public static final int incoming_type = R.id.incoming_type;
+    public static final int launch_facebook_login = R.id.launch_facebook_login;
+    public static final int launch_pager = R.id.launch_pager;
+    public static final int launch_skip = R.id.launch_skip;
     public static final int lin_examples = R.id.lin_examples;
     public static final int main_content = R.id.main_content;
     public static final int mic_view = R.id.mic_view;
@@ -35,6 +50,8 @@ public final class IdResources {
     public static final int name_capture_lines = R.id.name_capture_lines;
     public static final int name_capture_save = R.id.name_capture_save;
     public static final int name_capture_text = R.id.name_capture_text;
+    public static final int popup_cancel = R.id.popup_cancel;
+    public static final int popup_send = R.id.popup_send;
     public static final int settings_header_icon = R.id.settings_header_icon;
     public static final int settings_header_summary = R.id.settings_header_summary;
     public static final int settings_header_title = R.id.settings_header_title;

@@ -10,9 +10,13 @@ public final class LayoutResources {
     public static final int help = R.layout.help;
     public static final int help_old_content = R.layout.help_old_content;
     public static final int help_topic = R.layout.help_topic;
+    public static final int launch_page = R.layout.launch_page;
+    public static final int launch_page_sign_in = R.layout.launch_page_sign_in;
     public static final int ls_map_page = R.layout.ls_map_page;
     public static final int main = R.layout.main;
     public static final int my_stocks_row = R.layout.my_stocks_row;
+    public static final int popup_autodial = R.layout.popup_autodial;
+    public static final int popup_incomingsmsmessage_view = R.layout.popup_incomingsmsmessage_view;
     public static final int preferences_my_stocks = R.layout.preferences_my_stocks;
     public static final int resolve_list_item = R.layout.resolve_list_item;
     public static final int settings_header_row = R.layout.settings_header_row;

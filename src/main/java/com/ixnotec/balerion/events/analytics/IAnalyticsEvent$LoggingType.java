@@ -6,5 +6,6 @@ package com.ixnotec.balerion.events.analytics;
 public enum IAnalyticsEvent$LoggingType {
     DEFAULT,
     EVENT,
-    SETTING
+    SETTING,
+    USER_ACTION
 }

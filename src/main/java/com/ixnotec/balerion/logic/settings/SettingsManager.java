@@ -27,6 +27,8 @@ public class SettingsManager {
     private static final String CUSTOM_WAKE_UP_WORD = "custom_wake_up_word";
     private static final String ENROLLMENT_COUNT = "enrollment_count";
     private static final String IMPLICIT_VB_ENROLLMENT_OFFERED = "implicit_vb_enrollment_offered";
+    private static final String LAUNCH_PAGE_SHOWN = "launch_page_shown";
+    private static final String LAUNCH_URL = "launch_url";
     private static final String NAME = "name";
     private static final String NAME_CAPTURED = "name_captured";
     private static final String NAME_PRONUNCIATION = "name_pronunciation";
@@ -117,6 +119,11 @@ public class SettingsManager {
         return getString(key(StringResources.pref_client_application), null);
     }
 
+    /** The application's context. */
+    public Context getContext() {
+        return _context;
+    }
+
     public String getDictationTypeForDialog() {
         return getString(key(StringResources.pref_dictation_type_for_dialog), "searchormessaging");
     }
@@ -127,6 +134,11 @@ public class SettingsManager {
 
     public int getEnrollmentCount() {
         return _preferences.getInt(ENROLLMENT_COUNT, 0);
+    }
+
+    /** The page the installation's first screen shows. */
+    public String getLaunchUrl() {
+        return getString(LAUNCH_URL, _context.getString(StringResources.launch_page_url));
     }
 
     public String getName() {
@@ -191,6 +203,11 @@ public class SettingsManager {
 
     public boolean isInCarDockAutoStart() {
         return isAutoStartTrigger(StringResources.pref_auto_enable_driver_mode_value_in_car_dock);
+    }
+
+    /** The installation's first screen has been shown. */
+    public boolean isLaunchPageShown() {
+        return getBoolean(LAUNCH_PAGE_SHOWN, false);
     }
 
     public boolean isLocationAutoStart() {
@@ -262,6 +279,10 @@ public class SettingsManager {
 
     public void setImplicitVBEnrollmentOffered(boolean offered) {
         setBoolean(IMPLICIT_VB_ENROLLMENT_OFFERED, offered);
+    }
+
+    public void setLaunchPageShown(boolean shown) {
+        setBoolean(LAUNCH_PAGE_SHOWN, shown);
     }
 
     public void setName(String name) {

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.ixnotec.balerion.data.deviceinfo.DeviceInfo;
+import com.ixnotec.balerion.data.facebook.FacebookDataStore;
 import com.ixnotec.androidcore.base.components.analytics.ActivityLogging;
 import com.ixnotec.androidcore.base.components.analytics.IActivityLogging;
 import com.ixnotec.androidcore.base.configuration.TtsPromptAudioResources;
@@ -31,6 +32,8 @@ import com.ixnotec.balerion.logic.stocks.IStocksManager;
 import com.ixnotec.balerion.logic.stocks.StocksManager;
 import com.ixnotec.balerion.logic.syncengine.SyncEngineManager;
 import com.ixnotec.balerion.logic.timer.TimerManager;
+import com.ixnotec.balerion.logic.webapi.facebook.FacebookManager;
+import com.ixnotec.balerion.logic.webapi.facebook.FacebookService;
 import com.ixnotec.balerion.ui.activities.AlarmPopupActivity;
 import com.ixnotec.balerion.ui.activities.AlarmPopupActivity_MembersInjector;
 import com.ixnotec.balerion.ui.activities.DrivermodeWidgetAcceptancePopupActivity;
@@ -52,6 +55,13 @@ import com.ixnotec.balerion.ui.activities.VoiceEnrollmentActivity_MembersInjecto
 import com.ixnotec.balerion.ui.activities.VoiceEnrollmentView;
 import com.ixnotec.balerion.ui.activities.VoiceEnrollmentView_MembersInjector;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableActivity;
+import com.ixnotec.balerion.ui.activities.launchpage.LaunchPageActivity;
+import com.ixnotec.balerion.ui.activities.launchpage.LaunchPageActivity_MembersInjector;
+import com.ixnotec.balerion.ui.activities.locationsharing.LSPopupActivity;
+import com.ixnotec.balerion.ui.activities.locationsharing.LSRequestSubscribePopupActivity;
+import com.ixnotec.balerion.ui.activities.locationsharing.LSRequestSubscribePopupActivity_MembersInjector;
+import com.ixnotec.balerion.ui.activities.popup.PopupActivity;
+import com.ixnotec.balerion.ui.activities.popup.PopupActivity_MembersInjector;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableFragmentActivity;
 import com.ixnotec.balerion.ui.activities.SettingsActivity;
 import com.ixnotec.balerion.ui.activities.SettingsActivity_MembersInjector;
@@ -124,6 +134,11 @@ public final class AppComponent {
   private final MembersInjector<VoiceEnrollmentActivity> voiceEnrollmentActivityMembersInjector;
   private final MembersInjector<VoiceEnrollmentView> voiceEnrollmentViewMembersInjector;
   private final MembersInjector<NameCaptureView> nameCaptureViewMembersInjector;
+  private final Provider<FacebookDataStore> facebookDataStoreProvider;
+  private final Provider<FacebookManager> facebookManagerProvider;
+  private final MembersInjector<PopupActivity> popupActivityMembersInjector;
+  private final MembersInjector<LSRequestSubscribePopupActivity> lsRequestSubscribePopupActivityMembersInjector;
+  private final MembersInjector<LaunchPageActivity> launchPageActivityMembersInjector;
   /** The phrase spotter (a stand-in), listening to its requests from the start. */
   private final PhraseSpotterEngine phraseSpotterEngine = new PhraseSpotterEngine();
 
@@ -198,6 +213,21 @@ public final class AppComponent {
         screenStatusManagerProvider, bluetoothManagerProvider, receiptsManagerProvider, syncEngineManagerProvider,
         analyticsManagerProvider, activityLoggingProvider, coreManagerProvider, audioResourcesProvider,
         proximityDetectorManagerProvider);
+    this.facebookDataStoreProvider = single(() -> new FacebookDataStore(contextProvider.get()));
+    this.facebookManagerProvider = single(() -> new FacebookManager(facebookDataStoreProvider.get(), new FacebookService()));
+    this.popupActivityMembersInjector = PopupActivity_MembersInjector.create(
+        MembersInjectors.<ExtendableMapActivity>noOp(), backgroundJobRunnerManagerProvider, downloadManagerProvider,
+        configurationManagerProvider, settingsManagerProvider, resourceManagerProvider, activityLoggingProvider,
+        locationManagerProvider);
+    MembersInjector<LSPopupActivity> lsPopupActivityMembersInjector = popupActivityMembersInjector::injectMembers;
+    this.lsRequestSubscribePopupActivityMembersInjector = LSRequestSubscribePopupActivity_MembersInjector.create(
+        lsPopupActivityMembersInjector, locationSharingManagerProvider);
+    this.launchPageActivityMembersInjector = LaunchPageActivity_MembersInjector.create(
+        MembersInjectors.<ExtendableActivity>noOp(), networkStatusManagerProvider, backgroundJobRunnerManagerProvider,
+        downloadManagerProvider, configurationManagerProvider, settingsManagerProvider, facebookManagerProvider,
+        facebookDataStoreProvider);
+    // Listens from the start for the peers' requests that the location-sharing server passes on.
+    locationSharingManagerProvider.get();
   }
 
   private static <T> Provider<T> single(Provider<T> factory) {
@@ -266,5 +296,17 @@ public final class AppComponent {
 
   public void inject(MainActivityExtension extension) {
     mainActivityExtensionMembersInjector.injectMembers(extension);
+  }
+
+  public void inject(PopupActivity activity) {
+    popupActivityMembersInjector.injectMembers(activity);
+  }
+
+  public void inject(LSRequestSubscribePopupActivity activity) {
+    lsRequestSubscribePopupActivityMembersInjector.injectMembers(activity);
+  }
+
+  public void inject(LaunchPageActivity activity) {
+    launchPageActivityMembersInjector.injectMembers(activity);
   }
 }

@@ -1,26 +1,25 @@
 package com.ixnotec.balerion.ui.popup;
 
-import java.util.ArrayList;
-import java.util.List;
+import android.content.Intent;
+
+import com.ixnotec.balerion.logic.settings.SettingsManager;
 
 /**
  * Holds the screens that are to open when the user is not in a dialog, and opens them when the
  * dialog is over.
  */
 public final class ActivityIntentScheduler {
-    private static final List<Runnable> _pending = new ArrayList<>();
+    private static final ActivityIntentSchedulerImpl _scheduler = new ActivityIntentSchedulerImpl();
 
     private ActivityIntentScheduler() {
     }
 
+    /** Opens the screen now, or once the dialog going on is over. */
+    public static void schedule(Intent intent, ActivityIntentSchedulerImpl.Type type, SettingsManager settings) {
+        _scheduler.schedule(intent, type, settings);
+    }
+
     public static void runPending() {
-        List<Runnable> starts;
-        synchronized (ActivityIntentScheduler.class) {
-            starts = new ArrayList<>(_pending);
-            _pending.clear();
-        }
-        for (Runnable start : starts) {
-            start.run();
-        }
+        _scheduler.runPending();
     }
 }

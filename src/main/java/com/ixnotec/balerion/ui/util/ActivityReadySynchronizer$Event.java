@@ -7,5 +7,8 @@ public enum ActivityReadySynchronizer$Event {
     CREATED,
     RESUMED,
     FOCUSED,
-    AUDIO_FOCUS_INIT
+    AUDIO_FOCUS_INIT,
+    ResourcesAvailable,
+    SettingsCreated,
+    TtsInitComplete
 }

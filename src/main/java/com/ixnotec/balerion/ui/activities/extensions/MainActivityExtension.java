@@ -14,6 +14,7 @@ import android.os.SystemClock;
 
 import com.ixnotec.androidcore.base.components.analytics.IActivityLogging;
 import com.ixnotec.androidcore.base.configuration.TtsPromptAudioResources;
+import com.ixnotec.balerion.ActivityLauncher;
 import com.ixnotec.balerion.StringResources;
 import com.ixnotec.balerion.events.activity.ActivityStateEvent;
 import com.ixnotec.balerion.logic.alarm.AlarmManager;
@@ -172,6 +173,8 @@ public class MainActivityExtension extends ActivityExtension {
     private boolean _dialogShown;
     private boolean _startRecordingOnResume;
     private boolean _handsFreeLaunch;
+    /** A command another screen handed on (ActivityLauncher), sent on the next resume. */
+    private String _launchedCommand;
     private Object _savedState;
     private Object _lsMap;
     private long _lastActivityTime;
@@ -243,6 +246,10 @@ public class MainActivityExtension extends ActivityExtension {
         _exitFlags.set(ExitFlags$Flags.FLAG_START_NEW_CONVERSATION);
         _backgroundJobRunnerManager.get().submit(new MainActivityExtension$5(this, 0, "ContactSyncJob"));
         _actionSynchronizer.setReady(ActivityReadySynchronizer$Event.CREATED, true);
+        // The installation's first start opens the launch page over the main screen.
+        if (!_settingsManager.get().isLaunchPageShown()) {
+            _handler.post(new LaunchPageRunnable(this));
+        }
     }
 
     @Override
@@ -252,6 +259,10 @@ public class MainActivityExtension extends ActivityExtension {
         if (_exitFlags.isSet(ExitFlags$Flags.FLAG_START_NEW_CONVERSATION)) {
             _exitFlags.unset(ExitFlags$Flags.FLAG_START_NEW_CONVERSATION);
             getDialogFlowExtension().newConversation();
+        }
+        if (_launchedCommand != null) {
+            sendCommand(_launchedCommand, true);
+            _launchedCommand = null;
         }
         if (_forceConversationLayoutOnResume) {
             _forceConversationLayoutOnResume = false;
@@ -366,6 +377,7 @@ public class MainActivityExtension extends ActivityExtension {
             return;
         }
         _handsFreeLaunch = Intent.ACTION_VOICE_COMMAND.equals(intent.getAction());
+        _launchedCommand = intent.getStringExtra(ActivityLauncher.EXTRA_COMMAND);
         MainActivityExtension$IntentHelper.dispatchIsLsMap(_intentHelper, intent);
         MainActivityExtension$IntentHelper.dispatchIsLsError(_intentHelper, intent);
         MainActivityExtension$IntentHelper.dispatchReceiptInjection(_intentHelper, intent);

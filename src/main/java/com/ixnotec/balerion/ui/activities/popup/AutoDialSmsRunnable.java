@@ -7,6 +7,8 @@
  */
 package com.ixnotec.balerion.ui.activities.popup;
 
+import android.text.TextUtils;
+
 import com.ixnotec.balerion.ActivityLauncher;
 import com.ixnotec.balerion.ResourceIds;
 import com.ixnotec.balerion.util.ResourceUtil;
@@ -24,13 +26,13 @@ class AutoDialSmsRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Index 3 is kept when both the organizer text and the subject are null, so the array must
-    // hold at least four entries. For example, null organizer text with subject "Budget" selects
+    // Index 3 is kept when the organizer text is empty and the subject is null, so the array must
+    // hold at least four entries. For example, empty organizer text with subject "Budget" selects
     // index 2; ${SUBJECT} then becomes "Budget" and ${ORGANIZER} is replaced with an empty string.
     int launchIndex = 3;
-    if (AutoDialPopupActivity.getOrganizerView(owner.activity).getText() != null && AutoDialPopupActivity.getAutoDialData(owner.activity).subject != null) {
+    if (!TextUtils.isEmpty(AutoDialPopupActivity.getOrganizerView(owner.activity).getText()) && AutoDialPopupActivity.getAutoDialData(owner.activity).subject != null) {
       launchIndex = 0;
-    } else if (AutoDialPopupActivity.getOrganizerView(owner.activity).getText() != null) {
+    } else if (!TextUtils.isEmpty(AutoDialPopupActivity.getOrganizerView(owner.activity).getText())) {
       launchIndex = 1;
     } else if (AutoDialPopupActivity.getAutoDialData(owner.activity).subject != null) {
       launchIndex = 2;

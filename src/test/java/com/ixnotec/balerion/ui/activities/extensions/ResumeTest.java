@@ -69,6 +69,8 @@ public class ResumeTest {
     public void queuedWorkWaitsUntilTheScreenIsReady() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).getNextStartedActivity(); // the launch page, on the first start
         EventBus.post(new ShowHelpEvent(true));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());

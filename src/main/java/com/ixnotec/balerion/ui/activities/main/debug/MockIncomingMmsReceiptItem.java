@@ -63,13 +63,12 @@ public class MockIncomingMmsReceiptItem extends SmsReceiptItem {
             }
 
             public boolean isSMS() {
-                // Despite the class name, this mock claims to be SMS and not MMS, yet it still
-                // returns an attachment bitmap.
-                return true;
+                return false;
             }
 
             public boolean isMMS() {
-                return false;
+                // An MMS, with the attachment bitmap below.
+                return true;
             }
 
             public String getAddress() {

@@ -56,13 +56,11 @@ public class MockIncomingSmsReceiptItem extends SmsReceiptItem {
             }
 
             public boolean isSMS() {
-                // Despite the class name, this mock claims MMS and not SMS, yet its attachment
-                // bitmap is null.
-                return false;
+                return true;
             }
 
             public boolean isMMS() {
-                return true;
+                return false;
             }
 
             public String getAddress() {
