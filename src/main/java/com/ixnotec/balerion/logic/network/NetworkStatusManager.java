@@ -3,6 +3,7 @@ package com.ixnotec.balerion.logic.network;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -30,5 +31,11 @@ public class NetworkStatusManager {
                 EventBus.post(new NetworkStateEvent(false));
             }
         }, new Handler(Looper.getMainLooper()));
+    }
+
+    /** A network connection is up. */
+    public boolean isNetworkAvailable() {
+        NetworkInfo network = ((ConnectivityManager) _context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 }
