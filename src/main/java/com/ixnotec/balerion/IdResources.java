@@ -4,6 +4,7 @@ package com.ixnotec.balerion;
  * View and menu item ids the code looks up.
  */
 public final class IdResources {
+    public static final int actionBarLayout = R.id.actionBarLayout;
     public static final int browser_search_field = R.id.browser_search_field;
     public static final int browser_tab_label = R.id.browser_tab_label;
     public static final int browser_web_view = R.id.browser_web_view;
@@ -23,6 +24,7 @@ public final class IdResources {
     public static final int icon = R.id.icon;
     public static final int lin_examples = R.id.lin_examples;
     public static final int main_content = R.id.main_content;
+    public static final int main_list = R.id.main_list;
     public static final int mic_view = R.id.mic_view;
     public static final int mic_view_mini = R.id.mic_view_mini;
     public static final int micbar = R.id.micbar;
@@ -35,6 +37,7 @@ public final class IdResources {
     public static final int name_capture_lines = R.id.name_capture_lines;
     public static final int name_capture_save = R.id.name_capture_save;
     public static final int name_capture_text = R.id.name_capture_text;
+    public static final int scrollview = R.id.scrollview;
     public static final int settings_header_icon = R.id.settings_header_icon;
     public static final int settings_header_summary = R.id.settings_header_summary;
     public static final int settings_header_title = R.id.settings_header_title;
@@ -42,6 +45,9 @@ public final class IdResources {
     public static final int txt_help_old_content = R.id.txt_help_old_content;
     public static final int txt_section_example = R.id.txt_section_example;
     public static final int voice_enrollment = R.id.voice_enrollment;
+    public static final int weather_details = R.id.weather_details;
+    public static final int weather_location = R.id.weather_location;
+    public static final int weather_now = R.id.weather_now;
 
     private IdResources() {
     }

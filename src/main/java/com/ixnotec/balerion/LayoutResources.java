@@ -14,6 +14,8 @@ public final class LayoutResources {
     public static final int main = R.layout.main;
     public static final int my_stocks_row = R.layout.my_stocks_row;
     public static final int preferences_my_stocks = R.layout.preferences_my_stocks;
+    public static final int receipt_button_wrapper = R.layout.receipt_button_wrapper;
+    public static final int receipt_weather = R.layout.receipt_weather;
     public static final int resolve_list_item = R.layout.resolve_list_item;
     public static final int settings_header_row = R.layout.settings_header_row;
     public static final int splash_page = R.layout.splash_page;

@@ -126,6 +126,10 @@ public final class StringResources {
     public static final int twitter_follow = R.string.twitter_follow;
     public static final int twitter_follow_question = R.string.twitter_follow_question;
     public static final int twitter_not_now = R.string.twitter_not_now;
+    public static final int weather_day_row = R.string.weather_day_row;
+    public static final int weather_details = R.string.weather_details;
+    public static final int weather_hour_row = R.string.weather_hour_row;
+    public static final int weather_now = R.string.weather_now;
     public static final int welcome_message = R.string.welcome_message;
     public static final int welcome_prompt = R.string.welcome_prompt;
 

@@ -8,6 +8,10 @@ public final class Assertions {
     private Assertions() {
     }
 
+    public static void assertTrue(boolean condition) {
+        check(condition);
+    }
+
     public static void check(boolean condition) {
         check(condition, "Assertion failed");
     }

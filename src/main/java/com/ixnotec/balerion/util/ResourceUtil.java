@@ -1,6 +1,7 @@
 package com.ixnotec.balerion.util;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -26,7 +27,12 @@ public final class ResourceUtil {
         return context.getColor(resId);
     }
 
+    /** Null for an id that names no drawable, such as -1. */
     public static Drawable getDrawable(Context context, int resId) {
-        return context.getDrawable(resId);
+        try {
+            return context.getDrawable(resId);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
     }
 }

@@ -1,18 +1,46 @@
 package com.ixnotec.balerion.events.dialogflow;
 
-import com.ixnotec.balerion.ui.receipts.ConversationItem;
+import com.ixnotec.androidcore.components.dialogflow.widgets.WidgetKey;
+import com.ixnotec.balerion.ui.util.cap.ButtonList;
 
 /**
- * A card the dialog server sends for the conversation, as it arrives from the dialog flow.
+ * A widget of the dialog server's answer, as it arrives from the dialog flow: the kind of card
+ * (its key), the domain's data the card shows, the card's buttons and its text. Only a displayable
+ * widget is shown.
  */
 public class ReceiptContext {
-    private final ConversationItem _receipt;
+    private final WidgetKey _widgetKey;
+    private final Object _cap;
+    private final ButtonList _buttons;
+    private final String _text;
+    private final boolean _displayable;
 
-    public ReceiptContext(ConversationItem receipt) {
-        _receipt = receipt;
+    public ReceiptContext(WidgetKey widgetKey, Object cap, ButtonList buttons, String text, boolean displayable) {
+        _widgetKey = widgetKey;
+        _cap = cap;
+        _buttons = buttons;
+        _text = text;
+        _displayable = displayable;
     }
 
-    public ConversationItem getReceipt() {
-        return _receipt;
+    public WidgetKey getWidgetKey() {
+        return _widgetKey;
+    }
+
+    public Object getCap() {
+        return _cap;
+    }
+
+    /** Null when the card has no buttons. */
+    public ButtonList getButtons() {
+        return _buttons;
+    }
+
+    public String getText() {
+        return _text;
+    }
+
+    public boolean isDisplayable() {
+        return _displayable;
     }
 }

@@ -149,7 +149,9 @@ public final class AppComponent {
     this.stocksManagerProvider = single(() -> new StocksManager(contextProvider.get()));
     this.googleLocationManagerProvider = single(() -> new GoogleLocationManager(contextProvider.get()));
     this.mediaManagerProvider = single(() -> new MediaManager(contextProvider.get()));
-    this.receiptsManagerProvider = single(ReceiptsManager::new);
+    this.receiptsManagerProvider = single(ReceiptsFactory.create(new ReceiptsModule(), contextProvider,
+        backgroundJobRunnerManagerProvider, settingsManagerProvider, alarmManagerProvider, locationManagerProvider,
+        timerManagerProvider, coreManagerProvider));
     this.activityLoggingProvider = single(ActivityLogging::new);
     // The configuration has no recorded prompts here.
     this.audioResourcesProvider = () -> new TtsPromptAudioResources[0];

@@ -1,5 +1,7 @@
 package com.ixnotec.balerion.ui.receipts;
 
+import android.view.View;
+
 import com.ixnotec.balerion.ui.views.conversation.ClearType;
 
 /**
@@ -85,6 +87,11 @@ public class ConversationItem {
 
     public void setMarked(boolean marked) {
         _marked = marked;
+    }
+
+    /** The view that shows a card; null for a turn, shown as a bubble of its text. */
+    public View getView() {
+        return null;
     }
 
     /** A turn calls no one; a call card says it does. */

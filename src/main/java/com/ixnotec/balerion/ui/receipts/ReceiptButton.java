@@ -4,10 +4,17 @@ package com.ixnotec.balerion.ui.receipts;
  * A button of a card, as the dialog server sends it.
  */
 public class ReceiptButton {
+    private final String _command;
     private final boolean _cancel;
 
-    public ReceiptButton(boolean cancel) {
+    public ReceiptButton(String command, boolean cancel) {
+        _command = command;
         _cancel = cancel;
+    }
+
+    /** What a tap on the button says to the dialog. */
+    public String getCommand() {
+        return _command;
     }
 
     /** The button cancels what the card offers. */

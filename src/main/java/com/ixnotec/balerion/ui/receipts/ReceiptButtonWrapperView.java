@@ -216,7 +216,7 @@ public class ReceiptButtonWrapperView extends ReceiptView
      * With captureAccept true, cancel and accept buttons keep their listeners and all others lose
      * theirs; with false every button loses its listener.
      */
-    private void updateClickListeners(final boolean captureAccept)
+    void updateClickListeners(final boolean captureAccept)
     {
         for (int i = 0; i < actionBar.getChildCount(); i++)
         {

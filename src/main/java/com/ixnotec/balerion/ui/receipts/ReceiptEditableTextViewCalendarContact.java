@@ -3,7 +3,9 @@ package com.ixnotec.balerion.ui.receipts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.android.ex.chips.a.b;
+import com.android.ex.chips.BaseRecipientAdapter;
+import com.android.ex.chips.RecipientEntry;
+import com.android.ex.chips.recipientchip.DrawableRecipientChip;
 import com.ixnotec.androidcore.usercommandlisteners.ICalendarUserListener.CalendarContact;
 import com.ixnotec.balerion.util.DebugLog;
 
@@ -19,7 +21,7 @@ public class ReceiptEditableTextViewCalendarContact extends ReceiptEditableTextV
     }
 
     @Override
-    protected void prepareContactList (b[] chips)
+    protected void prepareContactList (DrawableRecipientChip[] chips)
     {
         final StringBuffer debugBuffer = new StringBuffer();
 
@@ -28,12 +30,12 @@ public class ReceiptEditableTextViewCalendarContact extends ReceiptEditableTextV
         {
             // Entries get negative ids counting down from -2 (-2, -3, -4 and so on) in list order.
             int i = -2;
-            for (final com.android.ex.chips.ar ch2 : recipientEntries)
+            for (final RecipientEntry ch2 : recipientEntries)
             {
-                debugBuffer.append("\nentry.getName():"+ch2.c());
-                debugBuffer.append("\nentry.getContactId():"+ch2.g());
-                debugBuffer.append("\nentry.getDestination():"+ch2.d());
-                debugBuffer.append("\nentry.getDataId():"+ch2.h());
+                debugBuffer.append("\nentry.getName():"+ch2.getName());
+                debugBuffer.append("\nentry.getContactId():"+ch2.getContactId());
+                debugBuffer.append("\nentry.getDestination():"+ch2.getDestination());
+                debugBuffer.append("\nentry.getDataId():"+ch2.getDataId());
                 contactList.add(new CalendarContactEntry(
                         this,
                         ch2,
@@ -44,17 +46,17 @@ public class ReceiptEditableTextViewCalendarContact extends ReceiptEditableTextV
         else if ((chips != null) && (chips.length > 0))
         {
             int i = -2;
-            for (final b ch : chips)
+            for (final DrawableRecipientChip ch : chips)
             {
-                debugBuffer.append("\n\nchip.getRecipientEntry().getName():"+ch.f().c());
-                debugBuffer.append("\nchip.getRecipientEntry().getContactId():"+ch.f().g());
-                debugBuffer.append("\nchip.getRecipientEntry().getDestination():"+ch.f().d());
-                debugBuffer.append("\nchip.getRecipientEntry().getDataId():"+ch.f().h());
+                debugBuffer.append("\n\nchip.getRecipientEntry().getName():"+ch.getRecipientEntry().getName());
+                debugBuffer.append("\nchip.getRecipientEntry().getContactId():"+ch.getRecipientEntry().getContactId());
+                debugBuffer.append("\nchip.getRecipientEntry().getDestination():"+ch.getRecipientEntry().getDestination());
+                debugBuffer.append("\nchip.getRecipientEntry().getDataId():"+ch.getRecipientEntry().getDataId());
 
                 contactList.add(
                         new CalendarContactEntry(
                                 this,
-                                ch.f(),
+                                ch.getRecipientEntry(),
                                 String.valueOf(i)));
                 --i;
             }
@@ -62,7 +64,7 @@ public class ReceiptEditableTextViewCalendarContact extends ReceiptEditableTextV
         DebugLog.debug(this, "prepareContactList:"+debugBuffer.toString());
     }
     @Override
-	com.android.ex.chips.b getAdapter() {
+	BaseRecipientAdapter getAdapter() {
     	return new CalendarContactAdapter(this, 0, getContext());
     }
     

@@ -3,8 +3,9 @@ package com.ixnotec.balerion.ui.receipts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.android.ex.chips.a.b;
-import com.android.ex.chips.ar;
+import com.android.ex.chips.BaseRecipientAdapter;
+import com.android.ex.chips.RecipientEntry;
+import com.android.ex.chips.recipientchip.DrawableRecipientChip;
 import com.ixnotec.androidcore.usercommandlisteners.IEmailUserListener;
 import com.ixnotec.balerion.util.DebugLog;
 
@@ -20,17 +21,17 @@ public class ReceiptEditableTextViewEmail extends ReceiptEditableTextViewMultiAu
     }
 
     @Override
-    protected void prepareContactList(b[] spans) {
+    protected void prepareContactList(DrawableRecipientChip[] spans) {
         StringBuffer result = new StringBuffer();
         List<IEmailUserListener.EmailContact> contacts = new ArrayList<IEmailUserListener.EmailContact>();
         // A list set through setContactList wins over the chips, so spans are ignored whenever
         // recipientEntries is non-null.
         if (recipientEntries != null) {
-            for (ar entry : recipientEntries) {
-                result.append("\nentry.getName():" + entry.c());
-                result.append("\nentry.getContactId():" + entry.g());
-                result.append("\nentry.getDestination():" + entry.d());
-                result.append("\nentry.getDataId():" + entry.h());
+            for (RecipientEntry entry : recipientEntries) {
+                result.append("\nentry.getName():" + entry.getName());
+                result.append("\nentry.getContactId():" + entry.getContactId());
+                result.append("\nentry.getDestination():" + entry.getDestination());
+                result.append("\nentry.getDataId():" + entry.getDataId());
 
                 EmailContactWrapper contact = new EmailContactWrapper(this, entry);
                 contacts.add(contact);
@@ -39,13 +40,13 @@ public class ReceiptEditableTextViewEmail extends ReceiptEditableTextViewMultiAu
         else {
             // Null spans with no pending list leave contactList empty rather than null.
             if (spans != null) {
-                for (b span : spans) {
-                    result.append("\nchip.getRecipientEntry().getName():" + span.f().c());
-                    result.append("\nchip.getRecipientEntry().getContactId():" + span.f().g());
-                    result.append("\nchip.getRecipientEntry().getDestination():" + span.f().d());
-                    result.append("\nchip.getRecipientEntry().getDataId():" + span.f().h());
+                for (DrawableRecipientChip span : spans) {
+                    result.append("\nchip.getRecipientEntry().getName():" + span.getRecipientEntry().getName());
+                    result.append("\nchip.getRecipientEntry().getContactId():" + span.getRecipientEntry().getContactId());
+                    result.append("\nchip.getRecipientEntry().getDestination():" + span.getRecipientEntry().getDestination());
+                    result.append("\nchip.getRecipientEntry().getDataId():" + span.getRecipientEntry().getDataId());
 
-                    EmailContactWrapper contact = new EmailContactWrapper(this, span.f());
+                    EmailContactWrapper contact = new EmailContactWrapper(this, span.getRecipientEntry());
                     contacts.add(contact);
                 }
             }
@@ -57,7 +58,7 @@ public class ReceiptEditableTextViewEmail extends ReceiptEditableTextViewMultiAu
     }
 
     @Override
-    com.android.ex.chips.b getAdapter() {
+    BaseRecipientAdapter getAdapter() {
         return new EmailAutoCompleteAdapter(this, 0, this.getContext());
     }
 }

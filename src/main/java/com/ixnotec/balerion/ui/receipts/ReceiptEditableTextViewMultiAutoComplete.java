@@ -7,8 +7,9 @@ import android.util.AttributeSet;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 
-import com.android.ex.chips.a.b;
-import com.android.ex.chips.ar;
+import com.android.ex.chips.BaseRecipientAdapter;
+import com.android.ex.chips.RecipientEntry;
+import com.android.ex.chips.recipientchip.DrawableRecipientChip;
 import com.ixnotec.balerion.IdResources;
 import com.ixnotec.balerion.ui.compatibility.CompatibilityMultiAutoCompleteTextView;
 import com.ixnotec.balerion.util.DebugLog;
@@ -22,7 +23,7 @@ import java.util.List;
  */
 public abstract class ReceiptEditableTextViewMultiAutoComplete<T> extends ReceiptEditableTextView {
 
-    protected List<ar> recipientEntries;
+    protected List<RecipientEntry> recipientEntries;
     protected List<T> contactList = new ArrayList<T>();
 
     public ReceiptEditableTextViewMultiAutoComplete(Context context, AttributeSet attrs) {
@@ -44,14 +45,12 @@ public abstract class ReceiptEditableTextViewMultiAutoComplete<T> extends Receip
 
                 String s = "";
                 if (editable != null) {
-                    // split keeps any spaces after a comma, so "a, b" becomes "a,  b" and counts
-                    // as changed against "a, b".
                     String[] values = editable.toString().trim().split(",");
                     for (int i=0; i<values.length; ++i) {
                         if (i != 0) {
                             s = s + ", ";
                         }
-                        s = s + values[i];
+                        s = s + values[i].trim();
                     }
                 }
 
@@ -72,7 +71,7 @@ public abstract class ReceiptEditableTextViewMultiAutoComplete<T> extends Receip
                         if (i != 0) {
                             s = s + ", ";
                         }
-                        s = s + values[i];
+                        s = s + values[i].trim();
                     }
                 }
 
@@ -115,15 +114,15 @@ public abstract class ReceiptEditableTextViewMultiAutoComplete<T> extends Receip
         // An empty edit box skips the span scan. prepareContactList(null) then keeps any pending
         // list or yields an empty one.
         if (editable != null && editable.length() > 0) {
-            b[] spans = editText.getText().getSpans(0, editText.getText().length(), b.class);
+            DrawableRecipientChip[] spans = editText.getText().getSpans(0, editText.getText().length(), DrawableRecipientChip.class);
             // The contact list must be built before the chip names are joined so it matches the
             // chips shown.
             prepareContactList(spans);
-            for (b span : spans) {
+            for (DrawableRecipientChip span : spans) {
                 if (text.length() != 0) {
                     text = text + ", ";
                 }
-                text = text + span.f().c();
+                text = text + span.getRecipientEntry().getName();
             }
             textView.setText(text);
         }
@@ -133,14 +132,14 @@ public abstract class ReceiptEditableTextViewMultiAutoComplete<T> extends Receip
         }
     }
 
-    abstract com.android.ex.chips.b getAdapter();
+    abstract BaseRecipientAdapter getAdapter();
 
     public int getChipCount() {
         int count = ((CompatibilityMultiAutoCompleteTextView) editText).getChipCount();
         return count;
     }
 
-    protected abstract void prepareContactList(b[] spans);
+    protected abstract void prepareContactList(DrawableRecipientChip[] spans);
 
     public List<T> getContactList() {
         return contactList;
@@ -164,11 +163,11 @@ public abstract class ReceiptEditableTextViewMultiAutoComplete<T> extends Receip
      * Clears the edit text first, so old chips cannot feed the contact list while the new list is
      * pending.
      */
-    public void setContactList(List<ar> list) {
+    public void setContactList(List<RecipientEntry> list) {
 
         recipientEntries = list;
         editText.setText("");
-        prepareContactList((b[]) null);
+        prepareContactList((DrawableRecipientChip[]) null);
 
         // The joined destinations are built but never leave this method.
         if (list != null) {
@@ -176,7 +175,7 @@ public abstract class ReceiptEditableTextViewMultiAutoComplete<T> extends Receip
             for (int i=0; i<list.size(); ++i) {
                 if (buffer.length() != 0)
                     buffer.append(", ");
-                buffer.append(list.get(i).d());
+                buffer.append(list.get(i).getDestination());
             }
         }
     }

@@ -3,8 +3,9 @@ package com.ixnotec.balerion.ui.receipts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.android.ex.chips.a.b;
-import com.android.ex.chips.ar;
+import com.android.ex.chips.BaseRecipientAdapter;
+import com.android.ex.chips.RecipientEntry;
+import com.android.ex.chips.recipientchip.DrawableRecipientChip;
 import com.ixnotec.androidcore.usercommandlisteners.ISmsUserListener;
 import com.ixnotec.balerion.util.DebugLog;
 
@@ -19,18 +20,18 @@ public class ReceiptEditableTextViewPhone extends ReceiptEditableTextViewMultiAu
     }
 
     @Override
-    protected void prepareContactList(b[] spans) {
+    protected void prepareContactList(DrawableRecipientChip[] spans) {
         StringBuffer result = new StringBuffer();
         // contactList is replaced before filling, so a list returned earlier by getContactList is
         // never changed.
         contactList = new ArrayList<ISmsUserListener.SmsContact>();
         // A pending list from setContactList wins over the chips, as in the email field.
         if (recipientEntries != null) {
-            for (ar entry : recipientEntries) {
-                result.append("\nentry.getName():" + entry.c());
-                result.append("\nentry.getContactId():" + entry.g());
-                result.append("\nentry.getDestination():" + entry.d());
-                result.append("\nentry.getDataId():" + entry.h());
+            for (RecipientEntry entry : recipientEntries) {
+                result.append("\nentry.getName():" + entry.getName());
+                result.append("\nentry.getContactId():" + entry.getContactId());
+                result.append("\nentry.getDestination():" + entry.getDestination());
+                result.append("\nentry.getDataId():" + entry.getDataId());
 
                 PhoneContactWrapper contact = new PhoneContactWrapper(this, entry);
                 contactList.add(contact);
@@ -38,13 +39,13 @@ public class ReceiptEditableTextViewPhone extends ReceiptEditableTextViewMultiAu
         }
         else {
             if (spans != null) {
-                for (b span : spans) {
-                    result.append("\nchip.getRecipientEntry().getName():" + span.f().c());
-                    result.append("\nchip.getRecipientEntry().getContactId():" + span.f().g());
-                    result.append("\nchip.getRecipientEntry().getDestination():" + span.f().d());
-                    result.append("\nchip.getRecipientEntry().getDataId():" + span.f().h());
+                for (DrawableRecipientChip span : spans) {
+                    result.append("\nchip.getRecipientEntry().getName():" + span.getRecipientEntry().getName());
+                    result.append("\nchip.getRecipientEntry().getContactId():" + span.getRecipientEntry().getContactId());
+                    result.append("\nchip.getRecipientEntry().getDestination():" + span.getRecipientEntry().getDestination());
+                    result.append("\nchip.getRecipientEntry().getDataId():" + span.getRecipientEntry().getDataId());
 
-                    PhoneContactWrapper contact = new PhoneContactWrapper(this, span.f());
+                    PhoneContactWrapper contact = new PhoneContactWrapper(this, span.getRecipientEntry());
                     contactList.add(contact);
                 }
             }
@@ -53,7 +54,7 @@ public class ReceiptEditableTextViewPhone extends ReceiptEditableTextViewMultiAu
     }
 
     @Override
-    com.android.ex.chips.b getAdapter() {
+    BaseRecipientAdapter getAdapter() {
         return new PhoneAutoCompleteAdapter(this, 1, this.getContext());
     }
 }

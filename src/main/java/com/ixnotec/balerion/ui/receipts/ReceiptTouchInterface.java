@@ -136,8 +136,8 @@ public class ReceiptTouchInterface {
                 --i;
             }
 
-            // left-aligned buttons get ids counting up from 100, each placed right of the previous one
-            i = 100;
+            // left-aligned buttons get ids counting up from 200, each placed right of the previous one
+            i = 200;
             for (ButtonDescriptor<String, Integer, Integer, OnClickListener> buttonInfo : leftButtons) {
 
                 String tag = buttonInfo.tag;
@@ -149,15 +149,13 @@ public class ReceiptTouchInterface {
 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 params.addRule(RelativeLayout.CENTER_VERTICAL);
-                // The first left button is pinned to the left edge with id 100. Later ones count
+                // The first left button is pinned to the left edge with id 200. Later ones count
                 // upward and sit right of id i - 1.
-                if (i == 100) {
+                if (i == 200) {
                     params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     params.setMargins(0,0,0,0);
                 }
                 else {
-                    // Ids counting up from 100 reach 101 on the second left button, the same id as
-                    // the first right button.
                     params.addRule(RelativeLayout.RIGHT_OF, i - 1);
                     params.setMargins(margin,0,0,0);
                 }

@@ -7,6 +7,7 @@ import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class ConversationLayout extends ScrollView implements IConversationLayou
                 return true;
             }
         });
-        _items = new LinearLayout(context);
+        _items = new Items(context);
         _items.setOrientation(LinearLayout.VERTICAL);
         int padding = dp(8);
         _items.setPadding(padding, padding, padding, padding);
@@ -94,8 +95,24 @@ public class ConversationLayout extends ScrollView implements IConversationLayou
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
-    /** A bubble for the item: the user's on the right, the system's and the cards on the left. */
+    /**
+     * A bubble for the item: the user's on the right, the system's and the cards on the left. A
+     * card with a view of its own shows that, the width of the conversation.
+     */
     private void add(ConversationItem item) {
+        View card = item.getView();
+        if (card != null) {
+            if (card.getParent() != null) {
+                ((ViewGroup) card.getParent()).removeView(card);
+            }
+            card.setTag(item);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            params.topMargin = dp(6);
+            _items.addView(card, params);
+            _currentReceipt = card;
+            post(() -> fullScroll(FOCUS_DOWN));
+            return;
+        }
         TextView bubble = new TextView(getContext());
         bubble.setTag(item);
         bubble.setText(item.getText());
@@ -130,6 +147,21 @@ public class ConversationLayout extends ScrollView implements IConversationLayou
         }
         if (cleared.contains(_currentReceipt)) {
             _currentReceipt = null;
+        }
+    }
+
+    /**
+     * The items one below the other. Each is measured against the whole height shown, not what
+     * is left below the items before it, so that a card may take up to the visible height.
+     */
+    private static final class Items extends LinearLayout {
+        Items(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void measureChildWithMargins(View child, int widthMeasureSpec, int widthUsed, int heightMeasureSpec, int heightUsed) {
+            super.measureChildWithMargins(child, widthMeasureSpec, widthUsed, heightMeasureSpec, 0);
         }
     }
 

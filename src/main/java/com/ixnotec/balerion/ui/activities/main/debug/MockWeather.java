@@ -342,9 +342,7 @@ public class MockWeather {
 
         @Override
         public String getNightPrecipitationProbability() {
-            // Fixed values; the probability passed to the constructor is stored but never returned
-            // by any getter shown here.
-            return "80.0";
+            return _probability;
         }
 
         @Override
@@ -369,7 +367,7 @@ public class MockWeather {
 
         @Override
         public String getDayPrecipitationProbability() {
-            return "90.0";
+            return _probability;
         }
 
         @Override

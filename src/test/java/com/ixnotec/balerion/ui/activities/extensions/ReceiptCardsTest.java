@@ -1,0 +1,171 @@
+package com.ixnotec.balerion.ui.activities.extensions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.ixnotec.androidcore.components.dialogflow.widgets.WidgetKey;
+import com.ixnotec.balerion.IdResources;
+import com.ixnotec.balerion.R;
+import com.ixnotec.balerion.Screens;
+import com.ixnotec.balerion.events.dialogflow.WidgetResponseBuilder;
+import com.ixnotec.balerion.ui.activities.main.MainActivity;
+import com.ixnotec.balerion.ui.activities.main.debug.MockWeather;
+import com.ixnotec.balerion.ui.receipts.ReceiptButtonWrapperView;
+import com.ixnotec.balerion.ui.receipts.ReceiptListView;
+import com.ixnotec.balerion.ui.receipts.ReceiptsManager;
+import com.ixnotec.balerion.ui.util.cap.ButtonList;
+import com.ixnotec.balerion.ui.util.cap.CapButtonInfo;
+import com.ixnotec.balerion.ui.util.cap.IBalerionCapButton;
+import com.ixnotec.balerion.ui.util.cap.LeftCapButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cards in the conversation of the main screen: the weather cards the developer menu's items add
+ * (through MockWeather, as MenuHelper does), their rows, their action bar of server buttons and
+ * their size. Writes target/screens/weather_daily.png and weather_forecast.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ReceiptCardsTest {
+    private MainActivity activity;
+    private ReceiptsManager receipts;
+
+    private void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        receipts = activity.getMainActivityExtension()._receiptsManager.get();
+    }
+
+    private ViewGroup items() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ViewGroup) ((ViewGroup) activity.findViewById(IdResources.conversation_layout)).getChildAt(0);
+    }
+
+    /** The texts shown in the view, in order. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private ReceiptButtonWrapperView lastCard() {
+        ViewGroup items = items();
+        return (ReceiptButtonWrapperView) items.getChildAt(items.getChildCount() - 1);
+    }
+
+    private View button(ReceiptButtonWrapperView card, String tag) {
+        return card.findViewWithTag(tag);
+    }
+
+    @Test
+    public void theDeveloperWeatherItemsShowTheirCardsWithTappableDays() throws Exception {
+        start();
+        MockWeather.testDailyWeather(receipts);
+        List<String> daily = texts(lastCard());
+        assertEquals("Brossard, Quebec", daily.get(0));
+        assertEquals("3.0°C, Clouds and Sun", daily.get(1));
+        assertEquals("High 4.0° · Low -2.0° · Wind 29.0 Khr W · Humidity 60.0%", daily.get(2));
+        assertEquals(9, daily.size());
+        for (int i = 0; i < 6; i++) {
+            assertTrue(daily.get(3 + i), daily.get(3 + i).endsWith(new String[]{"100.0", "12.0", "4.0", "9.0", "5.0", "100.0"}[i] + "%"));
+        }
+        Screens.save(activity, "weather_daily");
+
+        MockWeather.testForecastWeather(receipts);
+        ReceiptButtonWrapperView forecast = lastCard();
+        assertEquals(List.of("Sun: 2.0° / -10.0°, Clouds and Sun", "Mon: 4.0° / -5.0°, Clouds and Sun"), texts(forecast).subList(3, 5));
+        assertEquals(View.GONE, forecast.findViewById(IdResources.actionBarLayout).getVisibility());
+        ((ScrollView) activity.findViewById(IdResources.conversation_layout)).fullScroll(View.FOCUS_DOWN);
+        items();
+        Screens.save(activity, "weather_forecast");
+
+        ViewGroup rows = ((ReceiptListView) forecast.getWrapped()).mainLayout;
+        rows.getChildAt(1).performClick();
+        List<String> shown = texts(items());
+        assertEquals(List.of("Mon", "You said: Mon"), shown.subList(shown.size() - 2, shown.size()));
+
+        ((ReceiptListView) forecast.getWrapped()).setClickEnabled(false);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertFalse(rows.getChildAt(i).isClickable());
+        }
+    }
+
+    @Test
+    public void serverButtonsMakeTheActionBarAndRunTheirCommands() throws Exception {
+        start();
+        List<IBalerionCapButton> caps = List.of(new LeftCapButton("help", "Help", R.drawable.help_icon_apps),
+                new CapButtonInfo("refresh", "Refresh", CapButtonInfo.Role.OTHER, R.drawable.help_icon_weather, -1, true),
+                new CapButtonInfo("share", "Share", CapButtonInfo.Role.OTHER, R.drawable.help_icon_web, -1, false),
+                new CapButtonInfo("cancel", "Cancel", CapButtonInfo.Role.CANCEL, R.drawable.help_icon_settings, -1, true));
+        receipts.add(new WidgetResponseBuilder().addWidget(WidgetKey.ShowWeatherDailyWidget, null, new ButtonList(caps, true), "Weather")
+                .setDisplayable(true).build());
+        ReceiptButtonWrapperView card = lastCard();
+        View bar = card.findViewById(IdResources.actionBarLayout);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(0, button(card, "help").getLeft());
+        assertEquals(bar.getWidth(), button(card, "refresh").getRight());
+        assertTrue(button(card, "share").getRight() <= button(card, "refresh").getLeft());
+        assertTrue(button(card, "cancel").getRight() <= button(card, "share").getLeft());
+        assertEquals(0.25f, button(card, "share").getAlpha(), 0);
+        assertEquals(1f, button(card, "refresh").getAlpha(), 0);
+        Screens.save(activity, "receipt_buttons");
+
+        button(card, "refresh").performClick();
+        items();
+        card.clickButtonByTag("cancel");
+        List<String> shown = texts(items());
+        assertEquals(List.of("refresh", "You said: refresh", "cancel", "You said: cancel"), shown.subList(shown.size() - 4, shown.size()));
+
+        card.setCapButtonEnabled("share", true);
+        card.setCapButtonEnabled("refresh", false);
+        assertEquals(1f, button(card, "share").getAlpha(), 0);
+        assertEquals(0.25f, button(card, "refresh").getAlpha(), 0);
+        card.hideButtons();
+        assertEquals(View.INVISIBLE, button(card, "help").getVisibility());
+        card.setActionBarVisibility(false);
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void aCardIsSqueezedToTheMostHeightOfTheOrientationAndItsRowsScroll() {
+        start();
+        MockWeather.testDailyWeather(receipts);
+        ReceiptButtonWrapperView card = lastCard();
+        ReceiptListView weather = (ReceiptListView) card.getWrapped();
+        int portrait = card.getHeight();
+        assertEquals(weather.getHeight(), portrait);
+        assertEquals(weather.mainLayout.getHeight(), ((View) weather.mainLayout.getParent()).getHeight());
+
+        RuntimeEnvironment.setQualifiers("w640dp-h360dp-land-xhdpi");
+        card.requestLayout();
+        items();
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertTrue(card.getHeight() < portrait);
+        assertTrue(card.getHeight() <= (48 + 160) * density);
+        assertTrue(((View) weather.mainLayout.getParent()).getHeight() < weather.mainLayout.getHeight());
+    }
+}

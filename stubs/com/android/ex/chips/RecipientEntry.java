@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the recipient-chips library (not served): one recipient, a contact's name with one
+ * of its e-mail addresses or phone numbers, and the ids of the contact and of that address.
+ */
+package com.android.ex.chips;
+
+public class RecipientEntry {
+    private final String _name;
+    private final String _destination;
+    private final long _contactId;
+    private final long _dataId;
+
+    public RecipientEntry(String name, String destination, long contactId, long dataId) {
+        _name = name;
+        _destination = destination;
+        _contactId = contactId;
+        _dataId = dataId;
+    }
+
+    public String getName() {
+        return _name;
+    }
+
+    /** The e-mail address or phone number. */
+    public String getDestination() {
+        return _destination;
+    }
+
+    public long getContactId() {
+        return _contactId;
+    }
+
+    public long getDataId() {
+        return _dataId;
+    }
+}
