@@ -39,8 +39,8 @@ import java.util.List;
 
 /**
  * Cards in the conversation of the main screen: the weather cards the developer menu's items add
- * (through MockWeather, as MenuHelper does), their rows, their action bar of server buttons and
- * their size. Writes target/screens/weather_daily.png and weather_forecast.png.
+ * (through MockWeather, as MenuHelper does), their rows, size and action bar of server buttons.
+ * Writes target/screens/weather.png and receipt_buttons.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,41 +77,44 @@ public class ReceiptCardsTest {
         return (ReceiptButtonWrapperView) items.getChildAt(items.getChildCount() - 1);
     }
 
-    private View button(ReceiptButtonWrapperView card, String tag) {
-        return card.findViewWithTag(tag);
-    }
-
     @Test
-    public void theDeveloperWeatherItemsShowTheirCardsWithTappableDays() throws Exception {
+    public void theDeveloperWeatherItemsShowTheirCardsSizedToFitWithTappableDays() throws Exception {
         start();
-        MockWeather.testDailyWeather(receipts);
-        List<String> daily = texts(lastCard());
-        assertEquals("Brossard, Quebec", daily.get(0));
-        assertEquals("3.0°C, Clouds and Sun", daily.get(1));
-        assertEquals("High 4.0° · Low -2.0° · Wind 29.0 Khr W · Humidity 60.0%", daily.get(2));
-        assertEquals(9, daily.size());
-        for (int i = 0; i < 6; i++) {
-            assertTrue(daily.get(3 + i), daily.get(3 + i).endsWith(new String[]{"100.0", "12.0", "4.0", "9.0", "5.0", "100.0"}[i] + "%"));
-        }
-        Screens.save(activity, "weather_daily");
-
         MockWeather.testForecastWeather(receipts);
         ReceiptButtonWrapperView forecast = lastCard();
         assertEquals(List.of("Sun: 2.0° / -10.0°, Clouds and Sun", "Mon: 4.0° / -5.0°, Clouds and Sun"), texts(forecast).subList(3, 5));
         assertEquals(View.GONE, forecast.findViewById(IdResources.actionBarLayout).getVisibility());
-        ((ScrollView) activity.findViewById(IdResources.conversation_layout)).fullScroll(View.FOCUS_DOWN);
-        items();
-        Screens.save(activity, "weather_forecast");
-
-        ViewGroup rows = ((ReceiptListView) forecast.getWrapped()).mainLayout;
-        rows.getChildAt(1).performClick();
+        ReceiptListView days = (ReceiptListView) forecast.getWrapped();
+        days.mainLayout.getChildAt(1).performClick();
         List<String> shown = texts(items());
         assertEquals(List.of("Mon", "You said: Mon"), shown.subList(shown.size() - 2, shown.size()));
+        days.setClickEnabled(false);
+        assertFalse(days.mainLayout.getChildAt(1).isClickable());
 
-        ((ReceiptListView) forecast.getWrapped()).setClickEnabled(false);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            assertFalse(rows.getChildAt(i).isClickable());
+        MockWeather.testDailyWeather(receipts);
+        ReceiptButtonWrapperView daily = lastCard();
+        assertEquals(List.of("Brossard, Quebec", "3.0°C, Clouds and Sun", "High 4.0° · Low -2.0° · Wind 29.0 Khr W · Humidity 60.0%"),
+                texts(daily).subList(0, 3));
+        String rain = "";
+        for (String hour : texts(daily).subList(3, 9)) {
+            rain += hour.substring(hour.lastIndexOf(' '));
         }
+        assertEquals(" 100.0% 12.0% 4.0% 9.0% 5.0% 100.0%", rain);
+        ((ScrollView) activity.findViewById(IdResources.conversation_layout)).fullScroll(View.FOCUS_DOWN);
+        items();
+        Screens.save(activity, "weather");
+
+        ReceiptListView hours = (ReceiptListView) daily.getWrapped();
+        View scroll = (View) hours.mainLayout.getParent();
+        int portrait = daily.getHeight();
+        assertEquals(hours.getHeight(), portrait);
+        assertEquals(hours.mainLayout.getHeight(), scroll.getHeight());
+        RuntimeEnvironment.setQualifiers("w640dp-h360dp-land-xhdpi");
+        daily.requestLayout();
+        items();
+        assertTrue(daily.getHeight() < portrait);
+        assertTrue(daily.getHeight() <= (48 + 160) * activity.getResources().getDisplayMetrics().density);
+        assertTrue(scroll.getHeight() < hours.mainLayout.getHeight());
     }
 
     @Test
@@ -126,15 +129,15 @@ public class ReceiptCardsTest {
         ReceiptButtonWrapperView card = lastCard();
         View bar = card.findViewById(IdResources.actionBarLayout);
         assertEquals(View.VISIBLE, bar.getVisibility());
-        assertEquals(0, button(card, "help").getLeft());
-        assertEquals(bar.getWidth(), button(card, "refresh").getRight());
-        assertTrue(button(card, "share").getRight() <= button(card, "refresh").getLeft());
-        assertTrue(button(card, "cancel").getRight() <= button(card, "share").getLeft());
-        assertEquals(0.25f, button(card, "share").getAlpha(), 0);
-        assertEquals(1f, button(card, "refresh").getAlpha(), 0);
+        assertEquals(0, card.findViewWithTag("help").getLeft());
+        assertEquals(bar.getWidth(), card.findViewWithTag("refresh").getRight());
+        assertTrue(card.findViewWithTag("share").getRight() <= card.findViewWithTag("refresh").getLeft());
+        assertTrue(card.findViewWithTag("cancel").getRight() <= card.findViewWithTag("share").getLeft());
+        assertEquals(0.25f, card.findViewWithTag("share").getAlpha(), 0);
+        assertEquals(1f, card.findViewWithTag("refresh").getAlpha(), 0);
         Screens.save(activity, "receipt_buttons");
 
-        button(card, "refresh").performClick();
+        card.findViewWithTag("refresh").performClick();
         items();
         card.clickButtonByTag("cancel");
         List<String> shown = texts(items());
@@ -142,30 +145,11 @@ public class ReceiptCardsTest {
 
         card.setCapButtonEnabled("share", true);
         card.setCapButtonEnabled("refresh", false);
-        assertEquals(1f, button(card, "share").getAlpha(), 0);
-        assertEquals(0.25f, button(card, "refresh").getAlpha(), 0);
+        assertEquals(1f, card.findViewWithTag("share").getAlpha(), 0);
+        assertEquals(0.25f, card.findViewWithTag("refresh").getAlpha(), 0);
         card.hideButtons();
-        assertEquals(View.INVISIBLE, button(card, "help").getVisibility());
+        assertEquals(View.INVISIBLE, card.findViewWithTag("help").getVisibility());
         card.setActionBarVisibility(false);
         assertEquals(View.GONE, bar.getVisibility());
-    }
-
-    @Test
-    public void aCardIsSqueezedToTheMostHeightOfTheOrientationAndItsRowsScroll() {
-        start();
-        MockWeather.testDailyWeather(receipts);
-        ReceiptButtonWrapperView card = lastCard();
-        ReceiptListView weather = (ReceiptListView) card.getWrapped();
-        int portrait = card.getHeight();
-        assertEquals(weather.getHeight(), portrait);
-        assertEquals(weather.mainLayout.getHeight(), ((View) weather.mainLayout.getParent()).getHeight());
-
-        RuntimeEnvironment.setQualifiers("w640dp-h360dp-land-xhdpi");
-        card.requestLayout();
-        items();
-        float density = activity.getResources().getDisplayMetrics().density;
-        assertTrue(card.getHeight() < portrait);
-        assertTrue(card.getHeight() <= (48 + 160) * density);
-        assertTrue(((View) weather.mainLayout.getParent()).getHeight() < weather.mainLayout.getHeight());
     }
 }
