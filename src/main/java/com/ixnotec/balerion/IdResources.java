@@ -4,6 +4,7 @@ package com.ixnotec.balerion;
  * View and menu item ids the code looks up.
  */
 public final class IdResources {
+    public static final int actionBarLayout = R.id.actionBarLayout;
     public static final int autodial_dial = R.id.autodial_dial;
     public static final int autodial_number = R.id.autodial_number;
     public static final int autodial_organizer = R.id.autodial_organizer;
@@ -40,6 +41,7 @@ public final class IdResources {
     public static final int lin_examples = R.id.lin_examples;
     public static final int ls_map_location = R.id.ls_map_location;
     public static final int main_content = R.id.main_content;
+    public static final int main_list = R.id.main_list;
     public static final int mic_view = R.id.mic_view;
     public static final int mic_view_mini = R.id.mic_view_mini;
     public static final int micbar = R.id.micbar;
@@ -54,6 +56,7 @@ public final class IdResources {
     public static final int name_capture_text = R.id.name_capture_text;
     public static final int popup_cancel = R.id.popup_cancel;
     public static final int popup_send = R.id.popup_send;
+    public static final int scrollview = R.id.scrollview;
     public static final int settings_header_icon = R.id.settings_header_icon;
     public static final int settings_header_summary = R.id.settings_header_summary;
     public static final int settings_header_title = R.id.settings_header_title;
@@ -61,6 +64,9 @@ public final class IdResources {
     public static final int txt_help_old_content = R.id.txt_help_old_content;
     public static final int txt_section_example = R.id.txt_section_example;
     public static final int voice_enrollment = R.id.voice_enrollment;
+    public static final int weather_details = R.id.weather_details;
+    public static final int weather_location = R.id.weather_location;
+    public static final int weather_now = R.id.weather_now;
 
     private IdResources() {
     }

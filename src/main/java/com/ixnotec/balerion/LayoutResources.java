@@ -18,6 +18,8 @@ public final class LayoutResources {
     public static final int popup_autodial = R.layout.popup_autodial;
     public static final int popup_incomingsmsmessage_view = R.layout.popup_incomingsmsmessage_view;
     public static final int preferences_my_stocks = R.layout.preferences_my_stocks;
+    public static final int receipt_button_wrapper = R.layout.receipt_button_wrapper;
+    public static final int receipt_weather = R.layout.receipt_weather;
     public static final int resolve_list_item = R.layout.resolve_list_item;
     public static final int settings_header_row = R.layout.settings_header_row;
     public static final int splash_page = R.layout.splash_page;
