@@ -1,11 +1,13 @@
 /*
  * Stand-in for the maker's on-device phrase-spotting and voice-biometrics engine, which listens to
  * the microphone. It answers the app's requests on the EventBus as the engine does, and reports
- * what a caller feeds it as heard: a phrase (hearPhrase), an utterance it cannot use (hearFault),
- * and whether the next adaptation fails (failNextAdaptation).
+ * what a caller feeds it as heard: a phrase (hearPhrase), with the speech that follows it without
+ * a pause, captured as audio, an utterance it cannot use (hearFault), and whether the next
+ * adaptation fails (failNextAdaptation).
  */
 package com.ixnotec.balerion.logic.phrasespotter;
 
+import com.ixnotec.androidcore.base.components.audio.IAudioControl;
 import com.ixnotec.androidcore.base.components.phrasespotter.biometrics.IVoiceBiometricsEnrollListener$RecordState;
 import com.ixnotec.androidcore.base.components.phrasespotter.biometrics.VoiceBiometricsError;
 import com.ixnotec.balerion.events.phrasespotter.IPSRequest$Type;
@@ -21,6 +23,8 @@ import com.ixnotec.balerion.events.phrasespotter.StartEnrollmentRequestBuilder;
 import com.ixnotec.balerion.events.phrasespotter.StopPhraseSpotterRequestBuilder;
 import com.ixnotec.balerion.util.EventBus;
 import com.ixnotec.balerion.util.EventSubscriber;
+
+import java.nio.charset.StandardCharsets;
 
 public class PhraseSpotterEngine extends EventSubscriber {
     /** How the spotter runs, or null while it is stopped. */
@@ -63,13 +67,21 @@ public class PhraseSpotterEngine extends EventSubscriber {
 
     /** The microphone hears the phrase: an enrollment recording, or a spotted phrase. */
     public void hearPhrase(String phrase) {
+        hearPhrase(phrase, null);
+    }
+
+    /**
+     * The microphone hears the phrase and then, without a pause, the speech given (null for none),
+     * which the spotter captures as audio for a seamless wake-up.
+     */
+    public void hearPhrase(String phrase, String speechAfter) {
         if (_type == null) {
             return;
         }
         if (_enrolling) {
             record(null);
         } else {
-            EventBus.post(new PSPhraseSpottedResponse(phrase, System.currentTimeMillis()));
+            EventBus.post(new PSPhraseSpottedResponse(phrase, System.currentTimeMillis(), speechAfter == null ? null : new CapturedAudio(speechAfter)));
         }
     }
 
@@ -90,5 +102,26 @@ public class PhraseSpotterEngine extends EventSubscriber {
         EventBus.post(error == null
                 ? new PSVBEnrollmentResponse(PSVBEnrollmentResponse.EventType.ENROLLED, null, 0, null)
                 : new PSVBEnrollmentResponse(PSVBEnrollmentResponse.EventType.ENROLLMENT_ERROR, error, 0, null));
+    }
+
+    /** The captured speech as the recognizer reads a recording: the text's bytes, in one block. */
+    static final class CapturedAudio implements IAudioControl {
+        private byte[] _audio;
+
+        CapturedAudio(String speech) {
+            _audio = speech.getBytes(StandardCharsets.UTF_8);
+        }
+
+        @Override
+        public byte[] read() {
+            byte[] block = _audio;
+            _audio = null;
+            return block;
+        }
+
+        @Override
+        public void close(boolean cancelled) {
+            _audio = null;
+        }
     }
 }

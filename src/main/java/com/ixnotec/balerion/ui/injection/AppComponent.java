@@ -89,6 +89,8 @@ import com.ixnotec.balerion.ui.activities.extensions.FacebookAPIExtension;
 import com.ixnotec.balerion.ui.activities.extensions.FacebookAPIExtension_MembersInjector;
 import com.ixnotec.balerion.ui.activities.extensions.ManagersExtension;
 import com.ixnotec.balerion.ui.activities.extensions.ManagersExtension_MembersInjector;
+import com.ixnotec.balerion.ui.activities.extensions.PhraseSpotterExtension;
+import com.ixnotec.balerion.ui.activities.extensions.PhraseSpotterExtension_MembersInjector;
 import com.ixnotec.balerion.ui.activities.extensions.ScreenOrientationExtension;
 import com.ixnotec.balerion.ui.activities.extensions.ScreenOrientationExtension_MembersInjector;
 import com.ixnotec.balerion.ui.activities.extensions.SettingsExtension;
@@ -168,6 +170,7 @@ public final class AppComponent {
   private final MembersInjector<SystemHintsExtension> systemHintsExtensionMembersInjector;
   private final MembersInjector<TimerExtension> timerExtensionMembersInjector;
   private final MembersInjector<UnlockScreenExtension> unlockScreenExtensionMembersInjector;
+  private final MembersInjector<PhraseSpotterExtension> phraseSpotterExtensionMembersInjector;
   private final Provider<FacebookDataStore> facebookDataStoreProvider;
   private final MembersInjector<PopupActivity> popupActivityMembersInjector;
   private final MembersInjector<LSRequestSubscribePopupActivity> lsRequestSubscribePopupActivityMembersInjector;
@@ -263,6 +266,8 @@ public final class AppComponent {
     this.systemHintsExtensionMembersInjector = SystemHintsExtension_MembersInjector.create(extension, hintsManagerProvider);
     this.timerExtensionMembersInjector = TimerExtension_MembersInjector.create(extension, timerManagerProvider);
     this.unlockScreenExtensionMembersInjector = UnlockScreenExtension_MembersInjector.create(extension, screenStatusManagerProvider);
+    this.phraseSpotterExtensionMembersInjector = PhraseSpotterExtension_MembersInjector.create(extension, settingsManagerProvider,
+        networkStatusManagerProvider);
     this.popupActivityMembersInjector = PopupActivity_MembersInjector.create(
         MembersInjectors.<ExtendableMapActivity>noOp(), backgroundJobRunnerManagerProvider, downloadManagerProvider,
         configurationManagerProvider, settingsManagerProvider, resourceManagerProvider, activityLoggingProvider,
@@ -380,6 +385,10 @@ public final class AppComponent {
 
   public void inject(UnlockScreenExtension extension) {
     unlockScreenExtensionMembersInjector.injectMembers(extension);
+  }
+
+  public void inject(PhraseSpotterExtension extension) {
+    phraseSpotterExtensionMembersInjector.injectMembers(extension);
   }
 
   public void inject(PopupActivity activity) {

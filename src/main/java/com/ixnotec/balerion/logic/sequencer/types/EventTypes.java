@@ -5,5 +5,6 @@ package com.ixnotec.balerion.logic.sequencer.types;
  */
 public enum EventTypes {
     START_RECORDING_ON_RESUME,
-    AUTO_RECORDING_STARTED
+    AUTO_RECORDING_STARTED,
+    PHRASE_WAKEUP
 }

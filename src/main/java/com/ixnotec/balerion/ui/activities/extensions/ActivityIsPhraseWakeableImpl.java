@@ -2,15 +2,15 @@ package com.ixnotec.balerion.ui.activities.extensions;
 
 import com.ixnotec.androidcore.base.components.audio.IAudioControl;
 import com.ixnotec.balerion.ActivityLauncher;
-import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2RecordEvent;
-import com.ixnotec.balerion.events.phrasespotter.IPSRequest;
+import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2RecordEvent$SourceType;
+import com.ixnotec.balerion.events.phrasespotter.IPSRequest$Mode;
 import com.ixnotec.balerion.events.wakelock.IWakeLockRequestEvent;
 import com.ixnotec.balerion.events.wakelock.WakeLockRequestBuilder;
 import com.ixnotec.balerion.logic.phrasespotter.IActivityIsPhraseWakeable;
 import com.ixnotec.balerion.logic.proximityDetector.IProximityDetectorManager;
 import com.ixnotec.balerion.logic.sequencer.SequencerEvent;
 import com.ixnotec.balerion.logic.sequencer.types.EventTypes;
-import com.ixnotec.balerion.ui.services.IActivityStateService;
+import com.ixnotec.balerion.ui.services.IActivityStateService$ActivityLifecycleState;
 import com.ixnotec.balerion.util.ActivityUtils;
 import com.ixnotec.balerion.util.DebugLog;
 import com.ixnotec.balerion.util.EventBus;
@@ -29,13 +29,13 @@ public class ActivityIsPhraseWakeableImpl implements IActivityIsPhraseWakeable {
     public boolean isNotReady() {
         // Ready only in NORMAL proximity with the lifecycle past PAUSED and not finishing; any
         // other case reports not ready.
-        if (this.mainExtension.getProximityMode() != IProximityDetectorManager.Mode.NORMAL || (MainActivityExtension.getActivityLifecycleState(this.mainExtension).ordinal() > IActivityStateService.ActivityLifecycleState.PAUSED.ordinal() && !this.mainExtension.parent().isFinishing())) {
+        if (this.mainExtension.getProximityMode() != IProximityDetectorManager.Mode.NORMAL || (MainActivityExtension.getActivityLifecycleState(this.mainExtension).ordinal() > IActivityStateService$ActivityLifecycleState.PAUSED.ordinal() && !this.mainExtension.parent().isFinishing())) {
             return false;
         }
         return true;
     }
 
-    public IPSRequest.Mode getMode() {
+    public IPSRequest$Mode getMode() {
         // Null mode and phrases leave the choice to the caller.
         return null;
     }
@@ -81,7 +81,7 @@ public class ActivityIsPhraseWakeableImpl implements IActivityIsPhraseWakeable {
         DebugLog.debug(this, "Recognized wake-up phrase is \"" + phrase + "\".");
         // At or before PAUSED in NORMAL proximity, the activity is only brought to front;
         // recording does not start on this call.
-        if (MainActivityExtension.getActivityLifecycleState(this.mainExtension).ordinal() <= IActivityStateService.ActivityLifecycleState.PAUSED.ordinal() && this.mainExtension.getProximityMode() == IProximityDetectorManager.Mode.NORMAL) {
+        if (MainActivityExtension.getActivityLifecycleState(this.mainExtension).ordinal() <= IActivityStateService$ActivityLifecycleState.PAUSED.ordinal() && this.mainExtension.getProximityMode() == IProximityDetectorManager.Mode.NORMAL) {
             DebugLog.warn(this, "WUW - bringing Activity back to front, state=" + MainActivityExtension.getActivityLifecycleState(this.mainExtension));
             EventBus.post(new WakeLockRequestBuilder().setType(IWakeLockRequestEvent.WakelockType.WAKEUP).build());
             // 131072 is passed as the launch flag value; the second boolean is true here but false
@@ -97,14 +97,14 @@ public class ActivityIsPhraseWakeableImpl implements IActivityIsPhraseWakeable {
         // Screen and state are set up before recording starts so the turn begins in the right
         // state.
         setupScreenAndConversationState();
-        this.mainExtension.getDialogFlowExtension().startAutoRecording(AnalyticsV2RecordEvent.SourceType.WAKE_UP_WORD);
+        this.mainExtension.getDialogFlowExtension().startAutoRecording(AnalyticsV2RecordEvent$SourceType.WAKE_UP_WORD);
         EventBus.post(new SequencerEvent(EventTypes.PHRASE_WAKEUP));
     }
 
     public void onSeamlessPhraseWakeup(IAudioControl audio, String phrase, boolean showMicDialog) {
         DebugLog.debug(this, "Recognized seamless wake-up phrase is \"" + phrase + "\".");
         // Same early return as the normal wake, without recording.
-        if (MainActivityExtension.getActivityLifecycleState(this.mainExtension).ordinal() <= IActivityStateService.ActivityLifecycleState.PAUSED.ordinal() && this.mainExtension.getProximityMode() == IProximityDetectorManager.Mode.NORMAL) {
+        if (MainActivityExtension.getActivityLifecycleState(this.mainExtension).ordinal() <= IActivityStateService$ActivityLifecycleState.PAUSED.ordinal() && this.mainExtension.getProximityMode() == IProximityDetectorManager.Mode.NORMAL) {
             DebugLog.warn(this, "WUW (Seamless) - bringing Activity back to front, state=" + MainActivityExtension.getActivityLifecycleState(this.mainExtension));
             EventBus.post(new WakeLockRequestBuilder().setType(IWakeLockRequestEvent.WakelockType.WAKEUP).build());
             ActivityLauncher.bringToFront(this.mainExtension.parent().getApplicationContext(), Integer.valueOf(131072), false, true, false);

@@ -165,20 +165,28 @@ public class DialogFlowExtension extends ActivityExtension {
     }
 
     public void startManualRecording() {
-        startRecording();
+        startRecording(null);
     }
 
     /** Starts a recording on the main thread, whichever thread asks. */
     public void startAutoRecording(AnalyticsV2RecordEvent$SourceType sourceType) {
         DebugLog.debug(this, "startAutoRecording " + sourceType);
-        _handler.post(this::startRecording);
+        _handler.post(() -> startRecording(null));
     }
 
-    private void startRecording() {
+    /** The wake-up phrase was followed by speech: the spotter's audio of it is the recording. */
+    public void onSeamlessPhraseWakeup(IAudioControl audio, String phrase, boolean showMicDialog) {
+        DebugLog.debug(this, "onSeamlessPhraseWakeup " + phrase);
+        _handler.post(() -> startRecording(audio));
+    }
+
+    /** Records from the audio given, else from the next audio file, else from the microphone. */
+    private void startRecording(IAudioControl audio) {
         cancelTurn(true);
         _voiceProcessingListener.pokeInactivityMonitor();
         setState(DialogFlowExtension$ProcessingState.RECORDING_INITIATED);
-        if (_nextAudioFile != null) {
+        _recording = audio;
+        if (audio == null && _nextAudioFile != null) {
             _recording = new DialogFlowExtension$FileAudioControl(this, _nextAudioFile);
             _nextAudioFile = null;
         }

@@ -13,7 +13,7 @@ class MainActivityExtension$6$2 implements Runnable {
     public void run() {
         // Rechecked after the delay, the rating dialog shows only outside tab search, with dialog
         // flow ready, no active dialog and the lifecycle fully resumed.
-        if (MainActivityExtension.getApplicationState(this.listener.extension) != ApplicationState.TABSEARCH && this.listener.extension.getDialogFlowExtension().state() == DialogFlowExtension$ProcessingState.READY && !this.listener.isInDialog() && MainActivityExtension.getLifecycleState(this.listener.extension) == IActivityStateService$ActivityLifecycleState.RESUMED_FULLY_RESUMED) {
+        if (MainActivityExtension.getApplicationState(this.listener.extension) != ApplicationState.TABSEARCH && this.listener.extension.getDialogFlowExtension().state() == DialogFlowExtension$ProcessingState.READY && !this.listener.isInDialog() && MainActivityExtension.getActivityLifecycleState(this.listener.extension) == IActivityStateService$ActivityLifecycleState.RESUMED_FULLY_RESUMED) {
             MainActivityExtension.showAppRatingDialog();
         }
         // Always cleared, even when skipped, so the pending flag cannot stay set.

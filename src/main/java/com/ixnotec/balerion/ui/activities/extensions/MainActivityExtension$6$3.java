@@ -13,7 +13,7 @@ class MainActivityExtension$6$3 implements Runnable {
     public void run() {
         // Unlike the other delayed checks, this one does not test isInDialog, so the reminder can
         // appear even after a new utterance started.
-        if (MainActivityExtension.getApplicationState(this.listener.extension) != ApplicationState.TABSEARCH && this.listener.extension.getDialogFlowExtension().state() == DialogFlowExtension$ProcessingState.READY && MainActivityExtension.getLifecycleState(this.listener.extension) == IActivityStateService$ActivityLifecycleState.RESUMED_FULLY_RESUMED) {
+        if (MainActivityExtension.getApplicationState(this.listener.extension) != ApplicationState.TABSEARCH && this.listener.extension.getDialogFlowExtension().state() == DialogFlowExtension$ProcessingState.READY && MainActivityExtension.getActivityLifecycleState(this.listener.extension) == IActivityStateService$ActivityLifecycleState.RESUMED_FULLY_RESUMED) {
             MainActivityExtension.showUpgradeReminderDialog();
         }
         // Always cleared so future dialog checks are not blocked.

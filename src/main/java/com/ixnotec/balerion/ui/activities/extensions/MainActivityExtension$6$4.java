@@ -13,7 +13,7 @@ class MainActivityExtension$6$4 implements Runnable {
     public void run() {
         // Same checks as the enrollment runnable scheduled from onFinished, applied after the
         // delay set in onReady.
-        if (MainActivityExtension.getApplicationState(this.listener.extension) != ApplicationState.TABSEARCH && this.listener.extension.getDialogFlowExtension().state() == DialogFlowExtension$ProcessingState.READY && !this.listener.isInDialog() && MainActivityExtension.getLifecycleState(this.listener.extension) == IActivityStateService$ActivityLifecycleState.RESUMED_FULLY_RESUMED) {
+        if (MainActivityExtension.getApplicationState(this.listener.extension) != ApplicationState.TABSEARCH && this.listener.extension.getDialogFlowExtension().state() == DialogFlowExtension$ProcessingState.READY && !this.listener.isInDialog() && MainActivityExtension.getActivityLifecycleState(this.listener.extension) == IActivityStateService$ActivityLifecycleState.RESUMED_FULLY_RESUMED) {
             MainActivityExtension.showImplicitVBEnrollmentDialog();
         }
         // Cleared unconditionally so a skipped dialog does not block later scheduling.

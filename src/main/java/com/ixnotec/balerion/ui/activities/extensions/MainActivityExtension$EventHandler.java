@@ -25,7 +25,7 @@ class MainActivityExtension$EventHandler
     {
         // Any activity state event arriving while not fully resumed marks the conversation layout
         // to be forced on the next resume.
-        if(!MainActivityExtension.getLifecycleState(extension).equals(IActivityStateService$ActivityLifecycleState.RESUMED_FULLY_RESUMED))
+        if(!MainActivityExtension.getActivityLifecycleState(extension).equals(IActivityStateService$ActivityLifecycleState.RESUMED_FULLY_RESUMED))
             extension._forceConversationLayoutOnResume = true;
     }
 

@@ -33,6 +33,7 @@ import com.ixnotec.balerion.logic.download.DownloadManager;
 import com.ixnotec.balerion.logic.location.LocationManager;
 import com.ixnotec.balerion.logic.media.MediaManager;
 import com.ixnotec.balerion.logic.network.NetworkStatusManager;
+import com.ixnotec.balerion.logic.phrasespotter.IActivityIsPhraseWakeable;
 import com.ixnotec.balerion.logic.proximityDetector.IProximityDetectorManager;
 import com.ixnotec.balerion.logic.resources.ResourceManager;
 import com.ixnotec.balerion.logic.screenstatus.ScreenStatusManager;
@@ -105,6 +106,9 @@ public class MainActivityExtension extends ActivityExtension {
     private static MainActivityExtension _current;
     private static boolean _lockScreenBypassed;
     private static boolean _accuracyCheckShown;
+    private static final AccuracyCheckPanel ACCURACY_CHECK_PANEL = new AccuracyCheckPanel();
+    /** The conversation was woken by the wake-up word. */
+    private static boolean _conversationWakeActive;
     /** An alarm popup left alone closes after this time. */
     private static final long ALARM_POPUP_TIMEOUT_MILLIS = 60000L;
 
@@ -193,6 +197,7 @@ public class MainActivityExtension extends ActivityExtension {
     private long _lastActivityTime;
     private boolean _stateTrackerActive;
     private DialogFlowExtension$ProcessingState _trackedState;
+    private final IActivityIsPhraseWakeable _phraseWakeable = new ActivityIsPhraseWakeableImpl(this);
 
     public MainActivityExtension(Activity parent) {
         super("MainActivityExtension", parent);
@@ -413,6 +418,14 @@ public class MainActivityExtension extends ActivityExtension {
         }
         _handsFreeLaunch = Intent.ACTION_VOICE_COMMAND.equals(intent.getAction());
         _launchedCommand = intent.getStringExtra(ActivityLauncher.EXTRA_COMMAND);
+        // The wake-up word brings the screen up from the background (ActivityLauncher.bringToFront).
+        _startRecordingOnResume |= intent.getBooleanExtra(ActivityLauncher.EXTRA_RECORD_ON_RESUME, false);
+        if (intent.getBooleanExtra(ActivityLauncher.EXTRA_NEW_CONVERSATION, false)) {
+            _exitFlags.set(ExitFlags$Flags.FLAG_START_NEW_CONVERSATION);
+        }
+        if (IntentUtils.shouldBypassLockScreen(intent)) {
+            getUnlockScreenExtension().setLockScreenToBeBypassed(true);
+        }
         MainActivityExtension$IntentHelper.dispatchIsLsMap(_intentHelper, intent);
         MainActivityExtension$IntentHelper.dispatchIsLsError(_intentHelper, intent);
         MainActivityExtension$IntentHelper.dispatchReceiptInjection(_intentHelper, intent);
@@ -451,6 +464,15 @@ public class MainActivityExtension extends ActivityExtension {
 
     public MicrophoneBarHelper getMicHelper() {
         return _microphoneBar;
+    }
+
+    /** What the wake-up word does to this screen; its PhraseSpotterExtension tells it. */
+    public IActivityIsPhraseWakeable getPhraseWakeable() {
+        return _phraseWakeable;
+    }
+
+    IProximityDetectorManager.Mode getProximityMode() {
+        return _proximityDetectorManager.get().getMode();
     }
 
     /** Told by the AudioFocusExtension once the audio focus handling is set up. */
@@ -663,7 +685,11 @@ public class MainActivityExtension extends ActivityExtension {
         return extension._applicationState;
     }
 
-    static IActivityStateService$ActivityLifecycleState getLifecycleState(MainActivityExtension extension) {
+    static MicrophoneBarHelper getMicrophoneBarContainer(MainActivityExtension extension) {
+        return extension._microphoneBar;
+    }
+
+    static IActivityStateService$ActivityLifecycleState getActivityLifecycleState(MainActivityExtension extension) {
         return extension._activityLifecycleState;
     }
 
@@ -829,6 +855,21 @@ public class MainActivityExtension extends ActivityExtension {
 
     static void hideAccuracyCheckNotification(boolean animate) {
         _accuracyCheckShown = false;
+    }
+
+    /** The accuracy-check panel; FeedbackAccuracyCheckNotification (issue 6) takes its place. */
+    static AccuracyCheckPanel getAccuracyCheckNotificationDialog(MainActivityExtension extension) {
+        return ACCURACY_CHECK_PANEL;
+    }
+
+    static final class AccuracyCheckPanel {
+        boolean isShowing() {
+            return _accuracyCheckShown;
+        }
+    }
+
+    static void setConversationWakeActive(boolean active) {
+        _conversationWakeActive = active;
     }
 
     /** Offers to enroll the user's voice; the offer is made once. */

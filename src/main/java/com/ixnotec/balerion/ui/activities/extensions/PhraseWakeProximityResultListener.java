@@ -4,7 +4,7 @@ import com.ixnotec.balerion.events.wakelock.IWakeLockRequestEvent;
 import com.ixnotec.balerion.events.wakelock.WakeLockRequestBuilder;
 import com.ixnotec.balerion.logic.proximityDetector.IProximityDetectorManager;
 import com.ixnotec.balerion.logic.proximityDetector.ProximityResultListener;
-import com.ixnotec.balerion.ui.activities.main.ExitFlags;
+import com.ixnotec.balerion.ui.activities.main.ExitFlags$Flags;
 import com.ixnotec.balerion.util.EventBus;
 
 /**
@@ -22,8 +22,8 @@ class PhraseWakeProximityResultListener implements ProximityResultListener {
         if (mode == IProximityDetectorManager.Mode.NORMAL) {
             // Clearing these flags stops resume from starting a recording or a new conversation on
             // its own.
-            MainActivityExtension.getExitFlags(this.wakeable.mainExtension).unset(ExitFlags.Flags.FLAG_RECORD_ON_RESUME);
-            MainActivityExtension.getExitFlags(this.wakeable.mainExtension).unset(ExitFlags.Flags.FLAG_START_NEW_CONVERSATION);
+            MainActivityExtension.getExitFlags(this.wakeable.mainExtension).unset(ExitFlags$Flags.FLAG_RECORD_ON_RESUME);
+            MainActivityExtension.getExitFlags(this.wakeable.mainExtension).unset(ExitFlags$Flags.FLAG_START_NEW_CONVERSATION);
             // Bypass is set before the screen lock is taken so the woken screen skips the lock
             // screen.
             this.wakeable.mainExtension.getUnlockScreenExtension().setLockScreenToBeBypassed(true);

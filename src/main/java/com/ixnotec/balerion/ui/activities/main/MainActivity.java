@@ -17,6 +17,7 @@ import com.ixnotec.balerion.ui.activities.extensions.LogSensorExtension;
 import com.ixnotec.balerion.ui.activities.extensions.MainActivityExtension;
 import com.ixnotec.balerion.ui.activities.extensions.ManagersExtension;
 import com.ixnotec.balerion.ui.activities.extensions.MediaButtonExtension;
+import com.ixnotec.balerion.ui.activities.extensions.PhraseSpotterExtension;
 import com.ixnotec.balerion.ui.activities.extensions.ScreenOrientationExtension;
 import com.ixnotec.balerion.ui.activities.extensions.SettingsExtension;
 import com.ixnotec.balerion.ui.activities.extensions.SystemHintsExtension;
@@ -81,6 +82,9 @@ public class MainActivity extends ExtendableMapActivity {
         _mainActivityExtension = new MainActivityExtension(this);
         component.inject(_mainActivityExtension);
         addExtension(_mainActivityExtension);
+        PhraseSpotterExtension phraseSpotterExtension = new PhraseSpotterExtension(this, _mainActivityExtension.getPhraseWakeable());
+        component.inject(phraseSpotterExtension);
+        addExtension(phraseSpotterExtension);
         AudioFocusExtension audioFocusExtension = new AudioFocusExtension(this, _mainActivityExtension.getAudioFocusListener());
         component.inject(audioFocusExtension);
         addExtension(audioFocusExtension);
