@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's client protocol: the base of a domain's data in a dialog answer. Only
- * the action types the app's code names.
+ * Stand-in for the maker's client protocol: the base of a domain's data in a dialog answer, with
+ * what the dialog does with it. Only the action types the app's code names.
  */
 package com.ixnotec.androidcore.clientadkprotocol;
 
@@ -11,4 +11,6 @@ public interface ICapBaseDomain {
         DISPLAY,
         UPDATE
     }
+
+    ActionType getActionType();
 }

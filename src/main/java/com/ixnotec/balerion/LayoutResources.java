@@ -19,6 +19,10 @@ public final class LayoutResources {
     public static final int popup_incomingsmsmessage_view = R.layout.popup_incomingsmsmessage_view;
     public static final int preferences_my_stocks = R.layout.preferences_my_stocks;
     public static final int receipt_button_wrapper = R.layout.receipt_button_wrapper;
+    public static final int receipt_calendar = R.layout.receipt_calendar;
+    public static final int receipt_calendar_conflict_entry = R.layout.receipt_calendar_conflict_entry;
+    public static final int receipt_contact = R.layout.receipt_contact;
+    public static final int receipt_contact_node = R.layout.receipt_contact_node;
     public static final int receipt_weather = R.layout.receipt_weather;
     public static final int resolve_list_item = R.layout.resolve_list_item;
     public static final int settings_header_row = R.layout.settings_header_row;

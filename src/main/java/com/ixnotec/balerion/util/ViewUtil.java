@@ -27,4 +27,8 @@ public final class ViewUtil {
     public static void setDrawable(ImageView view, Drawable drawable) {
         view.setImageDrawable(drawable);
     }
+
+    public static void setBackground(View view, Drawable background) {
+        view.setBackground(background);
+    }
 }

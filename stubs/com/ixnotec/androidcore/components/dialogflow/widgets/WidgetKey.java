@@ -5,6 +5,7 @@
 package com.ixnotec.androidcore.components.dialogflow.widgets;
 
 public enum WidgetKey {
+    ShowContact,
     ShowEvent,
     ShowWeatherDailyWidget,
     ShowWeatherWidget,

@@ -6,7 +6,7 @@ import com.ixnotec.balerion.ui.util.cap.ButtonList;
 /**
  * A widget of the dialog server's answer, as it arrives from the dialog flow: the kind of card
  * (its key), the domain's data the card shows, the card's buttons and its text. Only a displayable
- * widget is shown.
+ * widget is shown. A disambiguation asks the user to choose among the items it shows.
  */
 public class ReceiptContext {
     private final WidgetKey _widgetKey;
@@ -14,13 +14,16 @@ public class ReceiptContext {
     private final ButtonList _buttons;
     private final String _text;
     private final boolean _displayable;
+    private final boolean _disambiguation;
 
-    public ReceiptContext(WidgetKey widgetKey, Object cap, ButtonList buttons, String text, boolean displayable) {
+    public ReceiptContext(WidgetKey widgetKey, Object cap, ButtonList buttons, String text, boolean displayable,
+            boolean disambiguation) {
         _widgetKey = widgetKey;
         _cap = cap;
         _buttons = buttons;
         _text = text;
         _displayable = displayable;
+        _disambiguation = disambiguation;
     }
 
     public WidgetKey getWidgetKey() {
@@ -42,5 +45,9 @@ public class ReceiptContext {
 
     public boolean isDisplayable() {
         return _displayable;
+    }
+
+    public boolean isDisambiguation() {
+        return _disambiguation;
     }
 }

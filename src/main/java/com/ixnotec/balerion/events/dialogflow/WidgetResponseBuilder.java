@@ -12,6 +12,7 @@ public class WidgetResponseBuilder {
     private ButtonList _buttons;
     private String _text;
     private boolean _displayable;
+    private boolean _disambiguation;
 
     /** The card's key and data, its buttons (null for none) and its text. */
     public WidgetResponseBuilder addWidget(WidgetKey widgetKey, Object cap, ButtonList buttons, String text) {
@@ -27,7 +28,13 @@ public class WidgetResponseBuilder {
         return this;
     }
 
+    /** The widget asks the user to choose among its items. */
+    public WidgetResponseBuilder setDisambiguation(boolean disambiguation) {
+        _disambiguation = disambiguation;
+        return this;
+    }
+
     public ReceiptContext build() {
-        return new ReceiptContext(_widgetKey, _cap, _buttons, _text, _displayable);
+        return new ReceiptContext(_widgetKey, _cap, _buttons, _text, _displayable, _disambiguation);
     }
 }

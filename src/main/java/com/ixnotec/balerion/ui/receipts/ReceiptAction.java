@@ -17,6 +17,7 @@ import com.ixnotec.unpublished.util.ServiceRegistry;
 public class ReceiptAction extends ConversationItem {
     private final ReceiptContext _receiptContext;
     private View _view;
+    private ReceiptsManager _factory;
 
     public ReceiptAction(ReceiptContext receiptContext) {
         super(Type.RECEIPT, receiptContext.getText() != null ? receiptContext.getText() : String.valueOf(receiptContext.getWidgetKey()),
@@ -31,6 +32,25 @@ public class ReceiptAction extends ConversationItem {
     /** The domain's data the card shows. */
     public Object cap() {
         return _receiptContext.getCap();
+    }
+
+    /** The widget of the dialog answer the card shows. */
+    public ReceiptContext request() {
+        return _receiptContext;
+    }
+
+    /** The card offers the user a choice among its items. */
+    public boolean isDisambiguation() {
+        return _receiptContext.isDisambiguation();
+    }
+
+    /** The manager that made the card; null for a card made elsewhere. */
+    public ReceiptsManager factory() {
+        return _factory;
+    }
+
+    void setFactory(ReceiptsManager factory) {
+        _factory = factory;
     }
 
     public ButtonList buttonsArray() {

@@ -8,6 +8,9 @@ import android.widget.RelativeLayout;
  * A part of a card, laid out by its layout's rules and refreshed from the card's data.
  */
 public class ReceiptElementView extends RelativeLayout {
+    /** Adds the rows of text an element builds from its data. */
+    protected final TextViewFactory textViewFactory = new TextViewFactory();
+
     public ReceiptElementView(Context context) {
         super(context);
     }

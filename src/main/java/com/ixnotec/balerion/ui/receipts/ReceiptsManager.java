@@ -3,6 +3,7 @@ package com.ixnotec.balerion.ui.receipts;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import com.ixnotec.androidcore.clientadkprotocol.ICapContactEntry;
 import com.ixnotec.androidcore.components.dialogflow.widgets.WidgetKey;
 import com.ixnotec.balerion.LayoutResources;
 import com.ixnotec.balerion.events.dialogflow.ReceiptContext;
@@ -11,6 +12,8 @@ import com.ixnotec.balerion.logic.core.CoreManager;
 import com.ixnotec.balerion.logic.location.LocationManager;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.logic.timer.TimerManager;
+import com.ixnotec.balerion.ui.receipts.calendar.CalendarReceiptItem;
+import com.ixnotec.balerion.ui.receipts.contact.ContactWrapperContext;
 import com.ixnotec.balerion.util.DebugLog;
 import com.ixnotec.balerion.util.EventBus;
 import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
@@ -49,7 +52,8 @@ public class ReceiptsManager {
         if (!widget.isDisplayable()) {
             return;
         }
-        ReceiptAction receipt = new ReceiptAction(widget);
+        ReceiptAction receipt = receiptOf(widget);
+        receipt.setFactory(this);
         int layout = layoutOf(widget.getWidgetKey());
         if (layout != 0) {
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -65,11 +69,33 @@ public class ReceiptsManager {
         addReceipt(receipt);
     }
 
+    /** A meeting's card is a calendar item; a contact's card wraps the contact. */
+    private static ReceiptAction receiptOf(ReceiptContext widget) {
+        if (widget.getWidgetKey() == WidgetKey.ShowEvent) {
+            return new CalendarReceiptItem(widget);
+        }
+        if (widget.getCap() instanceof ICapContactEntry) {
+            return new ContactWrapperContext(widget);
+        }
+        return new ReceiptAction(widget);
+    }
+
     private static int layoutOf(WidgetKey key) {
         if (key == WidgetKey.ShowWeatherDailyWidget || key == WidgetKey.ShowWeatherWidget) {
             return LayoutResources.receipt_weather;
         }
+        if (key == WidgetKey.ShowEvent) {
+            return LayoutResources.receipt_calendar;
+        }
+        if (key == WidgetKey.ShowContact || key == WidgetKey.VoiceDial) {
+            return LayoutResources.receipt_contact;
+        }
         return 0;
+    }
+
+    /** The key of the maps service the cards' address maps would use; this build has none. */
+    public String getMapApiKey() {
+        return null;
     }
 
     public void addReceipt(ConversationItem receipt) {

@@ -8,12 +8,15 @@ import android.widget.EditText;
 /**
  * A card the user may edit in place: in edit mode its fields show their edit boxes with the
  * keyboard, and the card's edit-mode listener (its wrapper) is told when editing starts and ends.
+ * A card with a launch action opens its data in another app when tapped.
  */
-public class UserEditableReceiptView extends ReceiptView {
+public class UserEditableReceiptView extends ReceiptView implements IDomainLaunchListener {
     private final ImeListener imeListener = new SoftKeyboard();
     private EditModeListener editModeListener;
     private Runnable onImeCloseRunnable;
     private boolean editMode;
+    private boolean editingEnabled;
+    private ReceiptLaunchAction launchAction;
 
     public UserEditableReceiptView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,6 +34,56 @@ public class UserEditableReceiptView extends ReceiptView {
     /** Run each time the keyboard is hidden. */
     public void setOnImeCloseRunnable(Runnable runnable) {
         onImeCloseRunnable = runnable;
+    }
+
+    /** Sets up editing once the card's fields are inflated. */
+    protected void initEditing() {
+        editingEnabled = true;
+    }
+
+    /** Editing is set up and the dialog still waits on the card: its buttons are active. */
+    public boolean isEditingEnabled() {
+        return editingEnabled && item != null && item.buttonsArray() != null && item.buttonsArray().isActive();
+    }
+
+    /** Forgets the edit mode and launch action of the card bound before. */
+    protected void resetState() {
+        editMode = false;
+        setLaunchAction(this, null);
+    }
+
+    protected void setLastReceiptItem(ReceiptAction item) {
+        this.item = item;
+    }
+
+    /** A tap on the card has the listener launch the action; no action, no launch. */
+    protected void setLaunchAction(IDomainLaunchListener listener, ReceiptLaunchAction action) {
+        launchAction = action;
+        setOnClickListener(action == null ? null : view -> listener.handleLaunch(LaunchType.TAP));
+    }
+
+    @Override
+    public boolean handleLaunch(LaunchType launchType) {
+        if (launchAction == null) {
+            return false;
+        }
+        launchAction.launch();
+        return true;
+    }
+
+    /** A card's domain leaves the web results. */
+    @Override
+    public boolean keepsTabSearch() {
+        return false;
+    }
+
+    /** The id as a number; the default when there is none or it is no number. */
+    protected static long parseId(String id, long defaultId) {
+        try {
+            return id == null ? defaultId : Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            return defaultId;
+        }
     }
 
     public boolean isEditing() {

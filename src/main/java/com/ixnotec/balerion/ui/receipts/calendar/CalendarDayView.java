@@ -23,7 +23,7 @@ import com.ixnotec.androidcore.components.dialogflow.widgets.WidgetKey;
 import com.ixnotec.balerion.IdResources;
 import com.ixnotec.balerion.LayoutResources;
 import com.ixnotec.balerion.StringResources;
-import com.ixnotec.balerion.ui.helper.DialogHelper;
+import com.ixnotec.balerion.ui.activities.main.DialogHelper;
 import com.ixnotec.balerion.ui.helper.ListHelper;
 import com.ixnotec.balerion.ui.receipts.IDomainLaunchListener.LaunchType;
 import com.ixnotec.balerion.ui.receipts.ReceiptAction;
@@ -176,6 +176,7 @@ public class CalendarDayView extends UserEditableReceiptView
         if (title == null || title.length() == 0)
         {
             ((ReceiptPlaceholderView)viewHolder.subjectPlaceholder).restore();
+            viewHolder.subjectField = null;
         }
         else
         {
@@ -561,7 +562,7 @@ public class CalendarDayView extends UserEditableReceiptView
         {
             bindMeeting((CalendarReceiptItem)item);
             ICapMeeting meeting = ((CalendarReceiptItem)item).getMeeting();
-            ActionType actionType = item.cap().getActionType();
+            ActionType actionType = ((ICapMeeting)item.cap()).getActionType();
             // Only CREATE receipts are treated as outside the dialog.
             setInDialog(actionType != ActionType.CREATE);
             // A pending launch action exists only for DISPLAY and CREATE. All other types clear

@@ -461,7 +461,7 @@ public class ContactReceiptInnerNodeView extends ReceiptElementView {
                     // Blank list entries are skipped. If every entry is blank, nothing is bound
                     // and the single email is not used as a fallback, because the list was
                     // non-empty.
-                    if (!NullSafeUtils.isEmpty(email.getValue())) {
+                    if (!NullSafeUtils.isNullOrEmpty(email.getValue())) {
                         textViewFactory.addTextView(this.emailLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_email_textcolor), 1f,
                                 email.getType() == null ? email.getValue() : email.getType()
                                         + keySeparator + email.getValue(), (int) ResourceUtil.getDimension(getContext(), DimenResources.contact_email_textsize)).setOnClickListener(new EmailClickListener(ContactReceiptInnerNodeView.this, receiptActionContext,
@@ -692,8 +692,7 @@ public class ContactReceiptInnerNodeView extends ReceiptElementView {
     }
 
     /**
-     * Display text uses DateUtil.parseBirthday. The list path's click listener parses with
-     * DateUtil.parseDate instead.
+     * Display text and click listener both use DateUtil.parseBirthday.
      */
     private boolean bindBirthdays(ReceiptAction receiptActionContext, boolean hasPriorSection) {
         boolean bound = false;
@@ -712,7 +711,7 @@ public class ContactReceiptInnerNodeView extends ReceiptElementView {
                 for (ICapContactAttribute bdayValue : birthdays) {
                     textViewFactory.addTextView(this.birthdayLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_birthday_textcolor), 1f, DateUtil.format(DateUtil.parseBirthday(bdayValue
                             .getValue()), ResourceUtil.getString(getContext(), StringResources.DISPLAY_FORMAT_DATE_EVENTS)), (int) ResourceUtil.getDimension(getContext(),
-                            DimenResources.contact_birthday_textsize)).setOnClickListener(new BirthdayClickListener(ContactReceiptInnerNodeView.this, receiptActionContext, DateUtil.parseDate(bdayValue.getValue())));
+                            DimenResources.contact_birthday_textsize)).setOnClickListener(new BirthdayClickListener(ContactReceiptInnerNodeView.this, receiptActionContext, DateUtil.parseBirthday(bdayValue.getValue())));
 
                     bound = true;
                 }
@@ -748,7 +747,7 @@ public class ContactReceiptInnerNodeView extends ReceiptElementView {
 
         // For a voice-dial display that is not a disambiguation, only the name and phone sections
         // are bound. The skipped sections keep whatever visibility they had before.
-        if (((receiptActionContext.key() == WidgetKey.VoiceDial) && (receiptActionContext.cap().getActionType() == ICapBaseDomain.ActionType.DISPLAY)
+        if (((receiptActionContext.key() == WidgetKey.VoiceDial) && (((ICapBaseDomain) receiptActionContext.cap()).getActionType() == ICapBaseDomain.ActionType.DISPLAY)
                 && !receiptActionContext.isDisambiguation())) {
             showWebsite = false;
             showBirthdays = false;

@@ -1,0 +1,23 @@
+package com.ixnotec.balerion.ui.receipts.calendar;
+
+import android.view.View;
+
+/**
+ * A tap on the location edits it, when the card may be edited.
+ */
+class LocationClickListener implements View.OnClickListener {
+    final CalendarDayView view;
+    final MeetingViewHolder viewHolder;
+
+    LocationClickListener(CalendarDayView view, MeetingViewHolder viewHolder) {
+        this.view = view;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (view.canEdit()) {
+            view.setEditMode(true, viewHolder.locationField);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixnotec.balerion.ui.receipts.contact;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.ixnotec.balerion.ui.receipts.ReceiptAction;
+
+/**
+ * A tap on a contact's address shows it on the map.
+ */
+class AddressClickListener implements View.OnClickListener {
+    final ContactReceiptInnerNodeView view;
+    final ReceiptAction action;
+    final String value;
+
+    AddressClickListener(ContactReceiptInnerNodeView view, ReceiptAction action, String value) {
+        this.view = view;
+        this.action = action;
+        this.value = value;
+    }
+
+    @Override
+    public void onClick(View v) {
+        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(value)))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+}
