@@ -4,6 +4,7 @@ package com.ixnotec.balerion;
  * Dimension resource ids the code reads.
  */
 public final class DimenResources {
+    public static final int browser_avatar_padding_bottom = R.dimen.browser_avatar_padding_bottom;
     public static final int help_example_text_size = R.dimen.help_example_text_size;
     public static final int receipt_actionbar_button_margin = R.dimen.receipt_actionbar_button_margin;
     public static final int receipt_actionbar_button_padding = R.dimen.receipt_actionbar_button_padding;

@@ -4,6 +4,7 @@ package com.ixnotec.balerion;
  * Layout resource ids the code inflates.
  */
 public final class LayoutResources {
+    public static final int accuracy_check_notification_panel = R.layout.accuracy_check_notification_panel;
     public static final int browser_page = R.layout.browser_page;
     public static final int conversation_page = R.layout.conversation_page;
     public static final int custom_list_preference_multi_select_row = R.layout.custom_list_preference_multi_select_row;

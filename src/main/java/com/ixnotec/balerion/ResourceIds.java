@@ -8,6 +8,7 @@ public final class ResourceIds {
     public static final int conversation_hints = R.array.conversation_hints;
     public static final int stock_companies = R.array.stock_companies;
     public static final int stock_tickers = R.array.stock_tickers;
+    public static final int tts_prompts = R.array.tts_prompts;
     public static final int wake_up_phrases_allow = R.array.wake_up_phrases_allow;
     public static final int wake_up_phrases_cancel = R.array.wake_up_phrases_cancel;
     public static final int wake_up_phrases_deny = R.array.wake_up_phrases_deny;

@@ -26,6 +26,7 @@ public class SettingsManager {
     private static final String CONVERSATION_ENABLED = "conversation_enabled";
     private static final String CUSTOM_WAKE_UP_WORD = "custom_wake_up_word";
     private static final String ENROLLMENT_COUNT = "enrollment_count";
+    private static final String FEEDBACK_EMAIL_ADDRESS = "feedback_email_address";
     private static final String IMPLICIT_VB_ENROLLMENT_OFFERED = "implicit_vb_enrollment_offered";
     private static final String LAUNCH_PAGE_SHOWN = "launch_page_shown";
     private static final String LAUNCH_URL = "launch_url";
@@ -130,6 +131,11 @@ public class SettingsManager {
 
     public String getDictationTypeForDictation() {
         return getString(key(StringResources.pref_dictation_type_for_dictation), "dictation");
+    }
+
+    /** The address the app's mail goes to when no account of the user's has one; null for none. */
+    public String getEmailConfig() {
+        return getString(FEEDBACK_EMAIL_ADDRESS, null);
     }
 
     public int getEnrollmentCount() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.ixnotec.balerion.ResourceIds;
 import com.ixnotec.balerion.data.deviceinfo.DeviceInfo;
 import com.ixnotec.balerion.data.facebook.FacebookDataStore;
 import com.ixnotec.androidcore.base.components.analytics.ActivityLogging;
@@ -106,6 +107,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MembersInjectors;
 
+import java.util.Arrays;
+
 import javax.inject.Provider;
 
 /**
@@ -201,8 +204,9 @@ public final class AppComponent {
         backgroundJobRunnerManagerProvider, settingsManagerProvider, alarmManagerProvider, locationManagerProvider,
         timerManagerProvider, coreManagerProvider));
     this.activityLoggingProvider = single(ActivityLogging::new);
-    // The configuration has no recorded prompts here.
-    this.audioResourcesProvider = () -> new TtsPromptAudioResources[0];
+    // The app's spoken prompts that need no value filled in.
+    this.audioResourcesProvider = () -> Arrays.stream(contextProvider.get().getResources().getStringArray(ResourceIds.tts_prompts))
+        .map(TtsPromptAudioResources::new).toArray(TtsPromptAudioResources[]::new);
     this.proximityDetectorManagerProvider = single(() -> new ProximityDetectorManager(contextProvider.get()));
     this.mainActivityMembersInjector = MainActivity_MembersInjector.create(
         MembersInjectors.<ExtendableMapActivity>noOp(), coreManagerProvider, settingsManagerProvider);

@@ -1,8 +1,14 @@
 package com.ixnotec.balerion.ui.util;
 
 import com.ixnotec.balerion.events.analytics.AnalyticsEventBuilder;
+import com.ixnotec.balerion.events.analytics.IAnalyticsEvent$LogType;
 import com.ixnotec.balerion.events.analytics.IAnalyticsEvent$LoggingType;
 import com.ixnotec.balerion.util.EventBus;
+import com.ixnotec.balerion.util.StringAttributes;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Posts analytics events from the UI, with their attributes as key-value pairs.
@@ -18,5 +24,18 @@ public final class AnalyticsLogger {
     public static void logEvent(String name, IAnalyticsEvent$LoggingType type, String... keyValuePairs) {
         EventBus.post(new AnalyticsEventBuilder().setLoggingType(type).setName(name)
                 .addParameters(keyValuePairs).build());
+    }
+
+    /**
+     * A record with attributes; its log and the flag do not change the event posted, which carries
+     * the name, the type and the attributes as key-value pairs.
+     */
+    public static void logEventWithAttributes(IAnalyticsEvent$LogType log, String name, IAnalyticsEvent$LoggingType type, boolean flag, StringAttributes attributes) {
+        List<String> keyValuePairs = new ArrayList<>();
+        for (Map.Entry<String, String> attribute : attributes.entrySet()) {
+            keyValuePairs.add(attribute.getKey());
+            keyValuePairs.add(attribute.getValue());
+        }
+        logEvent(name, type, keyValuePairs.toArray(new String[0]));
     }
 }

@@ -25,17 +25,17 @@ class AccuraccyCheckEventHandler extends EventSubscriber {
      * pending check first.
      */
     public void onEvent(DialogFlowTtsEvent event) {
-        MainActivityExtension.getAccuraccyCheckNotificationHelper(this.mainExtension).onTtsFinished();
+        MainActivityExtension.getFeedbackNotificationHelper(this.mainExtension).onTtsFinished();
     }
 
     public void onEvent(DialogFlowSpeechEvent event) {
-        MainActivityExtension.getAccuraccyCheckNotificationHelper(this.mainExtension).onTtsFinished();
+        MainActivityExtension.getFeedbackNotificationHelper(this.mainExtension).onTtsFinished();
     }
 
     public void onEvent(DialogFlowStateEvent event) {
         // Only the IDLE state drains the idle queue; other states leave queued checks waiting.
         if (event.getState() == IDialogFlowStateEvent.State.IDLE) {
-            MainActivityExtension.getAccuraccyCheckNotificationHelper(this.mainExtension).onIdle();
+            MainActivityExtension.getFeedbackNotificationHelper(this.mainExtension).onIdle();
         }
     }
 
@@ -49,6 +49,6 @@ class AccuraccyCheckEventHandler extends EventSubscriber {
     }
 
     public void onEvent(DialogFlowTtsCompleteEvent event) {
-        MainActivityExtension.getAccuraccyCheckNotificationHelper(this.mainExtension).onTtsFinished();
+        MainActivityExtension.getFeedbackNotificationHelper(this.mainExtension).onTtsFinished();
     }
 }

@@ -12,7 +12,9 @@ import com.ixnotec.androidcore.components.dialogflow.DialogResponse;
 import com.ixnotec.androidcore.components.dialogflow.DialogServer;
 import com.ixnotec.androidcore.components.dialogflow.Recognizer;
 import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2RecordEvent$SourceType;
+import com.ixnotec.balerion.events.dialogflow.DialogFlowStateEvent;
 import com.ixnotec.balerion.events.dialogflow.DictationResult;
+import com.ixnotec.balerion.events.dialogflow.IDialogFlowStateEvent;
 import com.ixnotec.balerion.logic.analytics.AnalyticsManager;
 import com.ixnotec.balerion.logic.core.CoreManager;
 import com.ixnotec.balerion.logic.resources.ResourceManager;
@@ -320,6 +322,14 @@ public class DialogFlowExtension extends ActivityExtension {
             }
         }
         _voiceProcessingListener.onChangedState(state);
+        if (state == DialogFlowExtension$ProcessingState.READY) {
+            // Told once the turn's own callbacks are over, if no new turn has started.
+            _handler.post(() -> {
+                if (_state == DialogFlowExtension$ProcessingState.READY) {
+                    EventBus.post(new DialogFlowStateEvent(IDialogFlowStateEvent.State.IDLE));
+                }
+            });
+        }
         if (!isWorking() && _conversationTerminatedListener != null) {
             _conversationTerminatedListener.onTerminated();
         }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.text.format.DateFormat;
+import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.ixnotec.androidcore.base.components.analytics.IActivityLogging;
@@ -46,16 +47,19 @@ import com.ixnotec.balerion.ui.activities.main.DialogHelper;
 import com.ixnotec.balerion.ui.activities.main.DialogHelper$IDialogHelperListener;
 import com.ixnotec.balerion.ui.activities.main.ExitFlags;
 import com.ixnotec.balerion.ui.activities.main.ExitFlags$Flags;
+import com.ixnotec.balerion.ui.activities.main.FeedbackAccuracyCheckNotification;
 import com.ixnotec.balerion.ui.activities.main.IDialogOverListener;
 import com.ixnotec.balerion.ui.activities.main.MainActivity;
 import com.ixnotec.balerion.ui.activities.main.MainActivityNonUIHelper;
 import com.ixnotec.balerion.ui.activities.main.MainContentLayout$BACK_BUTTON_EXTRA_PROCESSING_TYPE;
 import com.ixnotec.balerion.ui.activities.main.MainContentLayout$PageType;
+import com.ixnotec.balerion.ui.activities.main.MenuHelper;
 import com.ixnotec.balerion.ui.activities.main.MicrophoneBarHelper;
 import com.ixnotec.balerion.ui.hints.HintsManager;
 import com.ixnotec.balerion.ui.receipts.ConversationItem;
 import com.ixnotec.balerion.ui.receipts.DialogFlowConversationEvent;
 import com.ixnotec.balerion.ui.receipts.IDomainLaunchListener;
+import com.ixnotec.balerion.ui.receipts.PopupController;
 import com.ixnotec.balerion.ui.receipts.ReceiptsManager;
 import com.ixnotec.balerion.ui.receipts.ScreenOnListener;
 import com.ixnotec.balerion.ui.services.IActivityStateService$ActivityLifecycleState;
@@ -104,7 +108,6 @@ public class MainActivityExtension extends ActivityExtension {
     /** The extension of the main screen now shown; the static offers and checks act on it. */
     private static MainActivityExtension _current;
     private static boolean _lockScreenBypassed;
-    private static boolean _accuracyCheckShown;
     /** An alarm popup left alone closes after this time. */
     private static final long ALARM_POPUP_TIMEOUT_MILLIS = 60000L;
 
@@ -162,6 +165,7 @@ public class MainActivityExtension extends ActivityExtension {
     private final List<ConversationItem> _conversationCache = new ArrayList<>();
     private final ConversationDialogHistory _conversationDialogHistory = new ConversationDialogHistory();
     private AccuraccyCheckNotificationHelper _feedbackNotificationHelper;
+    private FeedbackAccuracyCheckNotification _accuracyCheckNotification;
     private MainActivityExtension$PendingUserConversation _pendingUserConversation;
     private MainActivityExtension$IntentHelper _intentHelper;
     private IDialogOverListener _iDialogOverListener;
@@ -211,6 +215,7 @@ public class MainActivityExtension extends ActivityExtension {
         _actionSynchronizer = _normalActionSynchronizer;
         _nonUiHelper = new MainActivityNonUIHelper(parent(), _backgroundJobRunnerManager.get(), _settingsManager.get(), _activityLogging, _analyticsManager.get());
         _feedbackNotificationHelper = new AccuraccyCheckNotificationHelper(this);
+        _accuracyCheckNotification = new FeedbackAccuracyCheckNotification(getMainActivity());
         _pendingUserConversation = new MainActivityExtension$PendingUserConversation(this);
         _intentHelper = new MainActivityExtension$IntentHelper(this);
         _dialogHelperListener = new MainActivityExtension$1(this);
@@ -257,6 +262,9 @@ public class MainActivityExtension extends ActivityExtension {
         registerService("IOrientationStateProvider", new MainActivityExtension$22(this));
         registerService("IConversationStateService", new MainActivityExtension$23(this));
         registerService("IMicrophoneController", new MainActivityExtension$24(this));
+        PopupController popupController = new MainActivityExtension$25(this);
+        registerService("IPopupController", popupController);
+        parent().findViewById(IdResources.main_menu).setOnClickListener(view -> popupController.open());
 
         subscribe(new MainActivityExtension$EventHandler(this));
         subscribe(new MainActivityExtension$DialogFlowConversationListener(this));
@@ -264,6 +272,8 @@ public class MainActivityExtension extends ActivityExtension {
         subscribe(new MainActivityExtension$NetworkEventHandler(this));
         subscribe(new MainActivityExtension$StickyEventHandler(this));
         subscribe(new LocationShareHandler(this));
+        subscribe(new MainActivityExtension$TestCommandEventHandler(this));
+        subscribe(new AccuraccyCheckEventHandler(this));
 
         handleIntent(parent().getIntent());
         _exitFlags.set(ExitFlags$Flags.FLAG_START_NEW_CONVERSATION);
@@ -396,6 +406,12 @@ public class MainActivityExtension extends ActivityExtension {
             switchMicBar();
         }
         return back.result;
+    }
+
+    /** An item of the options menu: handled as the popup menu's items are. */
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return MenuHelper.handle(getMainActivity(), item, _settingsManager.get(), _receiptsManager.get(), _analyticsManager.get(),
+                _networkStatusManager.get(), _coreManager.get(), _audioResources.get());
     }
 
     /** Sends a typed command to the dialog; with cancelTurn set, the turn going on stops first. */
@@ -823,38 +839,57 @@ public class MainActivityExtension extends ActivityExtension {
         return _current != null && _current.getDialogFlowExtension().state() == DialogFlowExtension$ProcessingState.TALKING;
     }
 
-    static void showAccuracyCheckNotification() {
-        _accuracyCheckShown = true;
+    /** The handler of the main screen shown, which a new conversation empties; null when none is shown. */
+    public static Handler getHandler() {
+        return _current == null ? null : _current._mainHandler;
     }
 
-    static void hideAccuracyCheckNotification(boolean animate) {
-        _accuracyCheckShown = false;
+    /** Asks the user whether the answer was right, at the bottom of the conversation. */
+    static void showAccuracyCheckNotification() {
+        if (_current != null) {
+            _current._accuracyCheckNotification.show(_current.parent());
+        }
+    }
+
+    public static void hideAccuracyCheckNotification(boolean animate) {
+        if (_current != null) {
+            _current._accuracyCheckNotification.hide(_current.parent(), animate);
+        }
     }
 
     /** Offers to enroll the user's voice; the offer is made once. */
     static void showImplicitVBEnrollmentDialog() {
-        showOffer(StringResources.offer_vb_enrollment, settings -> settings.setImplicitVBEnrollmentOffered(true));
+        DialogHelper helper = offer(settings -> settings.setImplicitVBEnrollmentOffered(true));
+        if (helper != null) {
+            helper.displayEnrollmentDialog(_current._settingsManager.get().getWakeUpWord());
+        }
     }
 
-    /** Asks the user to rate the app; the offer is made once. */
+    /** Asks the user to rate the app, or else to take the survey; the offer is made once. */
     static void showAppRatingDialog() {
-        showOffer(StringResources.offer_app_rating, settings -> settings.setAppRatingOffered(true));
+        DialogHelper helper = offer(settings -> settings.setAppRatingOffered(true));
+        if (helper != null) {
+            helper.displayAppReviewDialog();
+        }
     }
 
     /** Reminds the user that the app can be upgraded; shown once. */
     static void showUpgradeReminderDialog() {
-        showOffer(StringResources.offer_upgrade_reminder, settings -> settings.setUpgradeReminderShown(true));
+        DialogHelper helper = offer(settings -> settings.setUpgradeReminderShown(true));
+        if (helper != null) {
+            helper.displayUpgradeDialog();
+        }
     }
 
-    private static void showOffer(int message, Consumer<SettingsManager> markShown) {
+    /** The dialogs of an offer about to be made, or null when no main screen can show it. */
+    private static DialogHelper offer(Consumer<SettingsManager> markShown) {
         MainActivityExtension extension = _current;
         if (extension == null || extension.parent().isFinishing()) {
-            return;
+            return null;
         }
         markShown.accept(extension._settingsManager.get());
         extension._dialogShown = true;
-        DialogHelper.showDialog(new AlertDialog.Builder(extension.parent()).setMessage(message)
-                .setPositiveButton(android.R.string.ok, null).setNegativeButton(android.R.string.cancel, null).create());
+        return new DialogHelper(extension.parent());
     }
 
     /** Takes each shared location update to the map. */

@@ -39,7 +39,8 @@ public class FeedbackAccuracyCheckNotification {
     Runnable hideRunnable;
     Interpolator interpolator;
     TextView message;
-    boolean logSent = false;
+    // Nothing is logged until the panel is first shown.
+    boolean logSent = true;
     Runnable showRunnable;
     TextView title;
     RelativeLayout fullScreenPanel;
@@ -151,7 +152,8 @@ public class FeedbackAccuracyCheckNotification {
                 logEvent("none");
             }
             this.logSent = true;
-            if (!paramBoolean) {
+            // A panel not shown yet has nothing to animate: its layer goes at once.
+            if (!paramBoolean || this.notificationPanelView.getParent() == null) {
                 EventBus.post(new ConversationLayoutEventBuilder().removeView(this.fullScreenPanel).build());
                 this.fullScreenPanel.removeView(notificationPanelView);
             } else {

@@ -2,6 +2,8 @@ package com.ixnotec.balerion.ui.activities.main;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import com.ixnotec.balerion.BalerionApplication;
@@ -25,6 +27,7 @@ import com.ixnotec.balerion.ui.activities.extensions.UnlockScreenExtension;
 import com.ixnotec.balerion.ui.activities.extsys.ExtendableMapActivity;
 import com.ixnotec.balerion.ui.injection.AppComponent;
 import com.ixnotec.balerion.ui.views.conversation.LayoutActionEvent;
+import com.ixnotec.balerion.util.DeviceUtils;
 import com.ixnotec.balerion.util.EventBus;
 
 import dagger.Lazy;
@@ -106,6 +109,22 @@ public class MainActivity extends ExtendableMapActivity {
         if (!_mainActivityExtension.onBackPressed()) {
             super.onBackPressed();
         }
+    }
+
+    /** On a device with a menu key the main menu is the options menu; otherwise main_menu opens it. */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
+        if (!DeviceUtils.usesOptionsMenu(this)) {
+            return false;
+        }
+        MenuHelper.onPrepareOptionsMenu(this, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return _mainActivityExtension.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
     }
 
     /** Sends a command to the assistant as if the user had typed it. */

@@ -162,7 +162,7 @@ public class MenuHelper {
                 return true;
             }
             if (item.getItemId() == IdResources.menu_drivermode) {
-                EventBus.post(new PreferenceChangedEvent().setPreferenceKey(StringResources.pref_driver_mode).build());
+                EventBus.post(new PreferenceChangedEvent().setPreferenceId(StringResources.pref_driver_mode).build());
                 return true;
             }
             if (item.getItemId() == IdResources.menu_help) {
@@ -363,7 +363,7 @@ public class MenuHelper {
                 // Only the checkable driver-mode item mirrors the current setting, so the check
                 // mark matches the preference each time the menu opens.
                 if (item.getItemId() == IdResources.menu_drivermode && item.isCheckable()) {
-                    item.setChecked(activity._settingsManager.isDriverModeEnabled());
+                    item.setChecked(activity._settingsManager.isDriverModeOn());
                 }
             }
             // Release builds drop the debug-only entries. showPopup removes the same three items,
@@ -479,7 +479,9 @@ public class MenuHelper {
                     menu.removeItem(IdResources.feedback);
                 }
             }
-            _popupMenu.setOnMenuItemClickListener(new PopupMenuItemListener(activity, settingsManager, receiptsManager, analyticsManager, networkStatusManager, coreManager, ttsPrompts));
+            // The driver-mode item mirrors the setting, as in the options menu.
+            _popupMenu.getMenu().findItem(IdResources.menu_drivermode).setChecked(settingsManager.isDriverModeOn());
+            _popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(activity, settingsManager, receiptsManager, analyticsManager, networkStatusManager, coreManager, ttsPrompts));
             _popupMenu.show();
         }
     }

@@ -1,6 +1,6 @@
 package com.ixnotec.balerion.ui.activities.main;
 
-import com.ixnotec.balerion.logic.dialogflow.TtsHelper.TtsListenerStatus;
+import com.ixnotec.balerion.logic.dialogflow.TtsHelper$TtsListenerStatus;
 import com.ixnotec.balerion.logic.dialogflow.TtsListener;
 import com.ixnotec.balerion.ui.activities.extensions.MainActivityExtension;
 
@@ -20,7 +20,7 @@ class TtsPromptListener implements TtsListener {
 
 
     @Override
-    public void ttsEnded(TtsListenerStatus status) {
+    public void ttsEnded(TtsHelper$TtsListenerStatus status) {
         // Stops after the last prompt. Otherwise the next prompt starts 2 s later, for example
         // prompts 0, 1 and 2 play with 2 s gaps between them. Nothing is scheduled if there is no
         // handler.

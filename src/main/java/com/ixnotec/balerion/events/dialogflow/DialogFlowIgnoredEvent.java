@@ -1,0 +1,7 @@
+package com.ixnotec.balerion.events.dialogflow;
+
+/**
+ * The dialog server ignored the last request.
+ */
+public class DialogFlowIgnoredEvent {
+}

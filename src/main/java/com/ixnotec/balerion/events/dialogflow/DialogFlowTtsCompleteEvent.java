@@ -1,0 +1,7 @@
+package com.ixnotec.balerion.events.dialogflow;
+
+/**
+ * The dialog flow's speech is over.
+ */
+public class DialogFlowTtsCompleteEvent {
+}
