@@ -4,6 +4,7 @@ package com.ixnotec.balerion;
  * Dimension resource ids the code reads.
  */
 public final class DimenResources {
+    public static final int browser_avatar_padding_bottom = R.dimen.browser_avatar_padding_bottom;
     public static final int contact_address_textsize = R.dimen.contact_address_textsize;
     public static final int contact_address_textsize_alt1 = R.dimen.contact_address_textsize_alt1;
     public static final int contact_anniversary_textsize = R.dimen.contact_anniversary_textsize;

@@ -4,6 +4,8 @@ package com.ixnotec.balerion;
  * View and menu item ids the code looks up.
  */
 public final class IdResources {
+    public static final int action_no = R.id.action_no;
+    public static final int action_yes = R.id.action_yes;
     public static final int actionBarLayout = R.id.actionBarLayout;
     public static final int addressLabelLinearView = R.id.addressLabelLinearView;
     public static final int addressLinearView = R.id.addressLinearView;
@@ -11,6 +13,7 @@ public final class IdResources {
     public static final int anniversaryLabelLinearView = R.id.anniversaryLabelLinearView;
     public static final int anniversaryLinearView = R.id.anniversaryLinearView;
     public static final int anniversarySeparator = R.id.anniversarySeparator;
+    public static final int autodial = R.id.autodial;
     public static final int autodial_dial = R.id.autodial_dial;
     public static final int autodial_number = R.id.autodial_number;
     public static final int autodial_organizer = R.id.autodial_organizer;
@@ -24,6 +27,7 @@ public final class IdResources {
     public static final int browser_tab_label = R.id.browser_tab_label;
     public static final int browser_web_view = R.id.browser_web_view;
     public static final int button_back_icon = R.id.button_back_icon;
+    public static final int confirmation = R.id.confirmation;
     public static final int conflictList = R.id.conflictList;
     public static final int contactImage = R.id.contactImage;
     public static final int contactLayout = R.id.contactLayout;
@@ -33,6 +37,8 @@ public final class IdResources {
     public static final int custom_list_view_multi_select_row_text_view = R.id.custom_list_view_multi_select_row_text_view;
     public static final int date = R.id.date;
     public static final int dateTextView = R.id.dateTextView;
+    public static final int developer_menu = R.id.developer_menu;
+    public static final int dump_logcat = R.id.dump_logcat;
     public static final int edittext_id = R.id.edittext_id;
     public static final int emailLabelLinearView = R.id.emailLabelLinearView;
     public static final int emailLinearView = R.id.emailLinearView;
@@ -40,6 +46,8 @@ public final class IdResources {
     public static final int enrollment_lines = R.id.enrollment_lines;
     public static final int enrollment_progress = R.id.enrollment_progress;
     public static final int enrollment_scroll = R.id.enrollment_scroll;
+    public static final int feedback = R.id.feedback;
+    public static final int force_close = R.id.force_close;
     public static final int help_page_title = R.id.help_page_title;
     public static final int help_root = R.id.help_root;
     public static final int help_topics = R.id.help_topics;
@@ -63,9 +71,16 @@ public final class IdResources {
     public static final int ls_map_location = R.id.ls_map_location;
     public static final int main_content = R.id.main_content;
     public static final int main_list = R.id.main_list;
+    public static final int main_menu = R.id.main_menu;
+    public static final int menu_drivermode = R.id.menu_drivermode;
+    public static final int menu_help = R.id.menu_help;
+    public static final int message = R.id.message;
+    public static final int method_tracing = R.id.method_tracing;
     public static final int mic_view = R.id.mic_view;
     public static final int mic_view_mini = R.id.mic_view_mini;
     public static final int micbar = R.id.micbar;
+    public static final int mmstest = R.id.mmstest;
+    public static final int mock_results = R.id.mock_results;
     public static final int monthYearTextView = R.id.monthYearTextView;
     public static final int my_stocks_add = R.id.my_stocks_add;
     public static final int my_stocks_list = R.id.my_stocks_list;
@@ -78,6 +93,7 @@ public final class IdResources {
     public static final int name_capture_text = R.id.name_capture_text;
     public static final int nameLinearView = R.id.nameLinearView;
     public static final int nicknameLinearView = R.id.nicknameLinearView;
+    public static final int notification_panel = R.id.notification_panel;
     public static final int phonenumberLabelLinearView = R.id.phonenumberLabelLinearView;
     public static final int phonenumberLinearView = R.id.phonenumberLinearView;
     public static final int popup_cancel = R.id.popup_cancel;
@@ -88,17 +104,35 @@ public final class IdResources {
     public static final int receiptTimeView = R.id.receiptTimeView;
     public static final int receiptTitleTextView = R.id.receiptTitleTextView;
     public static final int receiptWithTextView = R.id.receiptWithTextView;
+    public static final int sample_commands = R.id.sample_commands;
+    public static final int sample_slots_menu = R.id.sample_slots_menu;
     public static final int scrollview = R.id.scrollview;
+    public static final int send_i_am_here = R.id.send_i_am_here;
+    public static final int send_where_are_you = R.id.send_where_are_you;
+    public static final int server_raw_command = R.id.server_raw_command;
+    public static final int session_info = R.id.session_info;
+    public static final int settings = R.id.settings;
     public static final int settings_header_icon = R.id.settings_header_icon;
     public static final int settings_header_summary = R.id.settings_header_summary;
     public static final int settings_header_title = R.id.settings_header_title;
+    public static final int smstest = R.id.smstest;
     public static final int subject = R.id.subject;
+    public static final int test_access_denied = R.id.test_access_denied;
+    public static final int test_local_search_disambiguation = R.id.test_local_search_disambiguation;
+    public static final int test_local_search_gas = R.id.test_local_search_gas;
+    public static final int test_local_search_restaurant = R.id.test_local_search_restaurant;
+    public static final int test_server_command = R.id.test_server_command;
+    public static final int test_single_local_search_restaurant = R.id.test_single_local_search_restaurant;
     public static final int textview_id = R.id.textview_id;
+    public static final int title = R.id.title;
     public static final int txt_calendar_conflicts_header = R.id.txt_calendar_conflicts_header;
     public static final int txt_help_old_content = R.id.txt_help_old_content;
     public static final int txt_section_example = R.id.txt_section_example;
+    public static final int vb_tts = R.id.vb_tts;
     public static final int voice_enrollment = R.id.voice_enrollment;
+    public static final int weather_daily = R.id.weather_daily;
     public static final int weather_details = R.id.weather_details;
+    public static final int weather_forecast = R.id.weather_forecast;
     public static final int weather_location = R.id.weather_location;
     public static final int weather_now = R.id.weather_now;
     public static final int websiteLabelLinearView = R.id.websiteLabelLinearView;
