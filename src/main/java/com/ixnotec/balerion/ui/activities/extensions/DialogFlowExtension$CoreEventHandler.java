@@ -1,11 +1,12 @@
 package com.ixnotec.balerion.ui.activities.extensions;
 
 import com.ixnotec.balerion.events.dialogflow.ReceiptContext;
+import com.ixnotec.balerion.events.dialogflowrequests.TtsRequestEvent;
 import com.ixnotec.balerion.util.EventSubscriber;
 
 /**
  * Takes the cards the dialog flow sends and hands each to the receipts manager on the main
- * thread.
+ * thread, and has the texts the conversation asks for spoken.
  */
 class DialogFlowExtension$CoreEventHandler extends EventSubscriber {
     final DialogFlowExtension dialogFlowExtension;
@@ -16,5 +17,9 @@ class DialogFlowExtension$CoreEventHandler extends EventSubscriber {
 
     public void onEvent(ReceiptContext receiptContext) {
         dialogFlowExtension._handler.post(new DialogFlowExtension$CoreEventHandler$1(this, receiptContext));
+    }
+
+    public void onEvent(TtsRequestEvent request) {
+        dialogFlowExtension.speak(request.getText());
     }
 }

@@ -13,10 +13,15 @@ import com.ixnotec.androidcore.components.dialogflow.DialogServer;
 import com.ixnotec.androidcore.components.dialogflow.Recognizer;
 import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2RecordEvent$SourceType;
 import com.ixnotec.balerion.events.dialogflow.DialogFlowStateEvent;
+import com.ixnotec.balerion.events.dialogflow.DialogFlowTtsCompleteEvent;
+import com.ixnotec.balerion.events.dialogflow.DialogFlowTtsEvent;
 import com.ixnotec.balerion.events.dialogflow.DictationResult;
 import com.ixnotec.balerion.events.dialogflow.IDialogFlowStateEvent;
 import com.ixnotec.balerion.logic.analytics.AnalyticsManager;
 import com.ixnotec.balerion.logic.core.CoreManager;
+import com.ixnotec.balerion.logic.dialogflow.TtsHelper$TtsListenerStatus;
+import com.ixnotec.balerion.logic.dialogflow.TtsHelper;
+import com.ixnotec.balerion.logic.dialogflow.TtsListener;
 import com.ixnotec.balerion.logic.resources.ResourceManager;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.logic.syncengine.SyncEngineManager;
@@ -43,7 +48,7 @@ import dagger.Lazy;
  * conversation the turns that come back. The microphone shows the state of each turn. In
  * dictation mode the recognized text goes to the dictating field instead of the server.
  */
-public class DialogFlowExtension extends ActivityExtension {
+public class DialogFlowExtension extends ActivityExtension implements TtsListener {
     Lazy<CoreManager> _coreManager;
     Lazy<IActivityLogging> _activityLogging;
     Lazy<ReceiptsManager> _receiptsManager;
@@ -71,6 +76,8 @@ public class DialogFlowExtension extends ActivityExtension {
     /** The recording going on; null for the microphone, which gives no audio here. */
     private IAudioControl _recording;
     private boolean _terminal;
+    /** Speaks the system's answers; made on the first one. */
+    private TtsHelper _tts;
 
     public DialogFlowExtension(Activity parent) {
         super("DialogFlowExtension", parent);
@@ -298,6 +305,38 @@ public class DialogFlowExtension extends ActivityExtension {
         cancelTurn(cancelTts);
         _dialogOverListener.onFinished();
         newConversation();
+    }
+
+    /** Speaks the system's answer; the microphone shows the speech, and its end is posted. */
+    void speak(String text) {
+        if (_tts == null) {
+            _tts = new TtsHelper(parent());
+            _tts.setTtsListener(this);
+        }
+        _tts.speak(text, true, false, false, null);
+    }
+
+    @Override
+    public void ttsStarted() {
+        if (_microphoneView != null) {
+            _microphoneView.startMicrophoneTTS();
+        }
+        EventBus.post(new DialogFlowTtsEvent());
+    }
+
+    @Override
+    public void onTtsEnergyLevelAvailable(float energyLevel) {
+        if (_microphoneView != null) {
+            _microphoneView.onTtsAudioEnergyLevel(energyLevel);
+        }
+    }
+
+    @Override
+    public void ttsEnded(TtsHelper$TtsListenerStatus status) {
+        if (_microphoneView != null) {
+            _microphoneView.stopMicrophoneTTS();
+        }
+        EventBus.post(new DialogFlowTtsCompleteEvent());
     }
 
     private void setState(DialogFlowExtension$ProcessingState state) {

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixnotec.balerion.IdResources;
 import com.ixnotec.balerion.Screens;
+import com.ixnotec.balerion.events.dialogflow.DialogFlowTtsCompleteEvent;
 import com.ixnotec.balerion.ui.activities.main.MainActivity;
+import com.ixnotec.balerion.util.EventSubscriber;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +55,21 @@ public class TypedCommandTest {
         assertEquals(List.of("What can I do for you?", "what time is it", "You said: what time is it"), shownTexts(activity));
         assertEquals(DialogFlowExtension$ProcessingState.READY, activity.getDialogFlowExtension().state());
         assertTrue(Screens.save(activity, "conversation_typed").length() > 0);
+
+        // The answer is spoken; the end of the speech is told to the dialog's listeners.
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("You said: what time is it", tts.getLastSpokenText());
+        List<Object> ends = new ArrayList<>();
+        EventSubscriber listener = new EventSubscriber() {
+            public void onEvent(DialogFlowTtsCompleteEvent event) {
+                ends.add(event);
+            }
+        };
+        listener.register();
+        tts.getUtteranceProgressListener().onDone("tts0");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ends.size());
 
         activity.sendCommand("");
         assertEquals(3, shownTexts(activity).size());
