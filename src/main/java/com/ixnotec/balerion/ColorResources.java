@@ -12,6 +12,9 @@ public final class ColorResources {
     public static final int conversation_user_bubble = R.color.conversation_user_bubble;
     public static final int conversation_user_text = R.color.conversation_user_text;
     public static final int help_subsection_main_content_color = R.color.help_subsection_main_content_color;
+    public static final int receipt_localsearch_details_bg_color = R.color.receipt_localsearch_details_bg_color;
+    public static final int stock_price_down = R.color.stock_price_down;
+    public static final int stock_price_up = R.color.stock_price_up;
 
     private ColorResources() {
     }

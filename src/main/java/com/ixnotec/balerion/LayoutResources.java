@@ -19,6 +19,16 @@ public final class LayoutResources {
     public static final int popup_incomingsmsmessage_view = R.layout.popup_incomingsmsmessage_view;
     public static final int preferences_my_stocks = R.layout.preferences_my_stocks;
     public static final int receipt_button_wrapper = R.layout.receipt_button_wrapper;
+    public static final int receipt_localsearch = R.layout.receipt_localsearch;
+    public static final int receipt_localsearch_listing = R.layout.receipt_localsearch_listing;
+    public static final int receipt_localsearch_marker_infobox = R.layout.receipt_localsearch_marker_infobox;
+    public static final int receipt_localsearch_marker_selected = R.layout.receipt_localsearch_marker_selected;
+    public static final int receipt_localsearch_marker_unselected = R.layout.receipt_localsearch_marker_unselected;
+    public static final int receipt_single_stock = R.layout.receipt_single_stock;
+    public static final int receipt_single_stock_expanded = R.layout.receipt_single_stock_expanded;
+    public static final int receipt_single_stock_expanded_news = R.layout.receipt_single_stock_expanded_news;
+    public static final int receipt_stock_news_row = R.layout.receipt_stock_news_row;
+    public static final int receipt_stocks = R.layout.receipt_stocks;
     public static final int receipt_weather = R.layout.receipt_weather;
     public static final int resolve_list_item = R.layout.resolve_list_item;
     public static final int settings_header_row = R.layout.settings_header_row;

@@ -39,6 +39,8 @@ public final class StringResources {
     public static final int incoming_message_speech = R.string.incoming_message_speech;
     public static final int incoming_mms = R.string.incoming_mms;
     public static final int incoming_sms = R.string.incoming_sms;
+    public static final int label_localsearch_distance_away = R.string.label_localsearch_distance_away;
+    public static final int label_localsearch_reviews = R.string.label_localsearch_reviews;
     public static final int launch_page_url = R.string.launch_page_url;
     public static final int location_sharing_general_error_popup_message = R.string.location_sharing_general_error_popup_message;
     public static final int location_sharing_inapp_error_popup_message = R.string.location_sharing_inapp_error_popup_message;
@@ -123,6 +125,7 @@ public final class StringResources {
     public static final int pref_voice_biometrics = R.string.pref_voice_biometrics;
     public static final int pref_voice_enrollment = R.string.pref_voice_enrollment;
     public static final int pref_wake_up_word_customization = R.string.pref_wake_up_word_customization;
+    public static final int receipt_localsearch_reserve_online_text = R.string.receipt_localsearch_reserve_online_text;
     public static final int settings_header_account = R.string.settings_header_account;
     public static final int settings_header_account_summary = R.string.settings_header_account_summary;
     public static final int settings_header_auto_start_driver_mode = R.string.settings_header_auto_start_driver_mode;
@@ -145,6 +148,18 @@ public final class StringResources {
     public static final int settings_header_name_summary = R.string.settings_header_name_summary;
     public static final int settings_header_notifications = R.string.settings_header_notifications;
     public static final int settings_header_notifications_summary = R.string.settings_header_notifications_summary;
+    public static final int stock_1day_end_label = R.string.stock_1day_end_label;
+    public static final int stock_1day_start_label = R.string.stock_1day_start_label;
+    public static final int stock_last_updated_date_format = R.string.stock_last_updated_date_format;
+    public static final int stock_last_updated_pattern = R.string.stock_last_updated_pattern;
+    public static final int stock_long_term_label_format = R.string.stock_long_term_label_format;
+    public static final int stock_no_data_labell = R.string.stock_no_data_labell;
+    public static final int stock_price_change_format = R.string.stock_price_change_format;
+    public static final int stock_server_response_detailed_date_format = R.string.stock_server_response_detailed_date_format;
+    public static final int stock_server_response_short_date_format = R.string.stock_server_response_short_date_format;
+    public static final int stock_short_term_label_format = R.string.stock_short_term_label_format;
+    public static final int stock_view_more_url = R.string.stock_view_more_url;
+    public static final int stock_zero_percent_price_change = R.string.stock_zero_percent_price_change;
     public static final int toast_settings_activity_autodial_default_number_failure = R.string.toast_settings_activity_autodial_default_number_failure;
     public static final int twitter_follow = R.string.twitter_follow;
     public static final int twitter_follow_question = R.string.twitter_follow_question;

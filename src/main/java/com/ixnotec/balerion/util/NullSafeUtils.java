@@ -9,9 +9,18 @@ public final class NullSafeUtils {
     private NullSafeUtils() {
     }
 
+    /** The value, or the default when the value is null. */
+    public static <T> T getOrDefault(T value, T defaultValue) {
+        return value != null ? value : defaultValue;
+    }
+
     /** True for null, empty or only white space. */
     public static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
+    }
+
+    public static boolean isEmpty(String value) {
+        return isNullOrEmpty(value);
     }
 
     public static boolean isNotEmpty(String value) {

@@ -6,6 +6,8 @@ package com.ixnotec.androidcore.components.dialogflow.widgets;
 
 public enum WidgetKey {
     ShowEvent,
+    ShowLocalSearchWidget,
+    ShowStockWidget,
     ShowWeatherDailyWidget,
     ShowWeatherWidget,
     VoiceDial

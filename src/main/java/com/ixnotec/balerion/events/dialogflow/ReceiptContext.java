@@ -1,6 +1,7 @@
 package com.ixnotec.balerion.events.dialogflow;
 
 import com.ixnotec.androidcore.components.dialogflow.widgets.WidgetKey;
+import com.ixnotec.androidcore.usercommandlisteners.IRequestServerUserListener;
 import com.ixnotec.balerion.ui.util.cap.ButtonList;
 
 /**
@@ -14,6 +15,7 @@ public class ReceiptContext {
     private final ButtonList _buttons;
     private final String _text;
     private final boolean _displayable;
+    private IRequestServerUserListener<?> _quotesListener;
 
     public ReceiptContext(WidgetKey widgetKey, Object cap, ButtonList buttons, String text, boolean displayable) {
         _widgetKey = widgetKey;
@@ -42,5 +44,15 @@ public class ReceiptContext {
 
     public boolean isDisplayable() {
         return _displayable;
+    }
+
+    /** What the card's own data requests (a stock's prices) are sent through; null for none. */
+    public IRequestServerUserListener<?> getQuotesListener() {
+        return _quotesListener;
+    }
+
+    public ReceiptContext setQuotesListener(IRequestServerUserListener<?> quotesListener) {
+        _quotesListener = quotesListener;
+        return this;
     }
 }

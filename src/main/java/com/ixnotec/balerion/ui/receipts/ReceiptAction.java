@@ -28,6 +28,11 @@ public class ReceiptAction extends ConversationItem {
         return _receiptContext.getWidgetKey();
     }
 
+    /** The widget of the dialog answer the card came with. */
+    public ReceiptContext request() {
+        return _receiptContext;
+    }
+
     /** The domain's data the card shows. */
     public Object cap() {
         return _receiptContext.getCap();

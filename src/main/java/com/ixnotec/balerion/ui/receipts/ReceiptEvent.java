@@ -10,10 +10,14 @@ public class ReceiptEvent {
         /** No card is the one shown any more; the cards stay. */
         RESETRECEIPTS,
         /** The cards take no more input. */
-        CLOSERECEIPTS
+        CLOSERECEIPTS,
+        /** A web page opens in the browser page. */
+        LINK
     }
 
     public final Type type;
+    /** LINK: the page. */
+    public ConversationItem link;
 
     public ReceiptEvent(Type type) {
         this.type = type;

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.ixnotec.balerion.logic.orientation.OrientationState;
+import com.ixnotec.balerion.util.tasks.TaskRunner;
 
 import javax.inject.Provider;
 
@@ -33,6 +34,8 @@ public class ReceiptView extends ReceiptElementView {
     protected ReceiptAction item;
     protected ReceiptAction receiptDelegate;
     protected Provider<?> orientationProvider;
+    /** Runs the card's work off the main thread. */
+    protected Provider<?> backgroundExecutor = TaskRunner::shared;
     private ReceiptView buttonWrapper;
     private boolean scrolling;
     private boolean inDialog;

@@ -11,6 +11,7 @@ import com.ixnotec.balerion.logic.core.CoreManager;
 import com.ixnotec.balerion.logic.location.LocationManager;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.logic.timer.TimerManager;
+import com.ixnotec.balerion.ui.receipts.stocks.StocksService;
 import com.ixnotec.balerion.util.DebugLog;
 import com.ixnotec.balerion.util.EventBus;
 import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
@@ -49,7 +50,7 @@ public class ReceiptsManager {
         if (!widget.isDisplayable()) {
             return;
         }
-        ReceiptAction receipt = new ReceiptAction(widget);
+        ReceiptAction receipt = widget.getWidgetKey() == WidgetKey.ShowStockWidget ? new StocksService(widget) : new ReceiptAction(widget);
         int layout = layoutOf(widget.getWidgetKey());
         if (layout != 0) {
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -68,6 +69,12 @@ public class ReceiptsManager {
     private static int layoutOf(WidgetKey key) {
         if (key == WidgetKey.ShowWeatherDailyWidget || key == WidgetKey.ShowWeatherWidget) {
             return LayoutResources.receipt_weather;
+        }
+        if (key == WidgetKey.ShowLocalSearchWidget) {
+            return LayoutResources.receipt_localsearch;
+        }
+        if (key == WidgetKey.ShowStockWidget) {
+            return LayoutResources.receipt_stocks;
         }
         return 0;
     }

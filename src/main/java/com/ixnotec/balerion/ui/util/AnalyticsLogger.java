@@ -3,6 +3,9 @@ package com.ixnotec.balerion.ui.util;
 import com.ixnotec.balerion.events.analytics.AnalyticsEventBuilder;
 import com.ixnotec.balerion.events.analytics.IAnalyticsEvent$LoggingType;
 import com.ixnotec.balerion.util.EventBus;
+import com.ixnotec.balerion.util.StringAttributes;
+
+import java.util.Map;
 
 /**
  * Posts analytics events from the UI, with their attributes as key-value pairs.
@@ -13,6 +16,14 @@ public final class AnalyticsLogger {
 
     public static void log(String name, IAnalyticsEvent$LoggingType type) {
         logEvent(name, type);
+    }
+
+    public static void logEvent(String name, IAnalyticsEvent$LoggingType type, StringAttributes attributes) {
+        AnalyticsEventBuilder event = new AnalyticsEventBuilder().setLoggingType(type).setName(name);
+        for (Map.Entry<String, String> attribute : attributes.entrySet()) {
+            event.addParameters(new String[] {attribute.getKey(), attribute.getValue()});
+        }
+        EventBus.post(event.build());
     }
 
     public static void logEvent(String name, IAnalyticsEvent$LoggingType type, String... keyValuePairs) {

@@ -1,11 +1,12 @@
 package com.ixnotec.balerion.ui.activities.extensions;
 
 import com.ixnotec.balerion.events.dialogflow.ReceiptContext;
+import com.ixnotec.balerion.events.dialogflowrequests.DialogFlowRequestEvent;
 import com.ixnotec.balerion.util.EventSubscriber;
 
 /**
  * Takes the cards the dialog flow sends and hands each to the receipts manager on the main
- * thread.
+ * thread, and sends the data requests asked for to the dialog server.
  */
 class DialogFlowExtension$CoreEventHandler extends EventSubscriber {
     final DialogFlowExtension dialogFlowExtension;
@@ -16,5 +17,9 @@ class DialogFlowExtension$CoreEventHandler extends EventSubscriber {
 
     public void onEvent(ReceiptContext receiptContext) {
         dialogFlowExtension._handler.post(new DialogFlowExtension$CoreEventHandler$1(this, receiptContext));
+    }
+
+    public void onEvent(DialogFlowRequestEvent request) {
+        dialogFlowExtension.sendRequest(request.getDictionary());
     }
 }

@@ -13,6 +13,7 @@ import com.ixnotec.androidcore.components.dialogflow.DialogServer;
 import com.ixnotec.androidcore.components.dialogflow.Recognizer;
 import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2RecordEvent$SourceType;
 import com.ixnotec.balerion.events.dialogflow.DictationResult;
+import com.ixnotec.balerion.events.dialogflow.WidgetResponseBuilder;
 import com.ixnotec.balerion.logic.analytics.AnalyticsManager;
 import com.ixnotec.balerion.logic.core.CoreManager;
 import com.ixnotec.balerion.logic.resources.ResourceManager;
@@ -29,6 +30,7 @@ import com.ixnotec.balerion.ui.views.conversation.ConversationTerminatedListener
 import com.ixnotec.balerion.ui.views.microphone.MicrophoneView;
 import com.ixnotec.balerion.util.DebugLog;
 import com.ixnotec.balerion.util.EventBus;
+import com.ixnotec.dragon.toolkit.core.data.Data;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,6 +239,13 @@ public class DialogFlowExtension extends ActivityExtension {
         _client.send(command, this::onResponse);
     }
 
+    /** A data request: the cards of its answer join the conversation. */
+    public void sendRequest(Data.Dictionary request) {
+        cancelTurn(true);
+        setState(DialogFlowExtension$ProcessingState.PROCESSING);
+        _client.sendData(request, this::onResponse);
+    }
+
     private void onResponse(DialogResponse response) {
         if (_state != DialogFlowExtension$ProcessingState.PROCESSING) {
             return;
@@ -250,6 +259,10 @@ public class DialogFlowExtension extends ActivityExtension {
             DialogFlowConversationEvent speech = new DialogFlowConversationEvent(DialogFlowConversationEvent.Type.ONTTS);
             speech.text = response.systemTurn;
             EventBus.post(speech);
+        }
+        if (response.widgetKey != null) {
+            EventBus.post(new WidgetResponseBuilder().addWidget(response.widgetKey, response.widgetData, null, null)
+                    .setDisplayable(true).build().setQuotesListener(_client));
         }
         finishTurn();
         if (_terminal) {

@@ -20,7 +20,7 @@ import com.ixnotec.balerion.IdResources;
 import com.ixnotec.balerion.LayoutResources;
 import com.ixnotec.balerion.R;
 import com.ixnotec.balerion.StringResources;
-import com.ixnotec.balerion.events.analytics.IAnalyticsEvent;
+import com.ixnotec.balerion.events.analytics.IAnalyticsEvent$LoggingType;
 import com.ixnotec.balerion.ui.receipts.ReceiptBuilder;
 import com.ixnotec.balerion.ui.receipts.ReceiptTouchInterface.BUTTON_POSITION_TYPE;
 import com.ixnotec.balerion.ui.receipts.SimpleReceiptView;
@@ -201,7 +201,7 @@ public class LocalSearchReceiptListBodyView extends
             Picasso
                     .with(getContext().getApplicationContext())
                     .load(baseListing.getImageUrl()
-                            .replace("ms.jpg", "l.jpg")).a().c().e()
+                            .replace("ms.jpg", "l.jpg")).fit().centerCrop().noFade()
                     .into(backgroundImage,
                             new BackgroundImageCallback(this, baseListing));
         } else {
@@ -213,7 +213,7 @@ public class LocalSearchReceiptListBodyView extends
      * With no background, the summary is pinned to the top of the card and given a solid
      * background colour so it does not sit below an empty frame.
      */
-    private void hideBackground() {
+    void hideBackground() {
         backgroundFrame.setVisibility(View.GONE);
 
         backgroundImage.setVisibility(GONE);
@@ -285,8 +285,8 @@ public class LocalSearchReceiptListBodyView extends
             Picasso
                     .with(getContext().getApplicationContext())
                     .load(inListing.getRatingsUrl())
-                    .d()
-                    .a(DimenResources.receipt_localsearch_ratings_width,
+                    .centerInside()
+                    .resizeDimen(DimenResources.receipt_localsearch_ratings_width,
                             DimenResources.receipt_localsearch_ratings_height)
                     .into(ratingsView,
                             new RatingsImageCallback(this, inListing,
@@ -295,8 +295,8 @@ public class LocalSearchReceiptListBodyView extends
             Picasso
                     .with(getContext().getApplicationContext())
                     .load(inListing.getSmallRatingsUrl())
-                    .d()
-                    .a(DimenResources.receipt_localsearch_ratings_width,
+                    .centerInside()
+                    .resizeDimen(DimenResources.receipt_localsearch_ratings_width,
                             DimenResources.receipt_localsearch_ratings_height)
                     .into(ratingsView,
                             new CollapsedRatingsCallback(this, inListing));
@@ -478,7 +478,7 @@ public class LocalSearchReceiptListBodyView extends
 
         switch (type) {
             case FOCUS_GAINED_WITHOUT_ACTIONBAR:
-                setActionBarVisibility(View.GONE);
+                setActionBarVisibility(false);
 
                 expandedLayout.setVisibility(View.VISIBLE);
                 collapsedLayout.setVisibility(View.GONE);
@@ -486,7 +486,7 @@ public class LocalSearchReceiptListBodyView extends
                 break;
 
             case FOCUS_GAINED:
-                setActionBarVisibility(View.VISIBLE);
+                setActionBarVisibility(true);
 
                 expandedLayout.setVisibility(View.VISIBLE);
                 collapsedLayout.setVisibility(View.GONE);
@@ -494,14 +494,14 @@ public class LocalSearchReceiptListBodyView extends
                 break;
 
             case FOCUS_LOSSED:
-                setActionBarVisibility(View.GONE);
+                setActionBarVisibility(false);
 
                 collapsedLayout.setVisibility(View.VISIBLE);
                 expandedLayout.setVisibility(View.GONE);
                 callLayout.setVisibility(View.GONE);
                 break;
             case FOCUS_GAINED_CALL_SCREEN:
-                setActionBarVisibility(View.GONE);
+                setActionBarVisibility(false);
 
                 expandedLayout.setVisibility(View.GONE);
                 collapsedLayout.setVisibility(View.GONE);
@@ -512,9 +512,9 @@ public class LocalSearchReceiptListBodyView extends
 
                 attributes.put("action", "call/dialer");
                 attributes.put("selection_id", Integer.toString(selectionId));
-                AnalyticsLogger.log(
+                AnalyticsLogger.logEvent(
                         "LOCALSEARCHCARD_CLICK",
-                        IAnalyticsEvent.LoggingType.DEFAULT, attributes);
+                        IAnalyticsEvent$LoggingType.DEFAULT, attributes);
                 // The second argument is 0 for an immediate dial here and 2 for the delayed-call
                 // event below.
                 receiptItem.dial(baseListing.getPhone(),
@@ -545,9 +545,9 @@ public class LocalSearchReceiptListBodyView extends
                 attributes.put("action", "url_click");
                 attributes.put("url", url);
                 attributes.put("selection_id", Integer.toString(selectionId));
-                AnalyticsLogger.log(
+                AnalyticsLogger.logEvent(
                         "LOCALSEARCHCARD_CLICK",
-                        IAnalyticsEvent.LoggingType.DEFAULT, attributes);
+                        IAnalyticsEvent$LoggingType.DEFAULT, attributes);
                 EventBus.post(new ReceiptBuilder().withLink(url,
                         (String) getNameText(), "", false)
                         .build());
@@ -559,9 +559,9 @@ public class LocalSearchReceiptListBodyView extends
 
                 attributes.put("action", "navigate");
                 attributes.put("selection_id", Integer.toString(selectionId));
-                AnalyticsLogger.log(
+                AnalyticsLogger.logEvent(
                         "LOCALSEARCHCARD_CLICK",
-                        IAnalyticsEvent.LoggingType.DEFAULT, attributes);
+                        IAnalyticsEvent$LoggingType.DEFAULT, attributes);
 
                 String navigationUrl = baseListing.getNavigationUrl();
                 // Only navigates when the listing has a navigation URL; otherwise the click is
@@ -580,9 +580,9 @@ public class LocalSearchReceiptListBodyView extends
 
                 attributes.put("action", "reserve");
                 attributes.put("selection_id", Integer.toString(selectionId));
-                AnalyticsLogger.log(
+                AnalyticsLogger.logEvent(
                         "LOCALSEARCHCARD_CLICK",
-                        IAnalyticsEvent.LoggingType.DEFAULT, attributes);
+                        IAnalyticsEvent$LoggingType.DEFAULT, attributes);
 
                 break;
         }
@@ -627,7 +627,7 @@ public class LocalSearchReceiptListBodyView extends
 
         Picasso
                 .with(getContext().getApplicationContext())
-                .load(listing.getImageUrl()).a().c()
+                .load(listing.getImageUrl()).fit().centerCrop()
                 .into(collapsedImage);
 
         setRatingImage(collapsedRatingsImage);
@@ -643,7 +643,7 @@ public class LocalSearchReceiptListBodyView extends
 
         Picasso
                 .with(getContext().getApplicationContext())
-                .load(listing.getImageUrl()).a().c()
+                .load(listing.getImageUrl()).fit().centerCrop()
                 .into(callImage);
 
 

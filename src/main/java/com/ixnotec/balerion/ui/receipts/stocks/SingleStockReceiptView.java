@@ -31,7 +31,7 @@ import com.ixnotec.balerion.DimenResources;
 import com.ixnotec.balerion.IdResources;
 import com.ixnotec.balerion.LayoutResources;
 import com.ixnotec.balerion.StringResources;
-import com.ixnotec.balerion.events.analytics.IAnalyticsEvent;
+import com.ixnotec.balerion.events.analytics.IAnalyticsEvent$LoggingType;
 import com.ixnotec.balerion.logic.stocks.IStocksManager;
 import com.ixnotec.balerion.logic.stocks.StocksCallback;
 import com.ixnotec.balerion.ui.receipts.ConversationListener;
@@ -139,7 +139,7 @@ public class SingleStockReceiptView extends ReceiptView {
             return newsList;
     }
 
-    private ChartData buildChartData(ICapLiveStockQuote liveQuote, List<ICapHistoricalStockQuote> historyQuotes, String symbol, String range) {
+    ChartData buildChartData(ICapLiveStockQuote liveQuote, List<ICapHistoricalStockQuote> historyQuotes, String symbol, String range) {
         ChartData cd = new ChartData();
         if (!hasHistory)
         {
@@ -217,13 +217,9 @@ public class SingleStockReceiptView extends ReceiptView {
                             }
                             catch(ParseException e)
                             {
+                                // A first date in neither format leaves the open time at the
+                                // time of the request; its price still opens the chart.
                                 DebugLog.i(this, "Error parsing stock history point time: " + historyPoint.getStringValue(HistoricalStockQuoteType.DATE));
-                                // When the first entry's date fails both formats, i is still 0, so
-                                // this reads graphPoints[-1] and throws
-                                // ArrayIndexOutOfBoundsException.
-                                graphPoints[i] = graphPoints[i - 1];
-                                i++;
-                                continue;
                             }
                         }
                         
@@ -367,7 +363,7 @@ public class SingleStockReceiptView extends ReceiptView {
         return cd;
     }
 
-    private PlotPoint<ICapLiveStockQuote, List<ICapHistoricalStockQuote>> splitQuotesBySymbol(String symbol, ICapStockQuotes quotes) {
+    PlotPoint<ICapLiveStockQuote, List<ICapHistoricalStockQuote>> splitQuotesBySymbol(String symbol, ICapStockQuotes quotes) {
         // The result stays empty unless history is present, so a missing history list yields a
         // null second element.
         HashMap historyMap = new HashMap();
@@ -510,7 +506,7 @@ public class SingleStockReceiptView extends ReceiptView {
         newsAdapter.notifyDataSetChanged();
     }
 
-    private void setLoadingState(View plotView, View graphLoadingIndicator, boolean loadingState) {
+    void setLoadingState(View plotView, View graphLoadingIndicator, boolean loadingState) {
         if (loadingState) {
             plotView.setVisibility(View.GONE);
             setGraphGuidelineVisibility(View.GONE);
@@ -573,7 +569,7 @@ public class SingleStockReceiptView extends ReceiptView {
         bindHeader(wrapperLayout, stockQuote, symbol);
     }
 
-    private void bindExpandedData(RelativeLayout relWrapper, ICapLiveStockQuote liveQuote, List<ICapHistoricalStockQuote> historyQuotes, String symbol, ChartData plotData, Runnable changeToStateAction) {
+    void bindExpandedData(RelativeLayout relWrapper, ICapLiveStockQuote liveQuote, List<ICapHistoricalStockQuote> historyQuotes, String symbol, ChartData plotData, Runnable changeToStateAction) {
         bindHeader(relWrapper, liveQuote, symbol);
         TextView txtDailyPriceChange = (TextView) relWrapper.findViewById(IdResources.txt_daily_price_change);
         // The header change from bindHeader is replaced by the chart's change only when
@@ -628,7 +624,7 @@ public class SingleStockReceiptView extends ReceiptView {
         requestStockDataOrFetch(relWrapper, liveQuote, historyQuotes, symbol, range, true, null);
     }
 
-    private void requestStockDataWithCallback(RelativeLayout relWrapper, ICapLiveStockQuote liveQuote, List<ICapHistoricalStockQuote> historyQuotes, String symbol, String range, Runnable changeToStateAction)
+    void requestStockDataWithCallback(RelativeLayout relWrapper, ICapLiveStockQuote liveQuote, List<ICapHistoricalStockQuote> historyQuotes, String symbol, String range, Runnable changeToStateAction)
     {
         requestStockDataOrFetch(relWrapper, liveQuote, historyQuotes, symbol, range, false, changeToStateAction);
     }
@@ -663,7 +659,7 @@ public class SingleStockReceiptView extends ReceiptView {
         newsItems.add(new NewsItem(this, symbol, headline, date, id, url));
     }
 
-    private void highlightRange(String toRange, HashMap<String, View> map) {
+    void highlightRange(String toRange, HashMap<String, View> map) {
         for (String range : map.keySet()) {
             if (range.equals(toRange))
                 map.get(range).setBackgroundResource(R.drawable.background_light_blue_rounded_corners);
@@ -696,7 +692,7 @@ public class SingleStockReceiptView extends ReceiptView {
         }
     }
 
-    private void setRangeClickable(boolean clickable) {
+    void setRangeClickable(boolean clickable) {
         oneDayContainer.setClickable(clickable);
         fiveDayContainer.setClickable(clickable);
         oneMonthContainer.setClickable(clickable);
@@ -722,7 +718,7 @@ public class SingleStockReceiptView extends ReceiptView {
         StringAttributes stringAttrs = new StringAttributes();
         stringAttrs.put("action", "view more");
         stringAttrs.put("sym", symbol);
-        AnalyticsLogger.logEvent("STOCKCARD_CLICK", IAnalyticsEvent.LoggingType.DEFAULT, stringAttrs);
+        AnalyticsLogger.logEvent("STOCKCARD_CLICK", IAnalyticsEvent$LoggingType.DEFAULT, stringAttrs);
         if (browserRunnable != null) {
             post(browserRunnable);
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.ixnotec.balerion.ColorResources;
 import com.ixnotec.balerion.IdResources;
 import com.ixnotec.balerion.ui.receipts.ConversationItem;
+import com.ixnotec.balerion.ui.receipts.DialogFlowConversationEvent;
 import com.ixnotec.balerion.ui.receipts.ReceiptEvent;
 import com.ixnotec.balerion.ui.services.ConversationLayoutService;
 import com.ixnotec.balerion.ui.services.TransactionListener;
@@ -278,6 +279,12 @@ public class ConversationLayout extends ScrollView implements IConversationLayou
                             view.setAlpha(0.5f);
                         }
                     }
+                    break;
+                case LINK:
+                    DialogFlowConversationEvent page = new DialogFlowConversationEvent(DialogFlowConversationEvent.Type.ONTABSEARCHMODE);
+                    page.receipt = event.link;
+                    page.success = true;
+                    EventBus.post(page);
                     break;
                 default:
                     break;

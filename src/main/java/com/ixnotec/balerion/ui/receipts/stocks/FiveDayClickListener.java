@@ -1,0 +1,16 @@
+package com.ixnotec.balerion.ui.receipts.stocks;
+
+import android.view.View;
+
+import com.ixnotec.balerion.logic.stocks.IStocksManager;
+
+import java.util.HashMap;
+
+/**
+ * The chart's 5D button: the prices of that range.
+ */
+class FiveDayClickListener extends RangeClickListener {
+    FiveDayClickListener(SingleStockReceiptView view, View plotView, View loadingIndicator, HashMap<String, View> ranges, String symbol) {
+        super(view, plotView, loadingIndicator, ranges, symbol, view.rangeFiveDay, IStocksManager.HISTORY_INTERVAL_TYPE.DAY, 5);
+    }
+}
