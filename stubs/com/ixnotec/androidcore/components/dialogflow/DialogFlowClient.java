@@ -20,6 +20,8 @@ public class DialogFlowClient implements IRequestServerUserListener<Object> {
 
     private final DialogServer _server;
     private final Handler _handler = new Handler(Looper.getMainLooper());
+    /** The answers to a card's own data requests, which a new turn does not drop. */
+    private final Handler _dataHandler = new Handler(Looper.getMainLooper());
 
     public DialogFlowClient(DialogServer server) {
         _server = server;
@@ -35,7 +37,7 @@ public class DialogFlowClient implements IRequestServerUserListener<Object> {
 
     @Override
     public void onSendData(IServerResponseListener<Object> listener, Data.Dictionary request) {
-        _handler.post(() -> listener.onResponse(_server.respond(request).widgetData));
+        _dataHandler.post(() -> listener.onResponse(_server.respond(request).widgetData));
     }
 
     /** Drops the answers not handed back yet. */
