@@ -23,6 +23,9 @@ public final class ColorResources {
     public static final int receipt_contactinnernode_nickname_textcolor = R.color.receipt_contactinnernode_nickname_textcolor;
     public static final int receipt_contactinnernode_phonenumber_textcolor = R.color.receipt_contactinnernode_phonenumber_textcolor;
     public static final int receipt_contactinnernode_website_textcolor = R.color.receipt_contactinnernode_website_textcolor;
+    public static final int receipt_localsearch_details_bg_color = R.color.receipt_localsearch_details_bg_color;
+    public static final int stock_price_down = R.color.stock_price_down;
+    public static final int stock_price_up = R.color.stock_price_up;
 
     private ColorResources() {
     }

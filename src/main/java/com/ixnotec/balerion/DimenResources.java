@@ -29,11 +29,14 @@ public final class DimenResources {
     public static final int receipt_actionbar_button_margin = R.dimen.receipt_actionbar_button_margin;
     public static final int receipt_actionbar_button_padding = R.dimen.receipt_actionbar_button_padding;
     public static final int receipt_actionbar_height = R.dimen.receipt_actionbar_height;
+    public static final int receipt_localsearch_ratings_height = R.dimen.receipt_localsearch_ratings_height;
+    public static final int receipt_localsearch_ratings_width = R.dimen.receipt_localsearch_ratings_width;
     public static final int receipt_max_dpi_height = R.dimen.receipt_max_dpi_height;
     public static final int receipt_max_dpi_height_landscape = R.dimen.receipt_max_dpi_height_landscape;
     public static final int receipt_padding_top = R.dimen.receipt_padding_top;
     public static final int receipt_primary_padding_top = R.dimen.receipt_primary_padding_top;
     public static final int receipt_separator_divwide_padding_bottom = R.dimen.receipt_separator_divwide_padding_bottom;
+    public static final int receipt_stock_line_graph_width = R.dimen.receipt_stock_line_graph_width;
     public static final int sms_imageview_height = R.dimen.sms_imageview_height;
     public static final int sms_imageview_height_alt1 = R.dimen.sms_imageview_height_alt1;
     public static final int sms_imageview_width = R.dimen.sms_imageview_width;

@@ -24,6 +24,16 @@ public final class LayoutResources {
     public static final int receipt_calendar_conflict_entry = R.layout.receipt_calendar_conflict_entry;
     public static final int receipt_contact = R.layout.receipt_contact;
     public static final int receipt_contact_node = R.layout.receipt_contact_node;
+    public static final int receipt_localsearch = R.layout.receipt_localsearch;
+    public static final int receipt_localsearch_listing = R.layout.receipt_localsearch_listing;
+    public static final int receipt_localsearch_marker_infobox = R.layout.receipt_localsearch_marker_infobox;
+    public static final int receipt_localsearch_marker_selected = R.layout.receipt_localsearch_marker_selected;
+    public static final int receipt_localsearch_marker_unselected = R.layout.receipt_localsearch_marker_unselected;
+    public static final int receipt_single_stock = R.layout.receipt_single_stock;
+    public static final int receipt_single_stock_expanded = R.layout.receipt_single_stock_expanded;
+    public static final int receipt_single_stock_expanded_news = R.layout.receipt_single_stock_expanded_news;
+    public static final int receipt_stock_news_row = R.layout.receipt_stock_news_row;
+    public static final int receipt_stocks = R.layout.receipt_stocks;
     public static final int receipt_weather = R.layout.receipt_weather;
     public static final int resolve_list_item = R.layout.resolve_list_item;
     public static final int settings_header_row = R.layout.settings_header_row;

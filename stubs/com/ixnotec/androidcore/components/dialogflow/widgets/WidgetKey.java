@@ -7,6 +7,8 @@ package com.ixnotec.androidcore.components.dialogflow.widgets;
 public enum WidgetKey {
     ShowContact,
     ShowEvent,
+    ShowLocalSearchWidget,
+    ShowStockWidget,
     ShowWeatherDailyWidget,
     ShowWeatherWidget,
     VoiceDial

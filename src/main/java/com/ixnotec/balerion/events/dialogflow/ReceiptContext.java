@@ -1,6 +1,7 @@
 package com.ixnotec.balerion.events.dialogflow;
 
 import com.ixnotec.androidcore.components.dialogflow.widgets.WidgetKey;
+import com.ixnotec.androidcore.usercommandlisteners.IRequestServerUserListener;
 import com.ixnotec.balerion.ui.util.cap.ButtonList;
 
 /**
@@ -15,6 +16,7 @@ public class ReceiptContext {
     private final String _text;
     private final boolean _displayable;
     private final boolean _disambiguation;
+    private IRequestServerUserListener<?> _quotesListener;
 
     public ReceiptContext(WidgetKey widgetKey, Object cap, ButtonList buttons, String text, boolean displayable,
             boolean disambiguation) {
@@ -49,5 +51,15 @@ public class ReceiptContext {
 
     public boolean isDisambiguation() {
         return _disambiguation;
+    }
+
+    /** What the card's own data requests (a stock's prices) are sent through; null for none. */
+    public IRequestServerUserListener<?> getQuotesListener() {
+        return _quotesListener;
+    }
+
+    public ReceiptContext setQuotesListener(IRequestServerUserListener<?> quotesListener) {
+        _quotesListener = quotesListener;
+        return this;
     }
 }

@@ -14,6 +14,7 @@ import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.logic.timer.TimerManager;
 import com.ixnotec.balerion.ui.receipts.calendar.CalendarReceiptItem;
 import com.ixnotec.balerion.ui.receipts.contact.ContactWrapperContext;
+import com.ixnotec.balerion.ui.receipts.stocks.StocksService;
 import com.ixnotec.balerion.util.DebugLog;
 import com.ixnotec.balerion.util.EventBus;
 import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
@@ -77,6 +78,9 @@ public class ReceiptsManager {
         if (widget.getCap() instanceof ICapContactEntry) {
             return new ContactWrapperContext(widget);
         }
+        if (widget.getWidgetKey() == WidgetKey.ShowStockWidget) {
+            return new StocksService(widget);
+        }
         return new ReceiptAction(widget);
     }
 
@@ -89,6 +93,12 @@ public class ReceiptsManager {
         }
         if (key == WidgetKey.ShowContact || key == WidgetKey.VoiceDial) {
             return LayoutResources.receipt_contact;
+        }
+        if (key == WidgetKey.ShowLocalSearchWidget) {
+            return LayoutResources.receipt_localsearch;
+        }
+        if (key == WidgetKey.ShowStockWidget) {
+            return LayoutResources.receipt_stocks;
         }
         return 0;
     }

@@ -6,8 +6,6 @@ import com.ixnotec.balerion.events.analytics.IAnalyticsEvent$LoggingType;
 import com.ixnotec.balerion.util.EventBus;
 import com.ixnotec.balerion.util.StringAttributes;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -21,6 +19,14 @@ public final class AnalyticsLogger {
         logEvent(name, type);
     }
 
+    public static void logEvent(String name, IAnalyticsEvent$LoggingType type, StringAttributes attributes) {
+        AnalyticsEventBuilder event = new AnalyticsEventBuilder().setLoggingType(type).setName(name);
+        for (Map.Entry<String, String> attribute : attributes.entrySet()) {
+            event.addParameters(new String[] {attribute.getKey(), attribute.getValue()});
+        }
+        EventBus.post(event.build());
+    }
+
     public static void logEvent(String name, IAnalyticsEvent$LoggingType type, String... keyValuePairs) {
         EventBus.post(new AnalyticsEventBuilder().setLoggingType(type).setName(name)
                 .addParameters(keyValuePairs).build());
@@ -31,11 +37,6 @@ public final class AnalyticsLogger {
      * the name, the type and the attributes as key-value pairs.
      */
     public static void logEventWithAttributes(IAnalyticsEvent$LogType log, String name, IAnalyticsEvent$LoggingType type, boolean flag, StringAttributes attributes) {
-        List<String> keyValuePairs = new ArrayList<>();
-        for (Map.Entry<String, String> attribute : attributes.entrySet()) {
-            keyValuePairs.add(attribute.getKey());
-            keyValuePairs.add(attribute.getValue());
-        }
-        logEvent(name, type, keyValuePairs.toArray(new String[0]));
+        logEvent(name, type, attributes);
     }
 }

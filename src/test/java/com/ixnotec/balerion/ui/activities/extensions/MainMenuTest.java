@@ -74,7 +74,6 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The main menu, opened from its button (or as the options menu on a device with a menu key), and
@@ -229,22 +228,24 @@ public class MainMenuTest {
 
     @Test
     public void requestsPopupsCardsTracingPromptsAndTheOtherItems() {
-        assertTrue(click(IdResources.test_server_command));
-        assertTrue(click(IdResources.test_local_search_gas));
-        DialogFlowRequestEvent stock = (DialogFlowRequestEvent) recorder.events.get(0);
-        DialogFlowRequestEvent gas = (DialogFlowRequestEvent) recorder.events.get(1);
-        assertEquals("stock", stock.getDictionary().get("vcs_message_type"));
-        assertEquals("gas station", ((Map<?, ?>) gas.getDictionary().get("vcs_message")).get("query"));
-        assertFalse(stock.getRequestId().equals(gas.getRequestId()));
-
         click(IdResources.autodial);
         assertEquals("5555550100", started().getStringExtra(AutoDialPopupActivity.INTENT_EXTRA_EVENT_NUMBER));
         assertTrue(click(IdResources.smstest));
         assertEquals("com.ixnotec.balerion.ACTION_NEW_INCOMING_MESSAGE", started().getAction());
         assertNotNull(SmsReceiptItem.getQueue().poll());
+        // Scheduled popups open at once while no dialog goes on; the requests start one.
+        assertTrue(click(IdResources.test_server_command));
+        assertTrue(click(IdResources.test_local_search_gas));
+        DialogFlowRequestEvent stock = (DialogFlowRequestEvent) recorder.events.get(0);
+        DialogFlowRequestEvent gas = (DialogFlowRequestEvent) recorder.events.get(1);
+        assertEquals("stock", stock.getDictionary().getString("vcs_message_type"));
+        assertEquals("ShowLocalSearchWidget", gas.getDictionary().getString("widget"));
+        assertFalse(stock.getRequestId().equals(gas.getRequestId()));
+
         ViewGroup items = (ViewGroup) ((ViewGroup) activity.findViewById(IdResources.conversation_layout)).getChildAt(0);
+        int shown = items.getChildCount();
         assertTrue(click(IdResources.weather_forecast));
-        assertEquals(2, items.getChildCount());
+        assertEquals(shown + 1, items.getChildCount());
 
         assertTrue(click(IdResources.method_tracing));
         idle(2000 + 30000);
