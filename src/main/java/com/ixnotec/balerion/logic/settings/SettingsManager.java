@@ -166,7 +166,7 @@ public class SettingsManager {
 
     public String getWakeUpWord() {
         String custom = getString(CUSTOM_WAKE_UP_WORD, null);
-        return getBoolean(USE_DEFAULT_WAKE_UP_WORD, true) || custom == null ? key(StringResources.default_wake_up_word) : custom;
+        return isDefaultWakeWord() || custom == null ? key(StringResources.default_wake_up_word) : custom;
     }
 
     public boolean isAccuracyCheckEnabled() {
