@@ -15,12 +15,13 @@ import java.util.Map;
 /**
  * Stand-in for the dialog (language-understanding) server. It understands nothing and knows no
  * answers: the user's turn is the command as it was sent, trimmed, and the system's turn repeats
- * it back. Each answer ends the dialog. A blank command gives no turn at all.
+ * it back, in the "question" domain. Each answer ends the dialog. A blank command gives no turn
+ * at all.
  * <p>
  * A data request is answered from what requests carry. A request naming a "widget" is answered
  * with that widget and the request's "data". A stock request (vcs_message_type "stock", with the
- * symbol and range of its vcs_message) is answered with the quotes known for the symbol: the
- * live quotes, the prices recorded for that range and the news. A request may carry a symbol's
+ * symbol and range of its vcs_message) is answered, in the "stockprice" domain, with the quotes
+ * known for the symbol: the live quotes, the prices recorded for that range and the news. A request may carry a symbol's
  * "quotes", which are kept: they are a recording, replayed as if its last day were today.
  */
 public class DialogServer {
@@ -29,17 +30,17 @@ public class DialogServer {
     public DialogResponse respond(String command) {
         String said = command == null ? "" : command.trim();
         if (said.isEmpty()) {
-            return new DialogResponse(null, null, true);
+            return new DialogResponse(null, null, true, null);
         }
-        return new DialogResponse(said, "You said: " + said, true);
+        return new DialogResponse(said, "You said: " + said, true, "question");
     }
 
     public DialogResponse respond(Data.Dictionary request) {
         if ("stock".equals(request.getString("vcs_message_type"))) {
-            return new DialogResponse(WidgetKey.ShowStockWidget, stockQuotes(request.getDictionary("vcs_message"), request.getDictionary("quotes")));
+            return new DialogResponse(WidgetKey.ShowStockWidget, stockQuotes(request.getDictionary("vcs_message"), request.getDictionary("quotes")), "stockprice");
         }
         String widget = request.getString("widget");
-        return widget == null ? new DialogResponse(null, null, true) : new DialogResponse(WidgetKey.valueOf(widget), request.getDictionary("data"));
+        return widget == null ? new DialogResponse(null, null, true, null) : new DialogResponse(WidgetKey.valueOf(widget), request.getDictionary("data"), null);
     }
 
     private CapStockQuotes stockQuotes(Data.Dictionary message, Data.Dictionary recording) {

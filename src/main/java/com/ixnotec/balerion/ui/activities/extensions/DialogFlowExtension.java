@@ -32,6 +32,7 @@ import com.ixnotec.balerion.ui.activities.main.baselistener.BaseDialogOverListen
 import com.ixnotec.balerion.ui.activities.main.baselistener.BaseVoiceProcessingListener;
 import com.ixnotec.balerion.ui.receipts.ConversationItem;
 import com.ixnotec.balerion.ui.receipts.DialogFlowConversationEvent;
+import com.ixnotec.balerion.ui.receipts.DomainResource;
 import com.ixnotec.balerion.ui.receipts.ReceiptsManager;
 import com.ixnotec.balerion.ui.views.conversation.ConversationTerminatedListener;
 import com.ixnotec.balerion.ui.views.microphone.MicrophoneView;
@@ -268,6 +269,11 @@ public class DialogFlowExtension extends ActivityExtension implements TtsListene
             return;
         }
         _terminal = response.terminal;
+        if (response.domain != null) {
+            DialogFlowConversationEvent domain = new DialogFlowConversationEvent(DialogFlowConversationEvent.Type.ONNEWDOMAIN);
+            domain.domainResource = new DomainResource(response.domain, () -> false);
+            EventBus.post(domain);
+        }
         if (response.userTurn != null) {
             postTurn(new ConversationItem(ConversationItem.Type.USER, response.userTurn, true));
         }

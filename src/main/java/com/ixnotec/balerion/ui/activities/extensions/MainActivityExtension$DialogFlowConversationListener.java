@@ -141,8 +141,9 @@ class MainActivityExtension$DialogFlowConversationListener extends EventSubscrib
                 // The layout is told the new domain, possibly null, before state changes so views
                 // update first.
                 EventBus.post((new ConversationLayoutEventBuilder()).setDomain(domain).build());
+                // The turns held while the web results were shown join the conversation it returns to.
                 if (MainActivityExtension.getApplicationState(extension) == ApplicationState.TABSEARCH && domainChanged && leaveTabSearch)
-                    extension.changeApplicationState(ApplicationState.CONVERSATION);
+                    extension.changeApplicationState(ApplicationState.CONVERSATION, false, ClearType.NONE, MainActivityExtension.getPendingUserConversation(extension)::show);
                 if (domainChanged)
                     ViewUtils.hideKeyboard();
                 // The current domain and listener are stored last, after domainChanged has been

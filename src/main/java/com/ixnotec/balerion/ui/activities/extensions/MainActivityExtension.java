@@ -512,7 +512,12 @@ public class MainActivityExtension extends ActivityExtension {
 
     /** Changes the screen's state now, or once the turn going on is over. */
     public void changeApplicationState(ApplicationState state, boolean helpAlreadyInitiated, ClearType clearDialog) {
-        ConversationTerminatedListener transition = new ApplicationStateTransitionListener(this, state, helpAlreadyInitiated, clearDialog, null);
+        changeApplicationState(state, helpAlreadyInitiated, clearDialog, null);
+    }
+
+    /** As above; extraPostProcessor runs once the state is applied. */
+    void changeApplicationState(ApplicationState state, boolean helpAlreadyInitiated, ClearType clearDialog, Runnable extraPostProcessor) {
+        ConversationTerminatedListener transition = new ApplicationStateTransitionListener(this, state, helpAlreadyInitiated, clearDialog, extraPostProcessor);
         if (getDialogFlowExtension().isWorking()) {
             setPendingTransition(transition);
         } else {

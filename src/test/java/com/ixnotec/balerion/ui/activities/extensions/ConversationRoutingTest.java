@@ -132,13 +132,21 @@ public class ConversationRoutingTest {
         assertTrue(browserShown());
         assertEquals(ApplicationState.TABSEARCH, MainActivityExtension.getApplicationState(activity.getMainActivityExtension()));
 
+        // An answer in a new domain ("question") returns to the conversation with its turns.
         activity.sendCommand("pizza near me");
-        assertEquals(List.of("What can I do for you?"), shown());
+        assertEquals(List.of("What can I do for you?", "pizza near me", "You said: pizza near me"), shown());
+        assertFalse(browserShown());
+        assertEquals(ApplicationState.CONVERSATION, MainActivityExtension.getApplicationState(activity.getMainActivityExtension()));
+
+        // In the same domain the results stay, and the turns wait for the way back.
+        send(search);
+        activity.sendCommand("pizza open now");
+        assertEquals(3, shown().size());
+        assertTrue(browserShown());
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(browserShown());
-        assertEquals(ApplicationState.CONVERSATION, MainActivityExtension.getApplicationState(activity.getMainActivityExtension()));
-        assertEquals(List.of("What can I do for you?", "pizza near me", "You said: pizza near me"), shown());
+        assertEquals(List.of("pizza open now", "You said: pizza open now"), shown().subList(3, 5));
 
         send(search);
         assertTrue(browserShown());

@@ -43,8 +43,6 @@ import com.ixnotec.balerion.ui.activities.VoiceEnrollmentActivity;
 import com.ixnotec.balerion.ui.activities.main.ExitFlags$Flags;
 import com.ixnotec.balerion.ui.activities.main.MainActivity;
 import com.ixnotec.balerion.ui.activities.popup.AutoDialPopupActivity;
-import com.ixnotec.balerion.ui.receipts.DialogFlowConversationEvent;
-import com.ixnotec.balerion.ui.receipts.DomainResource;
 import com.ixnotec.balerion.ui.receipts.sms.SmsReceiptItem;
 import com.ixnotec.balerion.util.EventBus;
 import com.ixnotec.balerion.util.EventSubscriber;
@@ -331,26 +329,21 @@ public class MainMenuTest {
         assertEquals("market://details?id=com.ixnotec.balerion", started().getDataString());
     }
 
-    /** An answer in a domain: the check is scheduled for when the dialog is idle. */
-    private void answerInADomain(String command) {
-        activity.sendCommand(command);
-        DialogFlowConversationEvent domain = new DialogFlowConversationEvent(DialogFlowConversationEvent.Type.ONNEWDOMAIN);
-        domain.domainResource = new DomainResource("weather", () -> false);
-        EventBus.post(domain);
-        idle(0);
+    /** A command typed in the developer menu's Server command dialog. */
+    private void type(String command) {
+        click(IdResources.server_raw_command);
+        ((EditText) shadowOf(dialog()).getView()).setText(command);
+        press(DialogInterface.BUTTON_POSITIVE);
     }
 
     @Test
     public void theAccuracyCheckAsksAfterAnAnswerAndLogsOneResponseEachTime() throws Exception {
-        settings().applyTestSetting("accuracy_check_enabled", "true", "boolean", null);
-        activity.sendCommand("hi");
-        idle(0);
-        answerInADomain("what's the weather");
-        activity.sendCommand("thanks");
-        idle(500);
+        type("who wrote Hamlet");
+        idle(1500);
         assertNull(activity.findViewById(IdResources.notification_panel));
 
-        answerInADomain("and tomorrow");
+        settings().applyTestSetting("accuracy_check_enabled", "true", "boolean", null);
+        type("what is the capital of Peru");
         idle(1500);
         View panel = activity.findViewById(IdResources.notification_panel);
         assertEquals("Did I get that right?", ((TextView) panel.findViewById(IdResources.message)).getText().toString());
@@ -360,7 +353,7 @@ public class MainMenuTest {
         idle(5000 + 1000);
         assertNull(activity.findViewById(IdResources.notification_panel));
 
-        answerInADomain("and on sunday");
+        type("and of Chile");
         idle(500);
         long now = SystemClock.uptimeMillis();
         ((View) activity.findViewById(IdResources.notification_panel).getParent())

@@ -18,8 +18,10 @@ import com.ixnotec.balerion.R;
 import com.ixnotec.balerion.Screens;
 import com.ixnotec.balerion.ui.activities.main.MainActivity;
 import com.ixnotec.balerion.ui.activities.main.MainContentLayout;
+import com.ixnotec.balerion.ui.receipts.DialogFlowConversationEvent;
 import com.ixnotec.balerion.ui.receipts.ReceiptButtonWrapperView;
 import com.ixnotec.balerion.ui.receipts.localsearch.LocalSearchCardTest;
+import com.ixnotec.balerion.util.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +42,12 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StockCardTest {
     private MainActivity activity;
+    private ReceiptButtonWrapperView card;
     private SingleStockReceiptView stock;
 
     private void show() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ReceiptButtonWrapperView card = LocalSearchCardTest.request(activity, "stock_request_dictionary.txt");
+        card = LocalSearchCardTest.request(activity, "stock_request_dictionary.txt");
         stock = (SingleStockReceiptView) ((ViewGroup) card.findViewById(IdResources.stocks_list)).getChildAt(0);
     }
 
@@ -67,6 +70,9 @@ public class StockCardTest {
                 texts(stock.expandedLayout).subList(15, 27));
         assertEquals(activity.getColor(R.color.stock_price_up), ((TextView) stock.expandedLayout.findViewById(IdResources.txt_daily_price_change)).getCurrentTextColor());
         Screens.save(activity, "stock");
+        // The answer is in the "stockprice" domain, whose cards the dialog's timeout keeps.
+        EventBus.post(new DialogFlowConversationEvent(DialogFlowConversationEvent.Type.ONDIALOGTIMEOUT));
+        assertTrue(card.isAttachedToWindow() && card.isEnabled());
 
         stock.stockPager.setCurrentItem(1);
         settle();
