@@ -3,20 +3,26 @@ package com.ixnotec.balerion.logic.dialogflow;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
+import android.speech.tts.Voice;
 
+import com.ixnotec.balerion.StringResources;
 import com.ixnotec.balerion.util.DebugLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.Consumer;
 
 /**
  * Speaks prompts through Android's TextToSpeech. All helpers of an application share one
- * TextToSpeech; what is asked before it is ready waits for it. The listener and the callback of a
- * speech are told on the main thread.
+ * TextToSpeech, which speaks with the voice chosen in the settings once it is ready; what is asked
+ * before it is ready waits for it. The listener and the callback of a speech are told on the main
+ * thread.
  */
 public class TtsHelper {
     private static Engine sEngine;
@@ -41,6 +47,16 @@ public class TtsHelper {
     public TtsHelper setInterruptible(boolean interruptible) {
         _interruptible = interruptible;
         return this;
+    }
+
+    /** Speaks with the engine's voice of this name; no name, or one it does not have, leaves its voice. */
+    public void setVoice(String name) {
+        _engine.whenReady(() -> _engine.useVoice(name));
+    }
+
+    /** Hands on the names of the engine's voices, sorted, once it is ready; none when it does not work. */
+    public void getVoiceNames(Consumer<String[]> names) {
+        _engine.whenReady(() -> names.accept(_engine.voices().stream().map(Voice::getName).sorted().toArray(String[]::new)));
     }
 
     /**
@@ -81,7 +97,7 @@ public class TtsHelper {
         final Handler handler = new Handler(Looper.getMainLooper());
         final TextToSpeech tts;
         final Map<String, Utterance> speaking = new HashMap<>();
-        final List<Utterance> waiting = new ArrayList<>();
+        final List<Runnable> waiting = new ArrayList<>();
         /** null until the TextToSpeech is initialised, then whether it works. */
         Boolean ready;
         int uninterruptible;
@@ -97,17 +113,35 @@ public class TtsHelper {
         public void onInit(int status) {
             ready = status == TextToSpeech.SUCCESS;
             DebugLog.debug(this, "TextToSpeech ready: " + ready);
-            for (Utterance utterance : waiting) {
-                start(utterance);
+            useVoice(PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(StringResources.pref_tts_voice), null));
+            for (Runnable task : waiting) {
+                task.run();
             }
             waiting.clear();
         }
 
-        void speak(Utterance utterance) {
+        void whenReady(Runnable task) {
             if (ready == null) {
-                waiting.add(utterance);
+                waiting.add(task);
             } else {
-                start(utterance);
+                task.run();
+            }
+        }
+
+        void speak(Utterance utterance) {
+            whenReady(() -> start(utterance));
+        }
+
+        Set<Voice> voices() {
+            Set<Voice> voices = ready ? tts.getVoices() : null;
+            return voices == null ? Set.of() : voices;
+        }
+
+        void useVoice(String name) {
+            for (Voice voice : voices()) {
+                if (voice.getName().equals(name)) {
+                    tts.setVoice(voice);
+                }
             }
         }
 

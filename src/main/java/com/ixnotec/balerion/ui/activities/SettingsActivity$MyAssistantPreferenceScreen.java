@@ -5,6 +5,7 @@ import android.preference.Preference;
 import android.preference.PreferenceScreen;
 
 import com.ixnotec.balerion.StringResources;
+import com.ixnotec.balerion.logic.dialogflow.TtsHelper;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
 
 /**
@@ -25,14 +26,20 @@ class SettingsActivity$MyAssistantPreferenceScreen {
         refreshEnrollmentPreference(this, enrollment);
         enrollment.setOnPreferenceClickListener(new SettingsActivity$MyAssistantPreferenceScreen$4(this, screen));
         _voice = (ListPreference) screen.findPreference(this$0.getString(StringResources.pref_tts_voice));
-        _voice.setSummary(_voice.getEntry());
+        // The speech engine's voices, offered by name once it is ready.
+        new TtsHelper(this$0).getVoiceNames(names -> {
+            _voice.setEntries(names);
+            _voice.setEntryValues(names);
+            _voice.setSummary(_voice.getEntry());
+        });
         _voice.setOnPreferenceChangeListener(new SettingsActivity$MyAssistantPreferenceScreen$13(this));
     }
 
-    /** The voice's summary names the chosen voice. */
+    /** The chosen voice speaks from now on, and the voice's summary names it. */
     static void applyVoiceSelection(SettingsActivity$MyAssistantPreferenceScreen screen, String voice) {
         int index = screen._voice.findIndexOfValue(voice);
         screen._voice.setSummary(index >= 0 ? screen._voice.getEntries()[index] : null);
+        new TtsHelper(screen.this$0).setVoice(voice);
     }
 
     /** There is an enrollment to reset only while the user is enrolled. */

@@ -1,5 +1,6 @@
 package com.ixnotec.balerion.ui.activities;
 
+import static com.ixnotec.balerion.ui.activities.SettingsTestSupport.back;
 import static com.ixnotec.balerion.ui.activities.SettingsTestSupport.leaveSettings;
 import static com.ixnotec.balerion.ui.activities.SettingsTestSupport.dialog;
 import static com.ixnotec.balerion.ui.activities.SettingsTestSupport.idle;
@@ -26,6 +27,8 @@ import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 import android.preference.PreferenceCategory;
 import android.preference.PreferenceScreen;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.Voice;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -46,12 +49,15 @@ import com.ixnotec.balerion.events.phrasespotter.PhraseSpotterRequestBase;
 import com.ixnotec.balerion.events.phrasespotter.ResetEnrollmentRequestBuilder;
 import com.ixnotec.balerion.events.phrasespotter.StopPhraseSpotterRequestBuilder;
 import com.ixnotec.balerion.logic.settings.SettingsManager;
+import com.ixnotec.balerion.ui.activities.main.MainActivity;
 import com.ixnotec.balerion.util.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -60,7 +66,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Each settings screen, opened from its header, does what the user asks of it.
@@ -240,7 +248,7 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void voiceEnrollmentResetsAndTheVoiceIsApplied() {
+    public void voiceEnrollmentResetsOnlyWhenConfirmed() {
         settingsManager().setVoiceBiometricsEnrolled(true);
         settingsManager().setEnrollmentCount(3);
         settingsManager().setUseDefaultWakeUpWord(false);
@@ -264,12 +272,31 @@ public class SettingsScreensTest {
         assertTrue(requests.posted.get(1) instanceof PhraseSpotterRequest);
         assertTrue(requests.posted.get(2) instanceof StopPhraseSpotterRequestBuilder);
         assertEquals(IPSRequest$Type.STANDARD, requests.posted.get(2).getType());
+    }
+
+    @Test
+    public void theVoiceChosenFromTheSettingsButtonSpeaksTheNextAnswer() {
+        ShadowTextToSpeech.addVoice(new Voice("en-us-x-one", Locale.US, Voice.QUALITY_NORMAL, Voice.LATENCY_NORMAL, false, Set.of()));
+        ShadowTextToSpeech.addVoice(new Voice("en-us-x-two", Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, Set.of()));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(IdResources.micbar).findViewWithTag("ONSETTINGS").performClick();
+        main.pause().stop();
+        settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        PreferenceScreen screen = open(StringResources.settings_header_my_assistant);
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 
         ListPreference voice = (ListPreference) tap(screen, StringResources.pref_tts_voice);
         choose(dialog(), 1);
         idle();
-        assertEquals("male", voice.getValue());
-        assertEquals("Male", voice.getSummary());
+        assertEquals("en-us-x-two", voice.getSummary());
+        back(settings);
+        back(settings);
+        main.restart().start().resume();
+        main.get().sendCommand("what time is it");
+        idle();
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        assertEquals("You said: what time is it", tts.getLastSpokenText());
+        assertEquals("en-us-x-two", tts.getCurrentVoice().getName());
     }
 
     @Test
