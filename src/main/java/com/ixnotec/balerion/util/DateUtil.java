@@ -47,14 +47,17 @@ public final class DateUtil {
         return set(date, Calendar.MINUTE, minute);
     }
 
-    /** A yyyy-MM-dd date; null when there is none or it is written otherwise. */
+    /**
+     * A date with its year (yyyy-MM-dd) or, as a birthday may be, without (--MM-dd, in the year
+     * 1970); null when there is none or it is written otherwise.
+     */
     public static Date parseDate(String value) {
-        return parse(value, "yyyy-MM-dd");
+        return value != null && value.startsWith("--") ? parse(value, "--MM-dd") : parse(value, "yyyy-MM-dd");
     }
 
-    /** A birthday, with its year (yyyy-MM-dd) or without (--MM-dd, in the year 1970). */
+    /** A birthday, with its year or without: a date as parseDate reads it. */
     public static Date parseBirthday(String value) {
-        return value != null && value.startsWith("--") ? parse(value, "--MM-dd") : parseDate(value);
+        return parseDate(value);
     }
 
     private static Date parse(String value, String pattern) {

@@ -27,6 +27,7 @@ import com.ixnotec.balerion.Screens;
 import com.ixnotec.balerion.events.analytics.IAnalyticsEvent;
 import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2ScreenEvent;
 import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2ScreenEvent.ScreenType;
+import com.ixnotec.balerion.ui.activities.main.MainActivity;
 import com.ixnotec.balerion.util.EventBus;
 import com.sun.net.httpserver.HttpServer;
 
@@ -146,19 +147,8 @@ public class HelpActivityTest {
     }
 
     @Test
-    public void videoShowsDarkenedThumbnailAndATapOpensItInTheChosenApp() throws Exception {
-        Bitmap thumbnail = Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888);
-        thumbnail.eraseColor(0xFFFF0000);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        thumbnail.compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/thumb.png", exchange -> {
-            exchange.sendResponseHeaders(200, png.size());
-            exchange.getResponseBody().write(png.toByteArray());
-            exchange.close();
-        });
-        server.start();
-        String videoUrl = "https://videos.example/alarm";
+    public void theMapsVideoFromTheHelpButtonOpensInTheChosenAppAndAThumbnailShowsDarkened() throws Exception {
+        String videoUrl = "https://videos.example/help/maps";
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
         for (String app : new String[] {"player", "browser"}) {
             ResolveInfo handler = new ResolveInfo();
@@ -170,29 +160,47 @@ public class HelpActivityTest {
         }
         Recorder recorder = new Recorder();
         EventBus.register(recorder);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(IdResources.micbar).findViewWithTag("ONHELP").performClick();
+        HelpActivity activity = Robolectric.buildActivity(HelpActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ViewGroup topics = activity.findViewById(IdResources.help_topics);
+        topics.getChildAt(topicTitles(activity).indexOf("Maps")).performClick();
+        ImageView preview = activity._pageView.findViewById(IdResources.help_video_preview);
+        assertEquals(View.VISIBLE, activity._pageView.findViewById(IdResources.help_video_title).getVisibility());
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.save(activity, "help_video");
+
+        preview.performClick();
+        assertTrue(recorder.events.contains("HelpVideoViewed [topic, maps]"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ResolverActivity.class.getName(), started.getComponent().getClassName());
+        Intent chosen = started.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(videoUrl, chosen.getDataString());
+        EventBus.unregister(recorder);
+
+        Bitmap thumbnail = Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888);
+        thumbnail.eraseColor(0xFFFF0000);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        thumbnail.compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/thumb.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        server.start();
         try {
-            HelpActivity activity = openHelp();
             JSONObject topic = new JSONObject()
                     .put("example_type", "alarm").put("icon", "help_icon_alarm").put("examples", new JSONArray())
                     .put("video_title", "Setting an alarm").put("video_url", videoUrl)
                     .put("video_thumbnail_url", "http://localhost:" + server.getAddress().getPort() + "/thumb.png");
             activity.showPage(new OldHelpPage(activity, new Item(activity, topic)));
-            View page = activity._pageView;
-            ImageView preview = page.findViewById(IdResources.help_video_preview);
-            assertEquals(View.VISIBLE, page.findViewById(IdResources.help_video_title).getVisibility());
-            await(() -> preview.getDrawable() != null);
-            assertTrue(preview.getDrawable() instanceof BitmapDrawable);
-            assertNotNull(preview.getDrawable().getColorFilter());
-            Screens.save(activity, "help_video");
-
-            preview.performClick();
-            assertTrue(recorder.events.contains("HelpVideoViewed [topic, alarm]"));
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(ResolverActivity.class.getName(), started.getComponent().getClassName());
-            Intent chosen = started.getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals(videoUrl, chosen.getDataString());
+            ImageView shown = activity._pageView.findViewById(IdResources.help_video_preview);
+            await(() -> shown.getDrawable() != null);
+            assertTrue(shown.getDrawable() instanceof BitmapDrawable);
+            assertNotNull(shown.getDrawable().getColorFilter());
         } finally {
-            EventBus.unregister(recorder);
             server.stop(0);
         }
     }

@@ -326,14 +326,18 @@ public class CalendarContactCardsTest {
         start();
         ICapContactEntryArray both = cap(ICapContactEntryArray.class, "getList", List.of(
                 cap(ICapContactEntry.class, "getDisplayName", "Ann Lee", "getPhoneNumber", "5550101", "getEmail", "ann@example.com",
-                        "getAddresses", values(), "getBirthdays", values(null, "1980-05-03"), "getWebsites", values()),
+                        "getAddresses", values(), "getBirthdays", values(null, "--07-21"), "getWebsites", values()),
                 cap(ICapContactEntry.class, "getDisplayName", "Bob Stone", "getPhoneNumbers", values("work", "5550199"), "getEmails", values(),
                         "getAddress", "2 Oak Ave", "getBirthdays", values(), "getWebsites", values(null, "bob.example.com"))));
         ReceiptButtonWrapperView list = show(WidgetKey.ShowContact, both, null, false);
-        assertEquals(List.of("Ann Lee", "555-0101", "ann@example.com", "Birthday: May 3", "Bob Stone", "work: 555-0199", "2 Oak Ave",
+        assertEquals(List.of("Ann Lee", "555-0101", "ann@example.com", "Birthday: July 21", "Bob Stone", "work: 555-0199", "2 Oak Ave",
                 "Website: bob.example.com"), texts(list));
         row(list, "work: 555-0199").performClick();
         assertEquals("tel:5550199", started().getDataString());
+        row(list, "Birthday: July 21").performClick();
+        Calendar birthday = Calendar.getInstance();
+        birthday.setTimeInMillis(Long.parseLong(started().getData().getLastPathSegment()));
+        assertEquals(Calendar.JULY + "/21", birthday.get(Calendar.MONTH) + "/" + birthday.get(Calendar.DAY_OF_MONTH));
 
         assertEquals(List.of("Ann Lee", "Bob Stone"), texts(show(WidgetKey.VoiceDial, both, null, true)));
         save("contact_list");

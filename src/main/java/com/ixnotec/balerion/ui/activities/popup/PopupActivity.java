@@ -69,9 +69,9 @@ public class PopupActivity extends ExtendableMapActivity {
         return null;
     }
 
-    /** Starts listening for the popup's phrases. */
+    /** Starts listening for the popup's phrases; a popup that is closing or closed does not. */
     public void startWakeUp() {
-        if (_phraseSpotterHelper == null) {
+        if (_phraseSpotterHelper == null && !isFinishing() && !isDestroyed()) {
             _phraseSpotterHelper = createPhraseSpottingHelper();
         }
     }

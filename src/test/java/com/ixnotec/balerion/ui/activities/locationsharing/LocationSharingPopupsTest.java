@@ -60,23 +60,23 @@ public class LocationSharingPopupsTest {
     }
 
     @Test
-    public void aRequestToFollowIsAllowedByTapOrDeniedByVoice() {
+    public void aRequestToFollowIsDeniedByTapOrAllowedByVoice() {
         LSRequestSubscribePopupActivity popup = popUp(LSRequestSubscribePopupActivity.class, new RequestSubscribe("Ann", "5555550123"));
         assertEquals("Ann (5555550123) asks to follow your location.", shadowOf(dialog()).getMessage().toString());
         assertEquals(List.of("LOCATION_SHARE", "SUBSCRIBE_REQUEST"), subEvents.events);
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Denied before the speech engine is ready: the closed popup listens for nothing after its prompt.
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(popup.isFinishing());
         LocationSharingManager manager = popup._locationSharingManager.get();
-        assertEquals(Map.of("5555550123", "Ann"), manager.getSubscribers());
 
         popup = popUp(LSRequestSubscribePopupActivity.class, new RequestSubscribe("Bob", "5555550124"));
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(Looper.getMainLooper()).idle();
-        BalerionApplication.component(app).phraseSpotterEngine().hearPhrase("No");
+        BalerionApplication.component(app).phraseSpotterEngine().hearPhrase("allow");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(popup.isFinishing());
-        assertEquals(Map.of("5555550123", "Ann"), manager.getSubscribers());
+        assertEquals(Map.of("5555550124", "Bob"), manager.getSubscribers());
     }
 
     @Test
