@@ -21,8 +21,9 @@ import java.util.Map;
  * A data request is answered from what requests carry. A request naming a "widget" is answered
  * with that widget and the request's "data". A stock request (vcs_message_type "stock", with the
  * symbol and range of its vcs_message) is answered, in the "stockprice" domain, with the quotes
- * known for the symbol: the live quotes, the prices recorded for that range and the news. A request may carry a symbol's
- * "quotes", which are kept: they are a recording, replayed as if its last day were today.
+ * known for the symbol: the live quotes, the prices recorded for that range and the news. A
+ * request may carry a symbol's "quotes", which are kept: they are a recording, replayed as if its
+ * last day were today.
  */
 public class DialogServer {
     private final Map<String, Data.Dictionary> _quotes = new HashMap<>();
