@@ -1,5 +1,6 @@
 package com.ixnotec.balerion.ui.receipts;
 
+import static com.ixnotec.balerion.ui.receipts.localsearch.LocalSearchCardTest.texts;
 import static com.ixnotec.androidcore.clientadkprotocol.ICapBaseDomain.ActionType.CREATE;
 import static com.ixnotec.androidcore.clientadkprotocol.ICapBaseDomain.ActionType.DISPLAY;
 import static com.ixnotec.androidcore.clientadkprotocol.ICapBaseDomain.ActionType.UPDATE;
@@ -25,7 +26,6 @@ import android.provider.ContactsContract.Data;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.android.ex.chips.recipientchip.DrawableRecipientChip;
 import com.ixnotec.androidcore.clientadkprotocol.ICapArray;
@@ -154,21 +154,6 @@ public class CalendarContactCardsTest {
         Screens.save(activity, name);
     }
 
-    /** The texts shown in the view, in order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 
     private static View row(View card, String text) {
         ArrayList<View> found = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.ixnotec.balerion.ui.activities.extensions;
 
+import static com.ixnotec.balerion.ui.receipts.localsearch.LocalSearchCardTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.ixnotec.androidcore.components.dialogflow.widgets.WidgetKey;
 import com.ixnotec.balerion.IdResources;
@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,18 +58,6 @@ public class ReceiptCardsTest {
         return (ViewGroup) ((ViewGroup) activity.findViewById(IdResources.conversation_layout)).getChildAt(0);
     }
 
-    /** The texts shown in the view, in order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 
     private ReceiptButtonWrapperView lastCard() {
         ViewGroup items = items();
