@@ -153,9 +153,9 @@ public class ListPreferenceMultiSelect extends ListPreference {
                 a.recycle();
             }
         }
-        // Sized from the entries known at construction; setEntries reallocates it, dropping any
-        // checked state.
-        this.mClickedDialogEntryIndices = new boolean[getEntries().length];
+        // Sized from the entries known at construction (none without an entries attribute);
+        // setEntries reallocates it, dropping any checked state.
+        this.mClickedDialogEntryIndices = new boolean[getEntries() == null ? 0 : getEntries().length];
     }
 
     public String getSeparator() {

@@ -83,6 +83,7 @@ class OldHelpPage extends Page {
                 getThumbnailTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, _item.videoThumbnailUrl);
             }
 
+            videoTitle.setText(_item.videoTitle);
             videoTitle.setVisibility(View.VISIBLE);
             videoPreview.setVisibility(View.VISIBLE);
         }

@@ -57,12 +57,11 @@ class SettingsActivity$MyAssistantPreferenceScreen$4$1
     }
     else
     {
-      // In standard mode a start request is posted and then immediately a stop request of the same
-      // type.
-      PhraseSpotterRequest requestBuilder = (PhraseSpotterRequest)new PhraseSpotterRequest().setType(IPSRequest$Type.STANDARD);
-      EventBus.post(requestBuilder.build());
+      // In standard mode the spotter is stopped and then started again in the same type.
       StopPhraseSpotterRequestBuilder stopRequestBuilder = (StopPhraseSpotterRequestBuilder)new StopPhraseSpotterRequestBuilder().setType(IPSRequest$Type.STANDARD);
       EventBus.post(stopRequestBuilder.build());
+      PhraseSpotterRequest requestBuilder = (PhraseSpotterRequest)new PhraseSpotterRequest().setType(IPSRequest$Type.STANDARD);
+      EventBus.post(requestBuilder.build());
     }
     AnalyticsLogger.log("vb_enrollment_reset", IAnalyticsEvent$LoggingType.EVENT);
     // The enrollment preference is refreshed last so it reflects the cleared count of zero.

@@ -12,9 +12,8 @@ class SettingsActivity$NamePreferenceScreen$2$1 implements SettingsActivity$IDia
     
     @Override
     public boolean onConfirm(final String input) {
-        // The case-insensitive comparison skips saving when only letter case differs, so "anna"
-        // does not overwrite a stored "Anna".
-        if (input != null && !input.equalsIgnoreCase(((SettingsManager)this.namePreferenceScreen2.namePreferenceScreen.settingsActivity._settingsManager.get()).getName())) {
+        // Saving is skipped only when the name is unchanged; a change of letter case is saved.
+        if (input != null && !input.equals(((SettingsManager)this.namePreferenceScreen2.namePreferenceScreen.settingsActivity._settingsManager.get()).getName())) {
             ((SettingsManager)this.namePreferenceScreen2.namePreferenceScreen.settingsActivity._settingsManager.get()).setName(input);
             this.namePreferenceScreen2.nameSpelling.setSummary((CharSequence)input);
             // Setting a new spelling also resets the pronunciation to the same text, and both

@@ -17,9 +17,9 @@ class SettingsActivity$NamePreferenceScreen$3$1 implements SettingsActivity$IDia
         // Null input is ignored, but an empty string is still stored as the pronunciation.
         if (input != null) {
             ((SettingsManager)this.namePreferenceScreen3.namePreferenceScreen.settingsActivity._settingsManager.get()).setNamePronunciation(input);
-            // The spelled name is overwritten only when one already exists; with no stored name,
-            // only the pronunciation changes.
-            if (NullSafeUtils.isNotEmpty(((SettingsManager)this.namePreferenceScreen3.namePreferenceScreen.settingsActivity._settingsManager.get()).getName())) {
+            // With no stored name the pronunciation also becomes the spelled name; a stored
+            // spelling is kept.
+            if (NullSafeUtils.isNullOrEmpty(((SettingsManager)this.namePreferenceScreen3.namePreferenceScreen.settingsActivity._settingsManager.get()).getName())) {
             	((SettingsManager)this.namePreferenceScreen3.namePreferenceScreen.settingsActivity._settingsManager.get()).setName(input);
                 this.namePreferenceScreen3.screen.findPreference((CharSequence)this.namePreferenceScreen3.namePreferenceScreen.settingsActivity.getString(StringResources.pref_my_name_spell)).setSummary((CharSequence)input);
             }

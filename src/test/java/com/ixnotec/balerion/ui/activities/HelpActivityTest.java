@@ -167,6 +167,7 @@ public class HelpActivityTest {
         topics.getChildAt(topicTitles(activity).indexOf("Maps")).performClick();
         ImageView preview = activity._pageView.findViewById(IdResources.help_video_preview);
         assertEquals(View.VISIBLE, activity._pageView.findViewById(IdResources.help_video_title).getVisibility());
+        assertEquals("Getting directions", ((TextView) activity._pageView.findViewById(IdResources.help_video_title)).getText().toString());
         assertEquals(View.VISIBLE, preview.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         Screens.save(activity, "help_video");

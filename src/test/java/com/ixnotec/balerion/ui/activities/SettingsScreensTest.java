@@ -269,8 +269,8 @@ public class SettingsScreensTest {
         assertEquals(string(StringResources.pref_str_voice_not_enrolled), summary(screen, StringResources.pref_voice_enrollment));
         assertEquals(3, requests.posted.size());
         assertTrue(requests.posted.get(0) instanceof ResetEnrollmentRequestBuilder);
-        assertTrue(requests.posted.get(1) instanceof PhraseSpotterRequest);
-        assertTrue(requests.posted.get(2) instanceof StopPhraseSpotterRequestBuilder);
+        assertTrue("the spotter is stopped, then started again", requests.posted.get(1) instanceof StopPhraseSpotterRequestBuilder);
+        assertTrue(requests.posted.get(2) instanceof PhraseSpotterRequest);
         assertEquals(IPSRequest$Type.STANDARD, requests.posted.get(2).getType());
     }
 
@@ -335,8 +335,8 @@ public class SettingsScreensTest {
         tap(screen, StringResources.pref_my_name_pronounce);
         enter(dialog(), "Anne");
         assertEquals("Anne", settingsManager().getNamePronunciation());
-        assertEquals("Anne", settingsManager().getName());
-        assertEquals("Anne", summary(screen, StringResources.pref_my_name_spell));
+        assertEquals("the spelling stays", "Ann", settingsManager().getName());
+        assertEquals("Ann", summary(screen, StringResources.pref_my_name_spell));
     }
 
     @Test
@@ -358,6 +358,7 @@ public class SettingsScreensTest {
 
     @Test
     public void autoStartSwitchAndTriggersStartDriverMode() {
+        new ListPreferenceMultiSelect(settings).setEntries(new CharSequence[] {"Wired headset"}); // one made in code has no entries yet
         PreferenceScreen screen = open(StringResources.settings_header_auto_start_driver_mode);
         CompoundButton autoStart = SettingsActivity.getDriverModeSwitch(settings);
         autoStart.setChecked(true);

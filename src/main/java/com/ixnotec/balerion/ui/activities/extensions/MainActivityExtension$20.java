@@ -15,13 +15,15 @@ class MainActivityExtension$20
 	@Override
 	public void cleanup()
 	{
+		stopCountdown();
 		owner._countdownTimer = null;
 	}
 
 	@Override
 	public void startCountdown(int i, int j, Runnable runnable)
 	{
-		// Each start replaces any previous timer without stopping it.
+		// Each start stops and replaces any previous timer.
+		stopCountdown();
 		owner._countdownTimer = new CountdownTimer(i, j, null, runnable);
 		owner._countdownTimer.start();
 	}

@@ -11,9 +11,8 @@ class MainActivityExtension$6$3 implements Runnable {
 
     @Override
     public void run() {
-        // Unlike the other delayed checks, this one does not test isInDialog, so the reminder can
-        // appear even after a new utterance started.
-        if (MainActivityExtension.getApplicationState(this.listener.extension) != ApplicationState.TABSEARCH && this.listener.extension.getDialogFlowExtension().state() == DialogFlowExtension$ProcessingState.READY && MainActivityExtension.getActivityLifecycleState(this.listener.extension) == IActivityStateService$ActivityLifecycleState.RESUMED_FULLY_RESUMED) {
+        // Like the other delayed checks, the reminder is skipped once a new utterance started.
+        if (MainActivityExtension.getApplicationState(this.listener.extension) != ApplicationState.TABSEARCH && this.listener.extension.getDialogFlowExtension().state() == DialogFlowExtension$ProcessingState.READY && !this.listener.isInDialog() && MainActivityExtension.getActivityLifecycleState(this.listener.extension) == IActivityStateService$ActivityLifecycleState.RESUMED_FULLY_RESUMED) {
             MainActivityExtension.showUpgradeReminderDialog();
         }
         // Always cleared so future dialog checks are not blocked.

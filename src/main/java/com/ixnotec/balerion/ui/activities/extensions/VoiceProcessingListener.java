@@ -23,14 +23,15 @@ class VoiceProcessingListener implements DialogFlowExtension$IVoiceProcessingLis
 
 		switch (newState)
 		{
-			// While voice output is active, ERROR and READY return early; otherwise they fall
-			// through to the break, so neither branch does more than that.
+			// While voice output is active, ERROR and READY return early; otherwise the recording
+			// has ended.
 			case ERROR:
 			case READY:
 				if (MainActivityExtension.isVoiceOutputActive())
 				{
 					return;
 				}
+				ConversationItem.setRecording(false);
 				break;
 			case RECORDING:
 				ConversationItem.setRecording(true);

@@ -1,5 +1,6 @@
 package com.ixnotec.balerion.ui.activities.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -39,8 +40,12 @@ class AppReviewClickListener implements DialogInterface.OnClickListener {
             final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             ExternalAppLaunchManager.getInstance().sendLog(intent, null);
 
-            helper.activity.startActivity(intent);
-            DebugLog.info(this, "App rating: redirecting to market at: " + uri);
+            try {
+                helper.activity.startActivity(intent);
+                DebugLog.info(this, "App rating: redirecting to market at: " + uri);
+            } catch (ActivityNotFoundException e) {
+                DebugLog.error(this, "App rating: no app opens " + uri, e);
+            }
         } else {
             AnalyticsLogger.logEvent("requesting_app_review",
                     IAnalyticsEvent$LoggingType.APP_FEEDBACK_REQUEST,

@@ -2,6 +2,7 @@ package com.ixnotec.balerion.ui.activities.main;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -9,6 +10,7 @@ import com.ixnotec.balerion.StringResources;
 import com.ixnotec.balerion.ui.activities.IntentProtocol;
 import com.ixnotec.balerion.ui.activities.VoiceEnrollmentActivity;
 import com.ixnotec.balerion.ui.compatibility.AlertDialogBuilderCompat;
+import com.ixnotec.balerion.util.DebugLog;
 
 /**
  * Gives the application's dialogs their common behaviour, and shows the main screen's prompts
@@ -78,7 +80,11 @@ public final class DialogHelper {
         ExitClickListener quit = new ExitClickListener(true);
         showDialog(AlertDialogBuilderCompat.newBuilder(activity).setMessage(StringResources.offer_upgrade_reminder)
                 .setPositiveButton(StringResources.dialog_upgrade, (dialog, which) -> {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, storeUri()));
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, storeUri()));
+                    } catch (ActivityNotFoundException e) {
+                        DebugLog.error(this, "No app opens " + storeUri(), e);
+                    }
                     quit.onClick(dialog, which);
                 })
                 .setNegativeButton(StringResources.dialog_later, new ExitClickListener(false)).create());

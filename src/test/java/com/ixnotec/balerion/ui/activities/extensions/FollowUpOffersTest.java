@@ -62,6 +62,13 @@ public class FollowUpOffersTest {
         activity.getDialogFlowExtension().cancelTurn(false);
 
         assertEquals(activity.getString(com.ixnotec.balerion.StringResources.offer_app_rating), dialogThenIdle("what can you do"));
+        ShadowAlertDialog.reset();
+        activity.sendCommand("thanks");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.sendCommand("and one more thing");
+        activity.findViewById(IdResources.mic_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull("a turn begun, then cancelled, puts off the reminder", ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(activity.getString(com.ixnotec.balerion.StringResources.offer_upgrade_reminder), dialogThenIdle("thanks"));
         assertNull(dialogThenIdle("bye"));
     }

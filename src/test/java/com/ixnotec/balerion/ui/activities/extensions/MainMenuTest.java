@@ -294,6 +294,12 @@ public class MainMenuTest {
 
     @Test
     public void theRatingLeadsToTheStoreOrTheSurveyAndTheUpgradeQuits() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        MainActivityExtension.showAppRatingDialog();
+        press(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("no store app: still a yes", List.of("GooglePlayStore yes"), recorder.events);
+        shadowOf(activity.getApplication()).checkActivities(false);
+        recorder.events.clear();
         MainActivityExtension.showAppRatingDialog();
         press(DialogInterface.BUTTON_NEUTRAL);
         assertEquals("market://details?id=com.ixnotec.balerion", started().getDataString());
