@@ -207,7 +207,7 @@ public class ReceiptButtonWrapperView extends ReceiptView
                     cap.getIconResource(IBalerionCapButton.ButtonState.Enabled));
             if (drawable != null) {
                 actionButton.setImageDrawable(drawable);
-                actionButton.setBackgroundResource(R.drawable.empty);
+                actionButton.setBackgroundResource(R.drawable.actionbar_button_background);
             }
         }
     }

@@ -19,7 +19,7 @@ import java.util.LinkedList;
 
 /**
  * Builds the action-bar buttons and the click and focus listeners for one receipt element. The
- * parent view is held only while the constructor runs.
+ * parent view is held, so the listeners can be set again later.
  */
 public class ReceiptTouchInterface {
     private ReceiptElementView view;
@@ -63,14 +63,9 @@ public class ReceiptTouchInterface {
             }
         }
 
-        // The listeners must be set before view is cleared, because setClickListener and
-        // setFocusChangeListener dereference it.
         setFocusChangeListener(focusL);
         setClickListener(clickL);
         layoutActionBarButtons();
-        // Once view is null, any later call to setClickListener or setFocusChangeListener throws
-        // NullPointerException.
-        this.view = null;
     }
 
     private void layoutActionBarButtons() {

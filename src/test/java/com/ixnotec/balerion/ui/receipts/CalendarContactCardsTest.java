@@ -1,11 +1,13 @@
 package com.ixnotec.balerion.ui.receipts;
 
+import static com.ixnotec.balerion.ui.receipts.localsearch.LocalSearchCardTest.settle;
 import static com.ixnotec.balerion.ui.receipts.localsearch.LocalSearchCardTest.texts;
 import static com.ixnotec.androidcore.clientadkprotocol.ICapBaseDomain.ActionType.CREATE;
 import static com.ixnotec.androidcore.clientadkprotocol.ICapBaseDomain.ActionType.DISPLAY;
 import static com.ixnotec.androidcore.clientadkprotocol.ICapBaseDomain.ActionType.UPDATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -184,11 +186,14 @@ public class CalendarContactCardsTest {
         }
     }
 
-    /** The geocoder finds every address at one place of Montreal. */
+    /** The geocoder finds every address at one place of Montreal; it notes the thread it was asked on. */
     @Implements(Geocoder.class)
     public static class Geo {
+        static Thread asked;
+
         @Implementation
         protected List<Address> getFromLocationName(String name, int max) {
+            asked = Thread.currentThread();
             Address place = new Address(Locale.US);
             place.setLatitude(45.5017);
             place.setLongitude(-73.5673);
@@ -286,6 +291,8 @@ public class CalendarContactCardsTest {
                 "getEmails", values("work", "ann@example.com"), "getAddresses", values("home", "1 Main St, Springfield"),
                 "getBirthdays", values(null, "--05-03"), "getWebsites", values(null, "ann.example.com"));
         ReceiptButtonWrapperView card = show(WidgetKey.ShowContact, ann, null, false);
+        settle();
+        assertNotEquals(Looper.getMainLooper().getThread(), Geo.asked);
         assertEquals(List.of("Ann Lee", "Annie", "mobile: 555-0101", "work: 555-0102", "E-mail", "work: ann@example.com", "Address",
                 "home: 1 Main St, Springfield", "home\n45.5017, -73.5673", "Birthday", "May 3", "Website", "ann.example.com"), texts(card));
         assertEquals(View.VISIBLE, card.findViewById(IdResources.emailSeparator).getVisibility());

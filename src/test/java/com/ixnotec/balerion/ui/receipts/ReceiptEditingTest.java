@@ -154,7 +154,7 @@ public class ReceiptEditingTest {
             descriptors[i] = new PositionedButtonDescriptor<>(i < 2 ? ReceiptTouchInterface.BUTTON_POSITION_TYPE.ALIGN_ACTIONBAR_LEFT
                     : ReceiptTouchInterface.BUTTON_POSITION_TYPE.ALIGN_ACTIONBAR_RIGHT, tags[i], R.drawable.help_icon_maps, R.drawable.help_icon_maps, tap);
         }
-        new ReceiptTouchInterface(wrapper, tap, focus, descriptors);
+        ReceiptTouchInterface touch = new ReceiptTouchInterface(wrapper, tap, focus, descriptors);
         idle();
 
         View bar = wrapper.findViewById(IdResources.actionBarLayout);
@@ -164,7 +164,9 @@ public class ReceiptEditingTest {
         assertTrue(button(bar, "call").getRight() <= button(bar, "cancel").getLeft());
         button(bar, "call").performClick();
         card.performClick();
-        assertEquals("call card ", clicks.toString());
+        touch.setClickListener(v -> clicks.append("later"));
+        card.performClick();
+        assertEquals("call card later", clicks.toString());
         assertEquals(focus, card.getOnFocusChangeListener());
     }
 
@@ -230,6 +232,8 @@ public class ReceiptEditingTest {
         email.showTextView();
         assertEquals("Ann Lee, Bob Stone", email.getLatestText());
         assertFalse(email.hasTextChanged("Ann Lee, Bob Stone"));
+        email.showEditBox();
+        assertFalse(email.hasTextChanged("Ann Lee <ann@example.com>, Bob Stone <bob@example.com>"));
 
         ReceiptEditableTextViewPhone phone = field(R.layout.receipt_field_phone);
         pick(phone, "555");

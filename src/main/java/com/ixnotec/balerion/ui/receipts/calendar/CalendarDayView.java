@@ -271,6 +271,11 @@ public class CalendarDayView extends UserEditableReceiptView
                     conflictsShown = true;
                 }
             }
+            // With no row to head, the header is hidden again.
+            if (!conflictsShown)
+            {
+                conflictsHeader.setVisibility(View.GONE);
+            }
         }
         else
         {
@@ -458,7 +463,7 @@ public class CalendarDayView extends UserEditableReceiptView
             TextView viewText = viewHolder.attendeeField.getTextView();
             boolean isHyperLink = (displayMode == 1 && meetingLoaded);
             ReceiptTextUtil.setText(viewText, text, isHyperLink, null);
-            showView(viewHolder.attendeeField.getTextView());
+            showView(viewHolder.attendeeField);
         }
     }
 

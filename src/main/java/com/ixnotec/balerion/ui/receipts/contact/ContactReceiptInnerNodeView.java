@@ -29,6 +29,7 @@ import com.ixnotec.balerion.util.ResourceUtil;
 import com.ixnotec.balerion.util.NullSafeUtils;
 import com.ixnotec.balerion.util.DateUtil;
 import com.ixnotec.balerion.util.ContactImageLoader;
+import com.ixnotec.balerion.util.tasks.TaskRunner;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -257,8 +258,8 @@ public class ContactReceiptInnerNodeView extends ReceiptElementView {
                 // number is absent.
                 for (ICapContactAttribute attribute : contactAttributeArray) {
 
-                    contactValue = textViewFactory.addTextView(this.listLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_phonenumber_textcolor), alphaPerson, attribute.getType()
-                            + keySeparator + PhoneNumberFormatter.format(attribute.getValue()), (int) getPhoneTextSize(isSmallText));
+                    contactValue = textViewFactory.addTextView(this.listLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_phonenumber_textcolor), alphaPerson, attribute.getType() == null ? PhoneNumberFormatter.format(attribute.getValue())
+                            : attribute.getType() + keySeparator + PhoneNumberFormatter.format(attribute.getValue()), (int) getPhoneTextSize(isSmallText));
 
                     if (bindClicks)
                         contactValue.setOnClickListener(new PhoneClickListener(ContactReceiptInnerNodeView.this, action, attribute.getValue()));
@@ -279,8 +280,7 @@ public class ContactReceiptInnerNodeView extends ReceiptElementView {
                 ICapContactAttributeArray emailList = contactEntry.getEmails();
                 for (ICapContactAttribute attribute : emailList) {
 
-                    // An email with no type shows only its value. A phone or address with no type
-                    // has no such check, so its row text starts with "null".
+                    // An email with no type shows only its value, as a phone or address does.
                     contactValue = textViewFactory.addTextView(this.listLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_email_textcolor), alphaPerson, attribute.getType() == null ? attribute.getValue()
                             : attribute.getType() + keySeparator + attribute.getValue(), (int) getEmailTextSize(isSmallText));
 
@@ -301,8 +301,8 @@ public class ContactReceiptInnerNodeView extends ReceiptElementView {
             } else {
                 ICapContactAttributeArray addressArray = contactEntry.getAddresses();
                 for (ICapContactAttribute attribute : addressArray) {
-                    contactValue = textViewFactory.addTextView(this.listLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_address_textcolor), alphaPerson, attribute.getType()
-                            + keySeparator + attribute.getValue(), (int) getAddressTextSize(isSmallText));
+                    contactValue = textViewFactory.addTextView(this.listLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_address_textcolor), alphaPerson, attribute.getType() == null ? attribute.getValue()
+                            : attribute.getType() + keySeparator + attribute.getValue(), (int) getAddressTextSize(isSmallText));
 
                     if (bindClicks)
                         contactValue.setOnClickListener(new AddressClickListener(ContactReceiptInnerNodeView.this, action, attribute.getValue()));
@@ -580,41 +580,45 @@ public class ContactReceiptInnerNodeView extends ReceiptElementView {
     }
 
     /**
-     * Looks up the address with the platform Geocoder, asking for at most 1 result. This runs on
-     * the calling thread and can block on the network. An IOException is logged and no map is
-     * added. An empty result also adds no map.
+     * Looks up the address with the platform Geocoder, asking for at most 1 result. The lookup can
+     * block on the network, so it runs on the cards' task runner, and the map is added back on the
+     * main thread. An IOException is logged and no map is added. An empty result also adds no map.
      */
     private void addLocationMap(ReceiptAction receiptActionContext,
                                 final LinearLayout holder, String type, String address) {
 
         // Looks up the location via the Geocoder and adds a map view for it when found
-        List<Address> locationsFound = null;
+        TaskRunner.shared().execute(() -> {
+            List<Address> locationsFound = null;
 
-        try {
-            Geocoder geocoder = new Geocoder(this.getContext());
-            locationsFound = geocoder.getFromLocationName(address, 1);
-        } catch (IOException e1) {
-            DebugLog.error(this, "Geocoder error", e1);
+            try {
+                Geocoder geocoder = new Geocoder(this.getContext());
+                locationsFound = geocoder.getFromLocationName(address, 1);
+            } catch (IOException e1) {
+                DebugLog.error(this, "Geocoder error", e1);
 
-        }
-        if (holder != null &&
-                locationsFound != null && locationsFound.size() > 0) {
-            // Only the first geocoded result's coordinates are used.
-            AddressMapView mapData = new AddressMapView(getContext(), receiptActionContext.factory().getMapApiKey(), receiptActionContext);
-            mapData.setLatitude(locationsFound.get(0).getLatitude());
-            mapData.setLongitude(locationsFound.get(0).getLongitude());
-            mapData.setLabel(type);
-            View map = mapData.createView(false);
+            }
+            List<Address> found = locationsFound;
+            post(() -> {
+                if (holder != null &&
+                        found != null && found.size() > 0) {
+                    // Only the first geocoded result's coordinates are used.
+                    AddressMapView mapData = new AddressMapView(getContext(), receiptActionContext.factory().getMapApiKey(), receiptActionContext);
+                    mapData.setLatitude(found.get(0).getLatitude());
+                    mapData.setLongitude(found.get(0).getLongitude());
+                    mapData.setLabel(type);
+                    View map = mapData.createView(false);
 
-            holder.addView(map);
-            // Forces the holder visible even before the caller's showLayout runs.
-            holder.setVisibility(View.VISIBLE);
-        }
+                    holder.addView(map);
+                    // Forces the holder visible.
+                    holder.setVisibility(View.VISIBLE);
+                }
+            });
+        });
     }
 
     /**
-     * Any non-null website list takes this branch, even an empty one. In that case the single
-     * website is not shown and the method returns false.
+     * A non-empty website list wins over the single website, as in the other sections.
      */
     private boolean bindWebsites(ReceiptAction receiptActionContext, boolean hasPriorSection) {
         boolean bound = false;
@@ -627,7 +631,7 @@ public class ContactReceiptInnerNodeView extends ReceiptElementView {
 
             String web = contactEntry.getWebsite();
 
-            if (contactEntry.getWebsites() != null) {
+            if (contactEntry.getWebsites() != null && contactEntry.getWebsites().size() > 0) {
                 for (ICapContactAttribute website : contactEntry.getWebsites()) {
                     textViewFactory.addTextView(this.websiteLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_website_textcolor), 1f,
                             website.getValue(), (int) ResourceUtil.getDimension(getContext(), DimenResources.contact_website_textsize)).setOnClickListener(new WebsiteClickListener(

@@ -281,7 +281,7 @@ public class LocalSearchReceiptListBodyView extends
     private void setRatingImage(final ImageView ratingsView) {
         final ListingInfo inListing = this.listing;
 
-        if (inListing.getRatingsUrl() != null) {
+        if (!NullSafeUtils.isEmpty(inListing.getRatingsUrl())) {
             Picasso
                     .with(getContext().getApplicationContext())
                     .load(inListing.getRatingsUrl())
@@ -291,7 +291,7 @@ public class LocalSearchReceiptListBodyView extends
                     .into(ratingsView,
                             new RatingsImageCallback(this, inListing,
                                     ratingsView));
-        } else if (inListing.getSmallRatingsUrl() != null) {
+        } else if (!NullSafeUtils.isEmpty(inListing.getSmallRatingsUrl())) {
             Picasso
                     .with(getContext().getApplicationContext())
                     .load(inListing.getSmallRatingsUrl())
@@ -625,9 +625,11 @@ public class LocalSearchReceiptListBodyView extends
 
         TextViewUtils.setText(collapsedReviewsView, getReviewText());
 
+        // Picasso rejects an empty path but takes null as no image, so an empty URL goes as null.
+        String imageUrl = NullSafeUtils.isEmpty(listing.getImageUrl()) ? null : listing.getImageUrl();
         Picasso
                 .with(getContext().getApplicationContext())
-                .load(listing.getImageUrl()).fit().centerCrop()
+                .load(imageUrl).fit().centerCrop()
                 .into(collapsedImage);
 
         setRatingImage(collapsedRatingsImage);
@@ -643,7 +645,7 @@ public class LocalSearchReceiptListBodyView extends
 
         Picasso
                 .with(getContext().getApplicationContext())
-                .load(listing.getImageUrl()).fit().centerCrop()
+                .load(imageUrl).fit().centerCrop()
                 .into(callImage);
 
 
@@ -719,10 +721,10 @@ public class LocalSearchReceiptListBodyView extends
             String city = null;
             city = NullSafeUtils.getOrDefault(baseListing.getCity(), city);
 
-            String state = null;
+            String state = "";
             state = NullSafeUtils.getOrDefault(baseListing.getState(), state);
 
-            String zip = null;
+            String zip = "";
             zip = NullSafeUtils.getOrDefault(baseListing.getZip(), zip);
 
             if (city == null) {
@@ -731,16 +733,16 @@ public class LocalSearchReceiptListBodyView extends
 
             String address2 = city;
 
-            // Each address part is appended with a separator only when something came before it,
-            // so an empty city gives "state zip" rather than ", state zip"; a null state or zip is
-            // appended as text as it stands, since only city is defaulted to empty here.
-            if (address2.length() == 0) {
+            // Each address part is appended with a separator only when something came before it
+            // and the part itself is not empty, so an empty city gives "state zip" rather than
+            // ", state zip", and a missing state gives "city zip".
+            if (address2.length() == 0 || state.length() == 0) {
                 address2 += state;
             } else {
                 address2 += (", " + state);
             }
 
-            if (address2.length() == 0) {
+            if (address2.length() == 0 || zip.length() == 0) {
                 address2 += zip;
             } else {
                 address2 += (" " + zip);

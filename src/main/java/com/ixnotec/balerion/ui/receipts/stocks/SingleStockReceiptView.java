@@ -223,9 +223,8 @@ public class SingleStockReceiptView extends ReceiptView {
                             }
                         }
                         
-                        // Double.parseDouble throws on a null or non-numeric open string, unlike
-                        // NumberParser.parseDouble above, which falls back to 0.0.
-                        openPrice = Double.parseDouble(openString);
+                        // A missing or non-numeric open falls back to the entry's own price.
+                        openPrice = NumberParser.parseDouble(openString, price);
                         peakPrice = bottomPrice = price;
                     } else
                     if (price < bottomPrice) {
@@ -321,11 +320,11 @@ public class SingleStockReceiptView extends ReceiptView {
             double percent = 0.0D;
             if ("1D".equals(range))
             {
-                double last = Double.parseDouble(liveQuote.getStringValue(LiveStockQuoteType.LAST_TRADE_PRICE));
-                double prevClose = Double.parseDouble(liveQuote.getStringValue(LiveStockQuoteType.PREVIOUS_CLOSE));
+                double last = NumberParser.parseDouble(liveQuote.getStringValue(LiveStockQuoteType.LAST_TRADE_PRICE), lastPrice);
+                double prevClose = NumberParser.parseDouble(liveQuote.getStringValue(LiveStockQuoteType.PREVIOUS_CLOSE), openPrice);
                 // The one-day percent is measured against the live previous close, while the net
-                // change beside it still uses the history open. This throws if either live value
-                // is missing or not numeric.
+                // change beside it still uses the history open. A live value that is missing or
+                // not numeric gives way to the history's last price or open.
                 percent = (last - prevClose) / prevClose;
             } else
             {
@@ -454,6 +453,7 @@ public class SingleStockReceiptView extends ReceiptView {
         View plotView = expandedLayout.findViewById(IdResources.slp_stock_price);
         View graphLoadingIndicator = expandedLayout.findViewById(IdResources.vw_range_loading_progress_indicator);
         // guidelineViews is created in onFinishInflate, so this method must run after inflation.
+        guidelineViews.clear();
         guidelineViews.add(expandedLayout.findViewById(IdResources.vw_y_axis_left));
         guidelineViews.add(expandedLayout.findViewById(IdResources.vw_y_axis_right));
         guidelineViews.add(expandedLayout.findViewById(IdResources.vw_bottom_guide_line));
@@ -490,6 +490,7 @@ public class SingleStockReceiptView extends ReceiptView {
         threeMonthContainer.setOnClickListener(new ThreeMonthClickListener(this, plotView, graphLoadingIndicator, rangeViewMap, symbol));
         oneYearContainer.setOnClickListener(new OneYearClickListener(this, plotView, graphLoadingIndicator, rangeViewMap, symbol));
         twoYearContainer.setOnClickListener(new TwoYearClickListener(this, plotView, graphLoadingIndicator, rangeViewMap, symbol));
+        newsItems.clear();
         if ( newsQuotes != null && newsQuotes.size() > 0 )
         {
             for ( ICapStockNewsItem newsItem : newsQuotes)
@@ -501,8 +502,7 @@ public class SingleStockReceiptView extends ReceiptView {
                         newsItem.getStringValue(StockNewsItemType.LINK));
             }
         }
-        // News items accumulate in newsItems across updateStock calls, because nothing here clears
-        // the list.
+        // newsItems holds only this update's news, as it is cleared above.
         newsAdapter.notifyDataSetChanged();
     }
 

@@ -76,9 +76,13 @@ public class LocalSearchCardTest {
     /** Posts the dialog request the developer menu makes from the asset; the card it shows. */
     public static ReceiptButtonWrapperView request(MainActivity activity, String asset) throws Exception {
         try (InputStream in = activity.getAssets().open(asset)) {
-            Data.Dictionary request = Data.Dictionary.createFromJSON(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
-            EventBus.post(new DialogFlowRequestEvent().setDictionary(request).setRequestId(UUID.randomUUID().toString()));
+            return post(activity, new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** Posts the dialog request written in the JSON; the card it shows. */
+    public static ReceiptButtonWrapperView post(MainActivity activity, String json) throws Exception {
+        EventBus.post(new DialogFlowRequestEvent().setDictionary(Data.Dictionary.createFromJSON(new JSONObject(json))).setRequestId(UUID.randomUUID().toString()));
         settle();
         ViewGroup items = (ViewGroup) ((ViewGroup) activity.findViewById(IdResources.conversation_layout)).getChildAt(0);
         return (ReceiptButtonWrapperView) items.getChildAt(items.getChildCount() - 1);
@@ -160,6 +164,14 @@ public class LocalSearchCardTest {
         assertEquals(View.GONE, ((View) which.getParent()).findViewById(IdResources.actionBarLayout).getVisibility());
         List<String> said = texts(activity.findViewById(IdResources.conversation_layout));
         assertEquals(List.of("2", "You said: 2"), said.subList(said.size() - 2, said.size()));
+    }
+
+    @Test
+    public void aPlaceWithoutStateZipOrImagesShowsTheRest() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocalSearchReceiptListBodyView place = ((LocalSearchReceiptView) post(activity, "{\"widget\":\"ShowLocalSearchWidget\",\"data\":{\"listings\":[{"
+                + "\"name\":\"Corner Deli\",\"image_url\":\"\",\"ratings_url\":\"\",\"street\":\"9 Elm St\",\"city\":\"Salem\",\"phone\":\"+19785550100\"}]}}").getWrapped()).listings.get(0);
+        assertEquals(List.of("Corner Deli", "", "", "", "9 Elm St", "Salem", "+1 978-555-0100"), texts(place));
     }
 
     @Test

@@ -13,6 +13,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.ixnotec.androidcore.clientadkprotocol.CapStockQuotes;
+import com.ixnotec.androidcore.clientadkprotocol.ICapHistoricalStockQuote;
+import com.ixnotec.androidcore.clientadkprotocol.ICapLiveStockQuote;
+import com.ixnotec.androidcore.clientadkprotocol.ICapStockQuotes;
 import com.ixnotec.balerion.IdResources;
 import com.ixnotec.balerion.R;
 import com.ixnotec.balerion.Screens;
@@ -22,7 +26,10 @@ import com.ixnotec.balerion.ui.receipts.DialogFlowConversationEvent;
 import com.ixnotec.balerion.ui.receipts.ReceiptButtonWrapperView;
 import com.ixnotec.balerion.ui.receipts.localsearch.LocalSearchCardTest;
 import com.ixnotec.balerion.util.EventBus;
+import com.ixnotec.balerion.util.PlotPoint;
+import com.ixnotec.dragon.toolkit.core.data.Data;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,6 +98,15 @@ public class StockCardTest {
         assertTrue(stock.isExpanded());
         stock.expandedLayout.findViewById(IdResources.txt_stock_symbol).performClick();
         assertEquals("https://finance.yahoo.com/quote/IBM", browserUrl());
+    }
+
+    @Test
+    public void aDayWithoutItsFirstTimeOpenOrPreviousCloseStillMakesItsChart() throws Exception {
+        show();
+        ICapStockQuotes quotes = new CapStockQuotes(Data.Dictionary.createFromJSON(new JSONObject("{\"live\":[{\"symbol\":\"IBM\",\"last_trade_price\":\"186.40\"}],"
+                + "\"history\":[{\"symbol\":\"IBM\",\"date\":\"03/15/2024 09:30\",\"adjusted_close\":\"185.10\"},{\"symbol\":\"IBM\",\"date\":\"2024-03-15 16:00\",\"adjusted_close\":\"186.40\"}]}")));
+        PlotPoint<ICapLiveStockQuote, List<ICapHistoricalStockQuote>> prices = stock.splitQuotesBySymbol("IBM", quotes);
+        assertEquals("+1.30 (+0.70%)", stock.buildChartData(prices.x, prices.y, "IBM", "1D").priceChange);
     }
 
     @Test
