@@ -84,8 +84,7 @@ public final class AlarmPopupActivity_MembersInjector implements
 		}
 		// Supertype fields go first so subclass fields are set on a base already injected.
 		supertypeInjector.injectMembers(instance);
-		// Each field takes what dagger.internal.c.a returns for its Provider, in declaration
-		// order.
+		// Each field takes a DoubleCheck.lazy over its Provider, in declaration order.
 		instance._alarmManager = dagger.internal.DoubleCheck.lazy(_alarmManagerProvider);
 		instance._settingsManager = dagger.internal.DoubleCheck.lazy(_settingsManagerProvider);
 		instance._deviceInfo = dagger.internal.DoubleCheck.lazy(_deviceInfoProvider);

@@ -45,7 +45,7 @@ public final class HelpActivity_MembersInjector implements MembersInjector<HelpA
     }
     // The superclass fields are injected first, then this class's own managers.
     supertypeInjector.injectMembers(instance);
-    // Read through dagger.internal.c.a on the provider instead of calling get() on it directly.
+    // Each field is a DoubleCheck.lazy over its provider instead of a value taken from it at once.
     instance._settingsManager = dagger.internal.DoubleCheck.lazy(_settingsManagerProvider);
     instance._deviceInfoManager = dagger.internal.DoubleCheck.lazy(_deviceInfoManagerProvider);
   }

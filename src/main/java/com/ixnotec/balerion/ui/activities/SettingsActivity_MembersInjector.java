@@ -89,8 +89,7 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<c
     // Superclass members are injected first, so inherited fields are set before this class's
     // fields.
     supertypeInjector.injectMembers(instance);
-    // Each field gets its own lookup through dagger.internal.c.a on its provider; order follows
-    // the field list.
+    // Each field gets its own DoubleCheck.lazy over its provider; order follows the field list.
     instance._backgroundJobRunnerManager = dagger.internal.DoubleCheck.lazy(_backgroundJobRunnerManagerProvider);
     instance._downloadManager = dagger.internal.DoubleCheck.lazy(_downloadManagerProvider);
     instance._networkStatusManager = dagger.internal.DoubleCheck.lazy(_networkStatusManagerProvider);
