@@ -103,7 +103,7 @@ public class ListPreferenceMultiSelect extends ListPreference {
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override

@@ -3,8 +3,6 @@ package com.ixnotec.balerion.ui.activities;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.ixnotec.balerion.logic.settings.SettingsManager;
-
 class NameCaptureView$SaveClickListener implements OnClickListener {
     final NameCaptureView captureView;
 
@@ -16,6 +14,6 @@ class NameCaptureView$SaveClickListener implements OnClickListener {
     public void onClick(View view) {
         // Saves the text view's latest text, then records that a name has been captured.
         NameCaptureView.saveName(this.captureView, NameCaptureView.getTextView(this.captureView).getLatestText());
-        ((SettingsManager) this.captureView._settingsManager.get()).setNameCaptured(true);
+        this.captureView._settingsManager.get().setNameCaptured(true);
     }
 }

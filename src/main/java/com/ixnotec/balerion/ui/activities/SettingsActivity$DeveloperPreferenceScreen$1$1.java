@@ -2,8 +2,6 @@ package com.ixnotec.balerion.ui.activities;
 
 import android.content.DialogInterface;
 
-import com.ixnotec.balerion.logic.settings.SettingsManager;
-
 class SettingsActivity$DeveloperPreferenceScreen$1$1
   implements DialogInterface.OnDismissListener
 {
@@ -18,6 +16,6 @@ class SettingsActivity$DeveloperPreferenceScreen$1$1
   {
     // Refreshes the summary from the settings manager after the dialog closes, so it shows the
     // stored value rather than whatever was typed.
-    this.this$2.val$clientApplication.setSummary(((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).getClientApplication());
+    this.this$2.val$clientApplication.setSummary(this.this$2.this$1.this$0._settingsManager.get().getClientApplication());
   }
 }

@@ -3,7 +3,6 @@ package com.ixnotec.balerion.ui.activities;
 import android.content.DialogInterface;
 
 import com.ixnotec.balerion.StringResources;
-import com.ixnotec.balerion.logic.settings.SettingsManager;
 
 class SettingsActivity$DeveloperPreferenceScreen$17$1
   implements DialogInterface.OnDismissListener
@@ -23,8 +22,8 @@ class SettingsActivity$DeveloperPreferenceScreen$17$1
     {
       // Both dictation-type summaries are refreshed, because the dialog may have changed either
       // value and the summaries would otherwise go stale.
-      this.this$2.val$screen.findPreference(this.this$2.this$1.this$0.getString(StringResources.pref_dictation_type_for_dialog)).setSummary(((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).getDictationTypeForDialog());
-      this.this$2.val$screen.findPreference(this.this$2.this$1.this$0.getString(StringResources.pref_dictation_type_for_dictation)).setSummary(((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).getDictationTypeForDictation());
+      this.this$2.val$screen.findPreference(this.this$2.this$1.this$0.getString(StringResources.pref_dictation_type_for_dialog)).setSummary(this.this$2.this$1.this$0._settingsManager.get().getDictationTypeForDialog());
+      this.this$2.val$screen.findPreference(this.this$2.this$1.this$0.getString(StringResources.pref_dictation_type_for_dictation)).setSummary(this.this$2.this$1.this$0._settingsManager.get().getDictationTypeForDictation());
     }
   }
 }

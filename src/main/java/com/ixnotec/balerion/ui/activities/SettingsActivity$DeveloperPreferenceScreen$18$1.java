@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.preference.Preference;
 import android.widget.EditText;
 
-import com.ixnotec.balerion.logic.settings.SettingsManager;
-
 class SettingsActivity$DeveloperPreferenceScreen$18$1
   implements DialogInterface.OnClickListener
 {
@@ -25,9 +23,9 @@ class SettingsActivity$DeveloperPreferenceScreen$18$1
   {
     // An empty entry falls back to the default dialog dictation type
     if (this.editText.getText().toString().isEmpty())
-      ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).setDictationTypeForDialog("searchormessaging");
+      this.this$2.this$1.this$0._settingsManager.get().setDictationTypeForDialog("searchormessaging");
     else
-      ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).setDictationTypeForDialog(this.editText.getText().toString());
-    this.val$preference.setSummary(((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).getDictationTypeForDialog());
+      this.this$2.this$1.this$0._settingsManager.get().setDictationTypeForDialog(this.editText.getText().toString());
+    this.val$preference.setSummary(this.this$2.this$1.this$0._settingsManager.get().getDictationTypeForDialog());
   }
 }

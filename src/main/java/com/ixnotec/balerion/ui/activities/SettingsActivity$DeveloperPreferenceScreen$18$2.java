@@ -3,8 +3,6 @@ package com.ixnotec.balerion.ui.activities;
 import android.content.DialogInterface;
 import android.preference.Preference;
 
-import com.ixnotec.balerion.logic.settings.SettingsManager;
-
 class SettingsActivity$DeveloperPreferenceScreen$18$2
   implements DialogInterface.OnClickListener
 {
@@ -20,7 +18,7 @@ class SettingsActivity$DeveloperPreferenceScreen$18$2
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).setDictationTypeForDialog("searchormessaging");
-    this.val$preference.setSummary(((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).getDictationTypeForDialog());
+    this.this$2.this$1.this$0._settingsManager.get().setDictationTypeForDialog("searchormessaging");
+    this.val$preference.setSummary(this.this$2.this$1.this$0._settingsManager.get().getDictationTypeForDialog());
   }
 }

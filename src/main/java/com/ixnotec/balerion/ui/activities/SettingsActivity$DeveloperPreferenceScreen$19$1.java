@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.preference.Preference;
 import android.widget.EditText;
 
-import com.ixnotec.balerion.logic.settings.SettingsManager;
-
 class SettingsActivity$DeveloperPreferenceScreen$19$1
   implements DialogInterface.OnClickListener
 {
@@ -25,9 +23,9 @@ class SettingsActivity$DeveloperPreferenceScreen$19$1
   {
     // An empty entry falls back to the default dictation type
     if (this.editText.getText().toString().isEmpty())
-      ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).setDictationTypeForDictation("dictation");
+      this.this$2.this$1.this$0._settingsManager.get().setDictationTypeForDictation("dictation");
     else
-      ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).setDictationTypeForDictation(this.editText.getText().toString());
-    this.val$preference.setSummary(((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).getDictationTypeForDictation());
+      this.this$2.this$1.this$0._settingsManager.get().setDictationTypeForDictation(this.editText.getText().toString());
+    this.val$preference.setSummary(this.this$2.this$1.this$0._settingsManager.get().getDictationTypeForDictation());
   }
 }

@@ -3,7 +3,6 @@ package com.ixnotec.balerion.ui.activities;
 import android.content.DialogInterface;
 
 import com.ixnotec.balerion.logic.locationsharing.LocationSharingDefaults;
-import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.util.DebugLog;
 import com.ixnotec.balerion.util.ResourceUtil;
 
@@ -21,9 +20,9 @@ class SettingsActivity$DeveloperPreferenceScreen$2$1
   {
     DebugLog.debug(this, "a2aServerUrlPref onDismiss");
     // A stored custom URL takes priority; the early return keeps the default from overwriting it.
-    if (((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).getA2aServerUrl() != null)
+    if (this.this$2.this$1.this$0._settingsManager.get().getA2aServerUrl() != null)
     {
-      this.this$2.val$a2aServerUrlPref.setSummary(((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).getA2aServerUrl());
+      this.this$2.val$a2aServerUrlPref.setSummary(this.this$2.this$1.this$0._settingsManager.get().getA2aServerUrl());
       return;
     }
     // No custom URL set: show the built-in default

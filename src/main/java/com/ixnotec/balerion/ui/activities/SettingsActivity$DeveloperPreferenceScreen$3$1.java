@@ -3,8 +3,6 @@ package com.ixnotec.balerion.ui.activities;
 import android.content.DialogInterface;
 import android.preference.Preference;
 
-import com.ixnotec.balerion.logic.settings.SettingsManager;
-
 class SettingsActivity$DeveloperPreferenceScreen$3$1
   implements DialogInterface.OnDismissListener
 {
@@ -21,7 +19,7 @@ class SettingsActivity$DeveloperPreferenceScreen$3$1
     String str;
     // Summary reflects the stored flag after dismissal, regardless of which button closed the
     // dialog.
-    if (((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).isSeamlessWupEnabled())
+    if (this.this$2.this$1.this$0._settingsManager.get().isSeamlessWupEnabled())
       str = "Enabled";
     else
       str = "Disabled";

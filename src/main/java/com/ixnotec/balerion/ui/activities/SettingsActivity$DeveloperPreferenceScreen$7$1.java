@@ -3,8 +3,6 @@ package com.ixnotec.balerion.ui.activities;
 import android.content.DialogInterface;
 import android.preference.Preference;
 
-import com.ixnotec.balerion.logic.settings.SettingsManager;
-
 class SettingsActivity$DeveloperPreferenceScreen$7$1
   implements DialogInterface.OnDismissListener
 {
@@ -21,7 +19,7 @@ class SettingsActivity$DeveloperPreferenceScreen$7$1
     String str;
     // Same pattern as the seamless flag: the stored state decides the summary text after the
     // dialog closes.
-    if (((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).isOpusCodecEnabled())
+    if (this.this$2.this$1.this$0._settingsManager.get().isOpusCodecEnabled())
       str = "Enabled";
     else
       str = "Disabled";

@@ -2,8 +2,6 @@ package com.ixnotec.balerion.ui.activities;
 
 import android.content.DialogInterface;
 
-import com.ixnotec.balerion.logic.core.CoreManager;
-
 class SettingsActivity$GeneralPreferenceScreen$3$2
   implements DialogInterface.OnClickListener
 {
@@ -20,6 +18,6 @@ class SettingsActivity$GeneralPreferenceScreen$3$2
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    ((CoreManager)this.this$2.this$1.this$0._coreManager.get()).resetApplication();
+    this.this$2.this$1.this$0._coreManager.get().resetApplication();
   }
 }

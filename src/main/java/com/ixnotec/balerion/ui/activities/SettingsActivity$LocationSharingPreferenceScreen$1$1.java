@@ -3,7 +3,6 @@ package com.ixnotec.balerion.ui.activities;
 import com.ixnotec.balerion.StringResources;
 import com.ixnotec.balerion.events.locationsharing.ILocationSharingStopSharingRequestEvent$SharingType;
 import com.ixnotec.balerion.events.locationsharing.StopSharingRequestBuilder;
-import com.ixnotec.balerion.logic.locationsharing.LocationSharingManager;
 import com.ixnotec.balerion.util.EventBus;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ class SettingsActivity$LocationSharingPreferenceScreen$1$1
     // removed if handling is asynchronous.
     EventBus.post(requestBuilder.setSharingType(ILocationSharingStopSharingRequestEvent$SharingType.SHARE_LOCATION_WITH_OTHERS).setPeerIds(stopShareIds).build());
     // Subscriber count drives the summary of the list of people we share our location with.
-    int numPeers = ((LocationSharingManager)this.this$2.this$1.this$0._locationSharingManager.get()).getSubscriberCount();
+    int numPeers = this.this$2.this$1.this$0._locationSharingManager.get().getSubscriberCount();
     this.this$2.val$screen.findPreference(this.this$2.this$1.this$0.getString(StringResources.pref_show_subscribers)).setSummary(this.this$2.this$1.generatePeersSummary(this.this$2.this$1.this$0._context, numPeers));
   }
 }

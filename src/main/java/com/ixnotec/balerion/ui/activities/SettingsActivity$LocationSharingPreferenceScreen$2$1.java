@@ -3,7 +3,6 @@ package com.ixnotec.balerion.ui.activities;
 import com.ixnotec.balerion.StringResources;
 import com.ixnotec.balerion.events.locationsharing.ILocationSharingStopSharingRequestEvent$SharingType;
 import com.ixnotec.balerion.events.locationsharing.StopSharingRequestBuilder;
-import com.ixnotec.balerion.logic.locationsharing.LocationSharingManager;
 import com.ixnotec.balerion.util.EventBus;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ class SettingsActivity$LocationSharingPreferenceScreen$2$1
     // Stops peers sharing with us; the summary uses the subscribed count, the counterpart to the
     // subscriber count.
     EventBus.post(requestBuilder.setSharingType(ILocationSharingStopSharingRequestEvent$SharingType.OTHERS_SHARING_LOCATION_WITH_US).setPeerIds(stopSharingIds).build());
-    int numPeers = ((LocationSharingManager)this.this$2.this$1.this$0._locationSharingManager.get()).getSubscribedCount();
+    int numPeers = this.this$2.this$1.this$0._locationSharingManager.get().getSubscribedCount();
     this.this$2.val$screen.findPreference(this.this$2.this$1.this$0.getString(StringResources.pref_show_subscribed)).setSummary(this.this$2.this$1.generatePeersSummary(this.this$2.this$1.this$0._context, numPeers));
   }
 }

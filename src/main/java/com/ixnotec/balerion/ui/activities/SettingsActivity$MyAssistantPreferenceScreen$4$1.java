@@ -11,7 +11,6 @@ import com.ixnotec.balerion.events.phrasespotter.PhraseSpotterRequestBuilder;
 import com.ixnotec.balerion.events.phrasespotter.PhraseSpotterStatusRequestBuilder;
 import com.ixnotec.balerion.events.phrasespotter.ResetEnrollmentRequestBuilder;
 import com.ixnotec.balerion.events.phrasespotter.StopPhraseSpotterRequestBuilder;
-import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.ui.util.AnalyticsLogger;
 import com.ixnotec.balerion.util.DialogUtils;
 import com.ixnotec.balerion.util.EventBus;
@@ -36,15 +35,15 @@ class SettingsActivity$MyAssistantPreferenceScreen$4$1
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).clearVoiceEnrollment();
-    ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).setVoiceBiometricsEnrolled(false);
-    ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).setUseDefaultWakeUpWord(true);
-    ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).setEnrollmentCount(0);
-    this.this$2.val$screen.findPreference(this.this$2.this$1.this$0.getString(StringResources.pref_wake_up_word_customization)).setSummary(((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).getWakeUpWord());
+    this.this$2.this$1.this$0._settingsManager.get().clearVoiceEnrollment();
+    this.this$2.this$1.this$0._settingsManager.get().setVoiceBiometricsEnrolled(false);
+    this.this$2.this$1.this$0._settingsManager.get().setUseDefaultWakeUpWord(true);
+    this.this$2.this$1.this$0._settingsManager.get().setEnrollmentCount(0);
+    this.this$2.val$screen.findPreference(this.this$2.this$1.this$0.getString(StringResources.pref_wake_up_word_customization)).setSummary(this.this$2.this$1.this$0._settingsManager.get().getWakeUpWord());
     EventBus.post(new ResetEnrollmentRequestBuilder().build());
     // The biometrics flag is not changed by the reset, so the spotter is restarted in whichever
     // mode was already active.
-    boolean behavior = ((SettingsManager)this.this$2.this$1.this$0._settingsManager.get()).isVoiceBiometricsEnabled();
+    boolean behavior = this.this$2.this$1.this$0._settingsManager.get().isVoiceBiometricsEnabled();
     // Restart the phrase spotter matching the current mode
     if (behavior)
     {

@@ -1,7 +1,6 @@
 package com.ixnotec.balerion.ui.activities;
 
 import com.ixnotec.balerion.StringResources;
-import com.ixnotec.balerion.logic.settings.SettingsManager;
 
 class SettingsActivity$NamePreferenceScreen$2$1 implements SettingsActivity$IDialogConfirmListener
 {
@@ -13,13 +12,13 @@ class SettingsActivity$NamePreferenceScreen$2$1 implements SettingsActivity$IDia
     @Override
     public boolean onConfirm(final String input) {
         // Saving is skipped only when the name is unchanged; a change of letter case is saved.
-        if (input != null && !input.equals(((SettingsManager)this.namePreferenceScreen2.namePreferenceScreen.settingsActivity._settingsManager.get()).getName())) {
-            ((SettingsManager)this.namePreferenceScreen2.namePreferenceScreen.settingsActivity._settingsManager.get()).setName(input);
-            this.namePreferenceScreen2.nameSpelling.setSummary((CharSequence)input);
+        if (input != null && !input.equals(this.namePreferenceScreen2.namePreferenceScreen.settingsActivity._settingsManager.get().getName())) {
+            this.namePreferenceScreen2.namePreferenceScreen.settingsActivity._settingsManager.get().setName(input);
+            this.namePreferenceScreen2.nameSpelling.setSummary(input);
             // Setting a new spelling also resets the pronunciation to the same text, and both
             // summaries are updated to match.
             SettingsActivity.getPreferenceHelper(this.namePreferenceScreen2.namePreferenceScreen.settingsActivity).setNamePronunciation(input);
-            this.namePreferenceScreen2.screen.findPreference((CharSequence)this.namePreferenceScreen2.namePreferenceScreen.settingsActivity.getString(StringResources.pref_my_name_pronounce)).setSummary((CharSequence)input);
+            this.namePreferenceScreen2.screen.findPreference(this.namePreferenceScreen2.namePreferenceScreen.settingsActivity.getString(StringResources.pref_my_name_pronounce)).setSummary(input);
         }
         // Always returns true so the dialog closes even when nothing changed.
         return true;

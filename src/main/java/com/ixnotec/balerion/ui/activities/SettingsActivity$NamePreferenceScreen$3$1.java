@@ -1,7 +1,6 @@
 package com.ixnotec.balerion.ui.activities;
 
 import com.ixnotec.balerion.StringResources;
-import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.util.NullSafeUtils;
 
 class SettingsActivity$NamePreferenceScreen$3$1 implements SettingsActivity$IDialogConfirmListener
@@ -16,14 +15,14 @@ class SettingsActivity$NamePreferenceScreen$3$1 implements SettingsActivity$IDia
     public boolean onConfirm(final String input) {
         // Null input is ignored, but an empty string is still stored as the pronunciation.
         if (input != null) {
-            ((SettingsManager)this.namePreferenceScreen3.namePreferenceScreen.settingsActivity._settingsManager.get()).setNamePronunciation(input);
+            this.namePreferenceScreen3.namePreferenceScreen.settingsActivity._settingsManager.get().setNamePronunciation(input);
             // With no stored name the pronunciation also becomes the spelled name; a stored
             // spelling is kept.
-            if (NullSafeUtils.isNullOrEmpty(((SettingsManager)this.namePreferenceScreen3.namePreferenceScreen.settingsActivity._settingsManager.get()).getName())) {
-            	((SettingsManager)this.namePreferenceScreen3.namePreferenceScreen.settingsActivity._settingsManager.get()).setName(input);
-                this.namePreferenceScreen3.screen.findPreference((CharSequence)this.namePreferenceScreen3.namePreferenceScreen.settingsActivity.getString(StringResources.pref_my_name_spell)).setSummary((CharSequence)input);
+            if (NullSafeUtils.isNullOrEmpty(this.namePreferenceScreen3.namePreferenceScreen.settingsActivity._settingsManager.get().getName())) {
+            	this.namePreferenceScreen3.namePreferenceScreen.settingsActivity._settingsManager.get().setName(input);
+                this.namePreferenceScreen3.screen.findPreference(this.namePreferenceScreen3.namePreferenceScreen.settingsActivity.getString(StringResources.pref_my_name_spell)).setSummary(input);
             }
-            this.namePreferenceScreen3.namePronunciation.setSummary((CharSequence)input);
+            this.namePreferenceScreen3.namePronunciation.setSummary(input);
         }
         // Always true, so the dialog is dismissed whatever the input.
         return true;

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.ixnotec.balerion.StringResources;
 import com.ixnotec.balerion.events.analytics.IAnalyticsEvent$LoggingType;
-import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.ui.util.AnalyticsLogger;
 import com.ixnotec.balerion.util.PhoneNumberFormatter;
 
@@ -31,15 +30,15 @@ class SettingsActivity$NotificationPreferenceScreen$4$1 implements DialogInterfa
         // of showing a number.
         if (phoneNumber.isEmpty()) {
             AnalyticsLogger.logEvent("setting", IAnalyticsEvent$LoggingType.SETTING, new String[] { "meeting_autodial_default", "unset" });
-            ((SettingsManager)this.notificationPreferenceScreen4.notificationPreferenceScreen.settingsActivity._settingsManager.get()).setAutodialDefaultNumber("");
+            this.notificationPreferenceScreen4.notificationPreferenceScreen.settingsActivity._settingsManager.get().setAutodialDefaultNumber("");
             this.dialerPreference.setSummary(StringResources.pref_str_autodial_user_default_number_summary);
         }
         else if (PhoneNumberUtils.isGlobalPhoneNumber(phoneNumber)) {
             AnalyticsLogger.logEvent("setting", IAnalyticsEvent$LoggingType.SETTING, new String[] { "meeting_autodial_default", "set" });
-            ((SettingsManager)this.notificationPreferenceScreen4.notificationPreferenceScreen.settingsActivity._settingsManager.get()).setAutodialDefaultNumber(phoneNumber);
+            this.notificationPreferenceScreen4.notificationPreferenceScreen.settingsActivity._settingsManager.get().setAutodialDefaultNumber(phoneNumber);
             // The summary shows the value read back from the settings manager, formatted, so it
             // reflects what was actually stored.
-            this.dialerPreference.setSummary((CharSequence)PhoneNumberFormatter.format(((SettingsManager)this.notificationPreferenceScreen4.notificationPreferenceScreen.settingsActivity._settingsManager.get()).getAutodialDefaultNumber()));
+            this.dialerPreference.setSummary(PhoneNumberFormatter.format(this.notificationPreferenceScreen4.notificationPreferenceScreen.settingsActivity._settingsManager.get().getAutodialDefaultNumber()));
         }
         else {
             // Invalid numbers are neither saved nor logged; only a toast appears and the previous

@@ -6,8 +6,6 @@ import android.widget.CompoundButton;
 import com.ixnotec.balerion.StringResources;
 import com.ixnotec.balerion.events.settings.IDriverModeToggleEvent$TOGGLE_SOURCE;
 import com.ixnotec.balerion.events.settings.PreferenceChangedEvent;
-import com.ixnotec.balerion.logic.location.GoogleLocationManager;
-import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.util.EventBus;
 
 class SettingsActivity$PreferencesAutoStartDriverMode$1 implements CompoundButton.OnCheckedChangeListener
@@ -26,24 +24,24 @@ class SettingsActivity$PreferencesAutoStartDriverMode$1 implements CompoundButto
         toggleDriverMode: {
             // Turning the switch off stops driver mode only when it is running and was started by
             // headset, Bluetooth or car dock; a manually started driver mode keeps running.
-            if (!isChecked && ((SettingsManager)preferencesAutoStartDriverMode._activity._settingsManager.get()).isDriverModeOn() && preferencesAutoStartDriverMode.isToggledAutomatically(preferencesAutoStartDriverMode._activity)) {
+            if (!isChecked && preferencesAutoStartDriverMode._activity._settingsManager.get().isDriverModeOn() && preferencesAutoStartDriverMode.isToggledAutomatically(preferencesAutoStartDriverMode._activity)) {
             	SettingsActivity.getDriverModeController(preferencesAutoStartDriverMode._activity).switchDriverMode(IDriverModeToggleEvent$TOGGLE_SOURCE.SETTINGS.getSource(), false);
             }
-            else if (isChecked && !((SettingsManager)preferencesAutoStartDriverMode._activity._settingsManager.get()).isDriverModeOn()) {
+            else if (isChecked && !preferencesAutoStartDriverMode._activity._settingsManager.get().isDriverModeOn()) {
                 final AudioManager audiomanager = (AudioManager)this.preferencesAutoStartDriverMode._activity.getSystemService("audio");
                 boolean isBluetoothOn = false;
                 // Bluetooth counts only when its auto-start option is enabled and either A2DP or
                 // SCO audio is on.
-                if (((SettingsManager)preferencesAutoStartDriverMode._activity._settingsManager.get()).isBluetoothAutoStart() && (audiomanager.isBluetoothA2dpOn() || audiomanager.isBluetoothScoOn())) {
+                if (preferencesAutoStartDriverMode._activity._settingsManager.get().isBluetoothAutoStart() && (audiomanager.isBluetoothA2dpOn() || audiomanager.isBluetoothScoOn())) {
                     isBluetoothOn = true;
                 }
-                final boolean isWiredHeadsetOn = ((SettingsManager)preferencesAutoStartDriverMode._activity._settingsManager.get()).isWiredHeadsetAutoStart() && audiomanager.isWiredHeadsetOn();
+                final boolean isWiredHeadsetOn = preferencesAutoStartDriverMode._activity._settingsManager.get().isWiredHeadsetAutoStart() && audiomanager.isWiredHeadsetOn();
                 boolean isInCarDock = false;
-                if (((SettingsManager)preferencesAutoStartDriverMode._activity._settingsManager.get()).isInCarDockAutoStart()) {
+                if (preferencesAutoStartDriverMode._activity._settingsManager.get().isInCarDockAutoStart()) {
                     isInCarDock = (SettingsActivity.getPreferenceHelper(preferencesAutoStartDriverMode._activity).preferenceGetBoolean(StringResources.pref_is_in_car_dock));
                 }
                 boolean isLocationServiceEnabled = false;
-                if (((SettingsManager)preferencesAutoStartDriverMode._activity._settingsManager.get()).isLocationAutoStart() && ((GoogleLocationManager)preferencesAutoStartDriverMode._activity._googleLocationManager.get()).isLocationServiceEnabled()) {
+                if (preferencesAutoStartDriverMode._activity._settingsManager.get().isLocationAutoStart() && preferencesAutoStartDriverMode._activity._googleLocationManager.get().isLocationServiceEnabled()) {
                     isLocationServiceEnabled = true;
                 }
                 // No active trigger leaves driver mode off until one occurs later.
@@ -51,7 +49,7 @@ class SettingsActivity$PreferencesAutoStartDriverMode$1 implements CompoundButto
                     break toggleDriverMode;
                 }
                 // Checked again so a mode that came on meanwhile is not switched a second time.
-                if (((SettingsManager)preferencesAutoStartDriverMode._activity._settingsManager.get()).isDriverModeOn()) {
+                if (preferencesAutoStartDriverMode._activity._settingsManager.get().isDriverModeOn()) {
                     break toggleDriverMode;
                 }
                 // The first active trigger, in this order, is reported as the toggle source

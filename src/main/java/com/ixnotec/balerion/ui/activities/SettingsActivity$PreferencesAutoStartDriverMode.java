@@ -7,7 +7,6 @@ import com.ixnotec.androidcore.base.unpublished.util.StringUtils;
 import com.ixnotec.balerion.AppXmlResourceIds;
 import com.ixnotec.balerion.StringResources;
 import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2ScreenEvent;
-import com.ixnotec.balerion.logic.settings.SettingsManager;
 
 @SuppressLint({ "NewApi" })
 public class SettingsActivity$PreferencesAutoStartDriverMode extends SettingsActivity$BalerionSwitchPreferenceFragment
@@ -22,7 +21,7 @@ public class SettingsActivity$PreferencesAutoStartDriverMode extends SettingsAct
   // mode, returns false.
   final boolean isToggledAutomatically(Context context)
   {
-    String autoStartMode = ((SettingsManager)_activity._settingsManager.get()).getAutoStartDriverModeValue();
+    String autoStartMode = _activity._settingsManager.get().getAutoStartDriverModeValue();
     if (StringUtils.isEmpty(autoStartMode)) {
       return false;
     }
@@ -42,9 +41,9 @@ public class SettingsActivity$PreferencesAutoStartDriverMode extends SettingsAct
     super.onResume();
     // The state is set before the listener is attached, so restoring it on resume does not fire
     // the listener and switch driver mode.
-    SettingsActivity.getDriverModeSwitch(_activity).setChecked(((SettingsManager)_activity._settingsManager.get()).isAutoStartDriverModeEnabled());
+    SettingsActivity.getDriverModeSwitch(_activity).setChecked(_activity._settingsManager.get().isAutoStartDriverModeEnabled());
     SettingsActivity.getDriverModeSwitch(_activity).setOnCheckedChangeListener(new SettingsActivity$PreferencesAutoStartDriverMode$1(this));
-    boolean enabled = ((SettingsManager)_activity._settingsManager.get()).isAutoStartDriverModeEnabled();
+    boolean enabled = _activity._settingsManager.get().isAutoStartDriverModeEnabled();
     // The page is refreshed directly because the listener was not yet attached when the state was
     // set.
     updatePage(enabled);

@@ -15,9 +15,9 @@ class SettingsActivity$PreferencesMyLocation$2$1 implements SettingsActivity$IDi
         final boolean verified = this.preferencesMyLocation2.preferencesMyLocation.checkLabel(labelValue);
         if (verified) {
             this.preferencesMyLocation2.preferencesMyLocation.labelValue = labelValue;
-            this.preferencesMyLocation2.label.setSummary((CharSequence)labelValue);
+            this.preferencesMyLocation2.label.setSummary(labelValue);
             // Keeps the label input field in step with the accepted label.
-            SettingsActivity.getLabelInput(preferencesMyLocation2.preferencesMyLocation._activity).setText((CharSequence)labelValue);
+            SettingsActivity.getLabelInput(preferencesMyLocation2.preferencesMyLocation._activity).setText(labelValue);
         }
         return verified;
     }

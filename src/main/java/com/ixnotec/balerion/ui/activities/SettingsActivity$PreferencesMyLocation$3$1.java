@@ -16,7 +16,7 @@ class SettingsActivity$PreferencesMyLocation$3$1 implements SettingsActivity$IDi
             // The geocode is refreshed whenever an address is accepted, so it always matches the
             // stored address text.
             this.preferencesMyLocation3.preferencesMyLocation.geocodedAddress = this.preferencesMyLocation3.preferencesMyLocation.geocode(this.preferencesMyLocation3.preferencesMyLocation.addressValue);
-            this.preferencesMyLocation3.address.setSummary((CharSequence)addressValue);
+            this.preferencesMyLocation3.address.setSummary(addressValue);
         }
         // False keeps the dialog open so an invalid address can be edited.
         return verified;

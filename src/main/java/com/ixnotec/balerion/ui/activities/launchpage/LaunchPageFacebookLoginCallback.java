@@ -10,7 +10,6 @@ package com.ixnotec.balerion.ui.activities.launchpage;
 
 import com.ixnotec.balerion.events.analytics.IAnalyticsEvent$LoggingType;
 import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2InstallEvent$StatusType;
-import com.ixnotec.balerion.logic.network.NetworkStatusManager;
 import com.ixnotec.balerion.logic.webapi.facebook.FacebookLoginCallback;
 import com.ixnotec.balerion.ui.util.AnalyticsLogger;
 import com.ixnotec.balerion.util.DebugLog;
@@ -30,9 +29,8 @@ class LaunchPageFacebookLoginCallback extends FacebookLoginCallback {
     @Override
     public void onCancel() {
         super.onCancel();
-        // Logs whether the network was available when the user cancelled; the object obtained from
-        // _networkStatusManager is cast to NetworkStatusManager before it is asked.
-        DebugLog.log(this.loginListener.activity, "fb cancel: isNetworkAvailable=" + ((NetworkStatusManager) this.loginListener.activity._networkStatusManager.get()).isNetworkAvailable());
+        // Logs whether the network was available when the user cancelled.
+        DebugLog.log(this.loginListener.activity, "fb cancel: isNetworkAvailable=" + this.loginListener.activity._networkStatusManager.get().isNetworkAvailable());
         AnalyticsLogger.logEvent("oobe", IAnalyticsEvent$LoggingType.USER_ACTION, new String[]{"fblogin", "canceled"});
         this.loginListener.activity._analyticsV2InstallEventBuilder.setStatus(AnalyticsV2InstallEvent$StatusType.FAILURE);
         this.loginListener.activity.clearFacebookSession();
@@ -42,7 +40,7 @@ class LaunchPageFacebookLoginCallback extends FacebookLoginCallback {
     @Override
     public void onFailure() {
         super.onFailure();
-        DebugLog.log(this.loginListener.activity, "fb failure: isNetworkAvailable=" + ((NetworkStatusManager) this.loginListener.activity._networkStatusManager.get()).isNetworkAvailable());
+        DebugLog.log(this.loginListener.activity, "fb failure: isNetworkAvailable=" + this.loginListener.activity._networkStatusManager.get().isNetworkAvailable());
         AnalyticsLogger.logEvent("oobe", IAnalyticsEvent$LoggingType.USER_ACTION, new String[]{"fblogin", "error"});
         this.loginListener.activity._analyticsV2InstallEventBuilder.setStatus(AnalyticsV2InstallEvent$StatusType.FAILURE);
         this.loginListener.activity.clearFacebookSession();
