@@ -1,5 +1,6 @@
 package com.ixnotec.balerion.ui.activities;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.ixnotec.balerion.ui.receipts.ReceiptEditableTextView;
@@ -16,7 +17,7 @@ class NameCaptureView$ShowKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         // The manager may be absent, so showing the keyboard is skipped when it is null.
-        InputMethodManager imm = (InputMethodManager) this.captureView.getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) this.captureView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             // Posted as a runnable so the keyboard is requested for the edit field after focus has
             // settled.

@@ -2,6 +2,7 @@ package com.ixnotec.balerion.ui.activities;
 
 import android.content.Context;
 import android.text.Spanned;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 
 import com.ixnotec.balerion.DimenResources;
@@ -19,10 +20,9 @@ class NameCaptureView$TextView extends CompatibilityTextView {
         this.captureView = nameCaptureView;
         setText(spannedText);
         setPadding(0, 0, 0, (int) getContext().getResources().getDimension(DimenResources.system_conversation_margin_bottom));
-        // Unit 0 means pixels, matching the pixel value from getDimension.
-        setTextSize(0, (int) getContext().getResources().getDimension(DimenResources.system_conversation_textsize));
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // Pixels, matching the pixel value from getDimension.
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) getContext().getResources().getDimension(DimenResources.system_conversation_textsize));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = (int) getContext().getResources().getDimension(DimenResources.system_conversation_margin_left);
         params.rightMargin = (int) getContext().getResources().getDimension(DimenResources.system_conversation_margin_right);
         setLayoutParams(params);

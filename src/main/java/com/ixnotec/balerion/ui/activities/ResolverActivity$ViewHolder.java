@@ -13,8 +13,8 @@ class ResolverActivity$ViewHolder {
 
     public ResolverActivity$ViewHolder(View view) {
         // These are the platform text1 and text2 ids, as used by built-in list layouts.
-        this.text = (TextView) view.findViewById(16908308);
-        this.text2 = (TextView) view.findViewById(16908309);
+        this.text = (TextView) view.findViewById(android.R.id.text1);
+        this.text2 = (TextView) view.findViewById(android.R.id.text2);
         this.icon = (ImageView) view.findViewById(IdResources.icon);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixnotec.balerion.ui.activities;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -20,7 +21,7 @@ class SettingsActivity$DeveloperPreferenceScreen$18$3
   {
     // The input method service may be absent, so the soft keyboard is shown only when a manager is
     // returned.
-    InputMethodManager inputMgr = (InputMethodManager)this.this$2.this$1.this$0._context.getSystemService("input_method");
+    InputMethodManager inputMgr = (InputMethodManager)this.this$2.this$1.this$0._context.getSystemService(Context.INPUT_METHOD_SERVICE);
     if (inputMgr != null)
       inputMgr.showSoftInput(this.editText, 0);
   }

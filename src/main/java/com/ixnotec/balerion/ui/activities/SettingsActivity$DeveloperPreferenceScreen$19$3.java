@@ -1,5 +1,6 @@
 package com.ixnotec.balerion.ui.activities;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -19,7 +20,7 @@ class SettingsActivity$DeveloperPreferenceScreen$19$3
   public void run()
   {
     // Guarded against a null input method manager; without one the keyboard is simply not shown.
-    InputMethodManager inputMgr = (InputMethodManager)this.this$2.this$1.this$0._context.getSystemService("input_method");
+    InputMethodManager inputMgr = (InputMethodManager)this.this$2.this$1.this$0._context.getSystemService(Context.INPUT_METHOD_SERVICE);
     if (inputMgr != null)
       inputMgr.showSoftInput(this.editText, 0);
   }

@@ -3,6 +3,7 @@ package com.ixnotec.balerion.ui.activities;
 import android.content.DialogInterface;
 import android.preference.Preference;
 import android.telephony.PhoneNumberUtils;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -43,9 +44,8 @@ class SettingsActivity$NotificationPreferenceScreen$4$1 implements DialogInterfa
         else {
             // Invalid numbers are neither saved nor logged; only a toast appears and the previous
             // number stays.
-            final Toast toast = Toast.makeText(this.notificationPreferenceScreen4.notificationPreferenceScreen.settingsActivity._context, StringResources.toast_settings_activity_autodial_default_number_failure, 0);
-            // Gravity 17 is center both horizontally and vertically.
-            toast.setGravity(17, 0, 0);
+            final Toast toast = Toast.makeText(this.notificationPreferenceScreen4.notificationPreferenceScreen.settingsActivity._context, StringResources.toast_settings_activity_autodial_default_number_failure, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

@@ -1,5 +1,6 @@
 package com.ixnotec.balerion.ui.activities;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -17,7 +18,7 @@ class SettingsActivity$NotificationPreferenceScreen$4$2 implements Runnable
     public void run() {
         // The input method manager may be unavailable, hence the null check before asking for the
         // soft keyboard.
-        final InputMethodManager imm = (InputMethodManager)this.notificationPreferenceScreen4.notificationPreferenceScreen.settingsActivity._context.getSystemService("input_method");
+        final InputMethodManager imm = (InputMethodManager)this.notificationPreferenceScreen4.notificationPreferenceScreen.settingsActivity._context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(this.editText, 0);
         }

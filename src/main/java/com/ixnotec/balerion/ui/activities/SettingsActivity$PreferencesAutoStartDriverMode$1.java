@@ -1,5 +1,6 @@
 package com.ixnotec.balerion.ui.activities;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.widget.CompoundButton;
 
@@ -28,7 +29,7 @@ class SettingsActivity$PreferencesAutoStartDriverMode$1 implements CompoundButto
             	SettingsActivity.getDriverModeController(preferencesAutoStartDriverMode._activity).switchDriverMode(IDriverModeToggleEvent$TOGGLE_SOURCE.SETTINGS.getSource(), false);
             }
             else if (isChecked && !preferencesAutoStartDriverMode._activity._settingsManager.get().isDriverModeOn()) {
-                final AudioManager audiomanager = (AudioManager)this.preferencesAutoStartDriverMode._activity.getSystemService("audio");
+                final AudioManager audiomanager = (AudioManager)this.preferencesAutoStartDriverMode._activity.getSystemService(Context.AUDIO_SERVICE);
                 boolean isBluetoothOn = false;
                 // Bluetooth counts only when its auto-start option is enabled and either A2DP or
                 // SCO audio is on.

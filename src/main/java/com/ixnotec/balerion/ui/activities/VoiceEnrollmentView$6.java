@@ -1,5 +1,7 @@
 package com.ixnotec.balerion.ui.activities;
 
+import android.view.View;
+
 class VoiceEnrollmentView$6 implements Runnable {
     final VoiceEnrollmentView view;
 
@@ -8,7 +10,7 @@ class VoiceEnrollmentView$6 implements Runnable {
     }
 
     public void run() {
-        // 130 is View.FOCUS_DOWN: scroll to the bottom
-        VoiceEnrollmentView.getScrollView(this.view).fullScroll(130);
+        // Scrolls to the bottom.
+        VoiceEnrollmentView.getScrollView(this.view).fullScroll(View.FOCUS_DOWN);
     }
 }

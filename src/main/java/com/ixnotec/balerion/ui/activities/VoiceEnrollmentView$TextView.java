@@ -6,6 +6,7 @@ package com.ixnotec.balerion.ui.activities;
 
 import android.content.Context;
 import android.text.Spanned;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 
 import com.ixnotec.balerion.DimenResources;
@@ -19,11 +20,9 @@ class VoiceEnrollmentView$TextView extends CompatibilityTextView {
         this.enrollmentView = enrollmentView;
         setText(spannedText);
         setPadding(0, 0, 0, (int) getContext().getResources().getDimension(DimenResources.system_conversation_margin_bottom));
-        // Unit 0 is pixels, matching getDimension, which already returns pixels; the cast drops
-        // any fraction.
-        setTextSize(0, (int) getContext().getResources().getDimension(DimenResources.system_conversation_textsize));
-        // Width -1 matches the parent and height -2 wraps the content.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // Pixels, matching getDimension, which already returns pixels; the cast drops any fraction.
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) getContext().getResources().getDimension(DimenResources.system_conversation_textsize));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = (int) getContext().getResources().getDimension(DimenResources.system_conversation_margin_left);
         params.rightMargin = (int) getContext().getResources().getDimension(DimenResources.system_conversation_margin_right);
         setLayoutParams(params);
