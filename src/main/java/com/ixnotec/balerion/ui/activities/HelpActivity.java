@@ -46,7 +46,7 @@ public class HelpActivity extends ExtendableActivity {
     Lazy<SettingsManager> _settingsManager;
     Lazy<DeviceInfoManager> _deviceInfoManager;
     /** Text size of the example utterances, in pixels. */
-    float EXAMPLE_MAIN_CONTENT_TEXT_SIZE;
+    float _exampleTextSize;
     ViewGroup _rootLayout;
     final List<Page> _pages = new ArrayList<>();
     /** The page shown over the topic list, or null. */
@@ -58,7 +58,7 @@ public class HelpActivity extends ExtendableActivity {
         super.onCreate(savedInstanceState);
         BalerionApplication.component(this).inject(this);
         DebugLog.debug(this, "help opened, by voice: " + getIntent().getBooleanExtra(EXTRA_BY_VOICE, false));
-        EXAMPLE_MAIN_CONTENT_TEXT_SIZE = ResourceUtil.getDimension(this, DimenResources.help_example_text_size);
+        _exampleTextSize = ResourceUtil.getDimension(this, DimenResources.help_example_text_size);
         setContentView(LayoutResources.help);
         _rootLayout = findViewById(IdResources.help_root);
 
@@ -72,9 +72,9 @@ public class HelpActivity extends ExtendableActivity {
         for (Page page : _pages) {
             TextView row = (TextView) getLayoutInflater().inflate(LayoutResources.help_topic, topics, false);
             row.setText(page.getTitle());
-            if (page._iconDrawable != null) {
+            if (page._iconBitmap != null) {
                 row.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        new BitmapDrawable(getResources(), page._iconDrawable), null, null, null);
+                        new BitmapDrawable(getResources(), page._iconBitmap), null, null, null);
             }
             row.setOnClickListener(view -> showPage(page));
             topics.addView(row);

@@ -43,7 +43,7 @@ public class ListPreferenceMultiSelect extends ListPreference {
     CharSequence[] _entries;
     private CharSequence[] _entryValues;
     LayoutInflater _inflater;
-    private ListPreferenceMultiSelectlListener _listener;
+    private ListPreferenceMultiSelectListener _listener;
     SharedPreferences _prefs;
     protected String checkAllKey = null;
     /**
@@ -53,8 +53,8 @@ public class ListPreferenceMultiSelect extends ListPreference {
     protected boolean[] mClickedDialogEntryIndices;
     private String separator;
 
-    public interface ListPreferenceMultiSelectlListener {
-        void onDialogClosed(boolean z);
+    public interface ListPreferenceMultiSelectListener {
+        void onDialogClosed(boolean changed);
     }
 
     static class CustomListPreferenceAdapter extends ArrayAdapter<CharSequence> {
@@ -243,7 +243,7 @@ public class ListPreferenceMultiSelect extends ListPreference {
         this.mClickedDialogEntryIndices = new boolean[entries.length];
     }
 
-    public void setListener(ListPreferenceMultiSelectlListener listener) {
+    public void setListener(ListPreferenceMultiSelectListener listener) {
         this._listener = listener;
     }
 

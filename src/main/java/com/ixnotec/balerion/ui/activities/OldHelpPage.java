@@ -33,7 +33,7 @@ class OldHelpPage extends Page {
 
         // icon() is looked up twice; a result of 0 means no icon, so decoding is skipped.
         if (_item.icon() > 0) {
-            _iconDrawable = BitmapFactory.decodeResource(context.getResources(), _item.icon());
+            _iconBitmap = BitmapFactory.decodeResource(context.getResources(), _item.icon());
         }
     }
 
@@ -60,7 +60,7 @@ class OldHelpPage extends Page {
             for (String example : _item.examples()) {
                 TextView textView = new CompatibilityTextView(activity);
                 textView.setText("\"" + example + "\"");
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.EXAMPLE_MAIN_CONTENT_TEXT_SIZE);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity._exampleTextSize);
                 textView.setTextColor(ResourceUtil.getColor(activity, ColorResources.help_subsection_main_content_color));
                 layout.addView(textView, params);
             }

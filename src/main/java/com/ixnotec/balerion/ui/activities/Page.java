@@ -16,7 +16,7 @@ abstract class Page {
     final HelpActivity activity;
     final String typeKey;
     final int layoutResId;
-    Bitmap _iconDrawable;
+    Bitmap _iconBitmap;
 
     Page(HelpActivity activity, String typeKey, int layoutResId) {
         this.activity = activity;

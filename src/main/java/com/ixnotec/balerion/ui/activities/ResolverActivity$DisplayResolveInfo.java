@@ -16,8 +16,8 @@ final class ResolverActivity$DisplayResolveInfo {
     ResolveInfo ri;
     final ResolverActivity activity;
 
-    ResolverActivity$DisplayResolveInfo(ResolverActivity resolverActivitysd, ResolveInfo pri, CharSequence pLabel, CharSequence pInfo, Intent pOrigIntent) {
-        this.activity = resolverActivitysd;
+    ResolverActivity$DisplayResolveInfo(ResolverActivity activity, ResolveInfo pri, CharSequence pLabel, CharSequence pInfo, Intent pOrigIntent) {
+        this.activity = activity;
         this.ri = pri;
         this.displayLabel = pLabel;
         this.extendedInfo = pInfo;

@@ -7,8 +7,8 @@ import com.ixnotec.balerion.util.DebugLog;
 class ResolverActivity$LoadIconTask extends AsyncTask<ResolverActivity$DisplayResolveInfo, Void, ResolverActivity$DisplayResolveInfo> {
     final ResolverActivity activity;
 
-    ResolverActivity$LoadIconTask(ResolverActivity resolverActivitysd) {
-        this.activity = resolverActivitysd;
+    ResolverActivity$LoadIconTask(ResolverActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -43,9 +43,9 @@ class SettingsActivity$MyAssistantPreferenceScreen$4$1
     EventBus.post(new ResetEnrollmentRequestBuilder().build());
     // The biometrics flag is not changed by the reset, so the spotter is restarted in whichever
     // mode was already active.
-    boolean behavior = this.this$2.this$1.this$0._settingsManager.get().isVoiceBiometricsEnabled();
+    boolean voiceBiometrics = this.this$2.this$1.this$0._settingsManager.get().isVoiceBiometricsEnabled();
     // Restart the phrase spotter matching the current mode
-    if (behavior)
+    if (voiceBiometrics)
     {
       // In biometrics mode a spotter start is followed by a status request so the UI learns the
       // new state.

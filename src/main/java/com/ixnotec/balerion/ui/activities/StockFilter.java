@@ -39,7 +39,7 @@ class StockFilter extends Filter {
 	}
 
 	@SuppressWarnings("unchecked")
-	protected void publishResults(CharSequence contraint, FilterResults filterResults) {
+	protected void publishResults(CharSequence constraint, FilterResults filterResults) {
 		outer.filterList.clear();
 		if(filterResults.count == 0) {
 			// An empty result is shown as one placeholder row, not an empty list.

@@ -16,9 +16,9 @@ class VoiceEnrollmentView$3$1 implements Runnable{
     public void run() {
         String ttsForReplay = null;
         // A resource id of -1 means there is no prompt to replay, so ttsForReplay stays null.
-        if (VoiceEnrollmentView.getPromptResolver(this.parent.view).getTtsResId(this.parent.view._settingsManager.get()) != -1) {
+        if (VoiceEnrollmentView.getState(this.parent.view).getTtsResId(this.parent.view._settingsManager.get()) != -1) {
             // The prompt text takes the current phrase as its single format argument.
-            ttsForReplay = this.parent.view.getContext().getString(VoiceEnrollmentView.getPromptResolver(this.parent.view).getTtsResId(this.parent.view._settingsManager.get()), VoiceEnrollmentView.getPhrase(this.parent.view));
+            ttsForReplay = this.parent.view.getContext().getString(VoiceEnrollmentView.getState(this.parent.view).getTtsResId(this.parent.view._settingsManager.get()), VoiceEnrollmentView.getPhrase(this.parent.view));
         }
         if (ttsForReplay != null) {
             DebugLog.info(this, "replaying interrupted tts");

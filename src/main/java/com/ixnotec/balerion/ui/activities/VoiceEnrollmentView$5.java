@@ -10,10 +10,10 @@ class VoiceEnrollmentView$5 implements Runnable {
     final String tts;
     final PhraseSpottingCallback ttsCallback;
 
-    VoiceEnrollmentView$5(VoiceEnrollmentView view, String str, PhraseSpottingCallback phraseSpottingCallback, VoiceEnrollmentView$State state) {
+    VoiceEnrollmentView$5(VoiceEnrollmentView view, String tts, PhraseSpottingCallback ttsCallback, VoiceEnrollmentView$State state) {
         this.view = view;
-        this.tts = str;
-        this.ttsCallback = phraseSpottingCallback;
+        this.tts = tts;
+        this.ttsCallback = ttsCallback;
         this.state = state;
     }
 

@@ -64,7 +64,7 @@ enum VoiceEnrollmentView$State {
         return ttsResId;
     }
 
-    public void setMessageRessourceId(int messageResId) {
+    public void setMessageResourceId(int messageResId) {
         this.messageResId = messageResId;
     }
 }

@@ -166,7 +166,7 @@ public class VoiceEnrollmentView extends RelativeLayout {
     }
 
     /** The state shown last, whose prompt a replay speaks again. */
-    static VoiceEnrollmentView$State getPromptResolver(VoiceEnrollmentView v) {
+    static VoiceEnrollmentView$State getState(VoiceEnrollmentView v) {
         return v._state;
     }
 
