@@ -18,13 +18,7 @@ class FakeTwitterActivity$4$1
 	@Override
 	public void onComplete(boolean result)
 	{
-		FakeTwitterActivity activity = this$1.this$0;
 		// trackFollow gets the inverse: true when result is false.
-		boolean negated;
-		if (!result)
-			negated = true;
-		else
-			negated = false;
-		activity.trackFollow("startFollowing", negated);
+		this$1.this$0.trackFollow("startFollowing", !result);
 	}
 }

@@ -16,6 +16,6 @@ class PhraseSpotterHelper$TimeoutRunnable implements Runnable {
     public void run() {
         // Sends a stop request on the event bus when the timeout fires.
         DebugLog.debug(this.helper, "Phrase spotter stopped due to timeout: ");
-        EventBus.post(((PhraseSpotterRequest) new PhraseSpotterRequest().setType(IPSRequest$Type.STOP)).build());
+        EventBus.post(new PhraseSpotterRequest().setType(IPSRequest$Type.STOP).build());
     }
 }

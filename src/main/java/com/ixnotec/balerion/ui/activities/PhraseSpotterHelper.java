@@ -31,7 +31,7 @@ public class PhraseSpotterHelper {
     public void setup(Context context, int[] phraseResIds) {
         _phraseSpottingSynonymMapper = new PhraseSpottingSynonymMapper(context, phraseResIds);
         EventBus.register(this);
-        EventBus.post(((PhraseSpotterRequest) new PhraseSpotterRequest().setType(IPSRequest$Type.STANDARD)).build());
+        EventBus.post(new PhraseSpotterRequest().setType(IPSRequest$Type.STANDARD).build());
         _handler.postDelayed(new PhraseSpotterHelper$TimeoutRunnable(this), TIMEOUT_MS);
     }
 

@@ -49,18 +49,14 @@ class SettingsActivity$MyAssistantPreferenceScreen$4$1
     {
       // In biometrics mode a spotter start is followed by a status request so the UI learns the
       // new state.
-      PhraseSpotterRequestBuilder requestBuilder = (PhraseSpotterRequestBuilder)new PhraseSpotterRequestBuilder().setType(IPSRequest$Type.VOICE_BIOMETRICS);
-      EventBus.post(requestBuilder.build());
-      PhraseSpotterStatusRequestBuilder statusRequestBuilder = (PhraseSpotterStatusRequestBuilder)new PhraseSpotterStatusRequestBuilder().setType(IPSRequest$Type.VOICE_BIOMETRICS);
-      EventBus.post(statusRequestBuilder.build());
+      EventBus.post(new PhraseSpotterRequestBuilder().setType(IPSRequest$Type.VOICE_BIOMETRICS).build());
+      EventBus.post(new PhraseSpotterStatusRequestBuilder().setType(IPSRequest$Type.VOICE_BIOMETRICS).build());
     }
     else
     {
       // In standard mode the spotter is stopped and then started again in the same type.
-      StopPhraseSpotterRequestBuilder stopRequestBuilder = (StopPhraseSpotterRequestBuilder)new StopPhraseSpotterRequestBuilder().setType(IPSRequest$Type.STANDARD);
-      EventBus.post(stopRequestBuilder.build());
-      PhraseSpotterRequest requestBuilder = (PhraseSpotterRequest)new PhraseSpotterRequest().setType(IPSRequest$Type.STANDARD);
-      EventBus.post(requestBuilder.build());
+      EventBus.post(new StopPhraseSpotterRequestBuilder().setType(IPSRequest$Type.STANDARD).build());
+      EventBus.post(new PhraseSpotterRequest().setType(IPSRequest$Type.STANDARD).build());
     }
     AnalyticsLogger.log("vb_enrollment_reset", IAnalyticsEvent$LoggingType.EVENT);
     // The enrollment preference is refreshed last so it reflects the cleared count of zero.

@@ -20,8 +20,7 @@ class SettingsActivity$MyTeamsPreferenceScreen$1$1 implements DialogInterface.On
         final Map<String, String> userTeam = new SportsTeamPreferences(this.myTeamsPreferenceScreen1.myTeamsPreferenceScreen.settingsActivity._context).load();
         userTeam.remove(SettingsActivity$MyTeamsPreferenceScreen$1.getTeamKey(myTeamsPreferenceScreen1));
         // A new preferences object wraps the edited map; saving with true persists the removal.
-        final SportsTeamPreferences teams = new SportsTeamPreferences(userTeam, this.myTeamsPreferenceScreen1.myTeamsPreferenceScreen.settingsActivity._context);
-        teams.save(true);
+        new SportsTeamPreferences(userTeam, this.myTeamsPreferenceScreen1.myTeamsPreferenceScreen.settingsActivity._context).save(true);
         // Rebuilds the team preference list so the removed team disappears from the screen at
         // once.
         this.myTeamsPreferenceScreen1.myTeamsPreferenceScreen.configureSportsTeamPreference(this.myTeamsPreferenceScreen1.screen);

@@ -18,11 +18,9 @@ class VoiceEnrollmentView$5$1 implements TtsListener {
 
     public void ttsEnded(TtsHelper$TtsListenerStatus status) {
         if (VoiceEnrollmentView.getListener(this.parent.view) != null) {
-            VoiceEnrollmentView$Listener listener = VoiceEnrollmentView.getListener(this.parent.view);
             // Only a Success status counts as a completed message; every other status is reported
             // as false.
-            boolean z = status == TtsHelper$TtsListenerStatus.Success;
-            listener.onSystemMessageEndTTS(z);
+            VoiceEnrollmentView.getListener(this.parent.view).onSystemMessageEndTTS(status == TtsHelper$TtsListenerStatus.Success);
         }
     }
 

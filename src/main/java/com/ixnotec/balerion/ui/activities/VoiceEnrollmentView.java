@@ -72,7 +72,7 @@ public class VoiceEnrollmentView extends RelativeLayout {
         _phrase = phrase;
         _listener = listener;
         _eventHandler.register();
-        EventBus.post(((PhraseSpotterRequest) new PhraseSpotterRequest().setType(IPSRequest$Type.VOICE_BIOMETRICS)).build());
+        EventBus.post(new PhraseSpotterRequest().setType(IPSRequest$Type.VOICE_BIOMETRICS).build());
         EventBus.post(new PhraseSpotterStatusRequestBuilder().setType(IPSRequest$Type.VOICE_BIOMETRICS).build());
     }
 
