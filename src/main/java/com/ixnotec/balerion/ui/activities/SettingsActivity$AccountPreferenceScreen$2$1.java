@@ -9,12 +9,12 @@ import android.preference.CheckBoxPreference;
 class SettingsActivity$AccountPreferenceScreen$2$1
   implements Runnable
 {
-  final SettingsActivity$AccountPreferenceScreen$2 this$2;
+  final SettingsActivity$AccountPreferenceScreen$2 accountPreferenceScreen2;
   final CheckBoxPreference twitterLoggedIn;
 
   SettingsActivity$AccountPreferenceScreen$2$1(SettingsActivity$AccountPreferenceScreen$2 outer, CheckBoxPreference twitterLoggedIn)
   {
-    this.this$2 = outer;
+    this.accountPreferenceScreen2 = outer;
     this.twitterLoggedIn = twitterLoggedIn;
   }
 

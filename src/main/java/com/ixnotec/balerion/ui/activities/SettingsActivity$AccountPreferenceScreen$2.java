@@ -10,18 +10,18 @@ import android.preference.Preference;
  * UI thread.
  */
 class SettingsActivity$AccountPreferenceScreen$2 implements Preference.OnPreferenceChangeListener {
-    final SettingsActivity$AccountPreferenceScreen this$1;
-    final CheckBoxPreference val$twitterLoggedIn;
+    final SettingsActivity$AccountPreferenceScreen accountPreferenceScreen;
+    final CheckBoxPreference twitterLoggedIn;
 
     SettingsActivity$AccountPreferenceScreen$2(SettingsActivity$AccountPreferenceScreen outer, CheckBoxPreference twitterLoggedIn) {
-        this.this$1 = outer;
-        this.val$twitterLoggedIn = twitterLoggedIn;
+        this.accountPreferenceScreen = outer;
+        this.twitterLoggedIn = twitterLoggedIn;
     }
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        this.val$twitterLoggedIn.setEnabled(false);
-        new Handler(Looper.getMainLooper()).post(new SettingsActivity$AccountPreferenceScreen$2$1(this, this.val$twitterLoggedIn));
+        this.twitterLoggedIn.setEnabled(false);
+        new Handler(Looper.getMainLooper()).post(new SettingsActivity$AccountPreferenceScreen$2$1(this, this.twitterLoggedIn));
         return true;
     }
 }

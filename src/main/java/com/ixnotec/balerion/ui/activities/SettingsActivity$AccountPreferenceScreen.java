@@ -10,20 +10,20 @@ import com.ixnotec.balerion.StringResources;
  * FakeTwitterActivity, and the box is cleared again when the sign-in fails; clearing it signs out.
  */
 class SettingsActivity$AccountPreferenceScreen {
-    final SettingsActivity this$0;
+    final SettingsActivity settingsActivity;
 
     SettingsActivity$AccountPreferenceScreen(SettingsActivity settingsActivity) {
-        this.this$0 = settingsActivity;
+        this.settingsActivity = settingsActivity;
     }
 
     void configureAccount(PreferenceScreen screen) {
-        CheckBoxPreference twitterLoggedIn = (CheckBoxPreference) screen.findPreference(this$0.getString(StringResources.pref_twitter_logged_in));
+        CheckBoxPreference twitterLoggedIn = (CheckBoxPreference) screen.findPreference(settingsActivity.getString(StringResources.pref_twitter_logged_in));
         twitterLoggedIn.setOnPreferenceChangeListener(new SettingsActivity$AccountPreferenceScreen$2(this, twitterLoggedIn));
         twitterLoggedIn.setOnPreferenceClickListener(preference -> {
             if (twitterLoggedIn.isChecked()) {
-                FakeTwitterActivity.login(this$0, new SignInListener(twitterLoggedIn));
+                FakeTwitterActivity.login(settingsActivity, new SignInListener(twitterLoggedIn));
             } else {
-                this$0._settingsManager.get().setTwitterToken(null);
+                settingsActivity._settingsManager.get().setTwitterToken(null);
             }
             return true;
         });

@@ -6,12 +6,12 @@ import android.preference.Preference;
  * The client application's dialog: its summary follows the stored value when it closes.
  */
 class SettingsActivity$DeveloperPreferenceScreen$1 implements Preference.OnPreferenceClickListener {
-    final SettingsActivity$DeveloperPreferenceScreen this$1;
-    final Preference val$clientApplication;
+    final SettingsActivity$DeveloperPreferenceScreen developerPreferenceScreen;
+    final Preference clientApplication;
 
     SettingsActivity$DeveloperPreferenceScreen$1(SettingsActivity$DeveloperPreferenceScreen outer, Preference clientApplication) {
-        this.this$1 = outer;
-        this.val$clientApplication = clientApplication;
+        this.developerPreferenceScreen = outer;
+        this.clientApplication = clientApplication;
     }
 
     @Override

@@ -7,23 +7,23 @@ import com.ixnotec.balerion.StringResources;
 class SettingsActivity$DeveloperPreferenceScreen$17$1
   implements DialogInterface.OnDismissListener
 {
-  final SettingsActivity$DeveloperPreferenceScreen$17 this$2;
+  final SettingsActivity$DeveloperPreferenceScreen$17 developerPreferenceScreen17;
 
   SettingsActivity$DeveloperPreferenceScreen$17$1(SettingsActivity$DeveloperPreferenceScreen$17 outer)
   {
-    this.this$2 = outer;
+    this.developerPreferenceScreen17 = outer;
   }
 
   public void onDismiss(DialogInterface dialog)
   {
     // The screen reference may be null; then neither summary is updated and the dismiss is a
     // no-op.
-    if (this.this$2.val$screen != null)
+    if (this.developerPreferenceScreen17.screen != null)
     {
       // Both dictation-type summaries are refreshed, because the dialog may have changed either
       // value and the summaries would otherwise go stale.
-      this.this$2.val$screen.findPreference(this.this$2.this$1.this$0.getString(StringResources.pref_dictation_type_for_dialog)).setSummary(this.this$2.this$1.this$0._settingsManager.get().getDictationTypeForDialog());
-      this.this$2.val$screen.findPreference(this.this$2.this$1.this$0.getString(StringResources.pref_dictation_type_for_dictation)).setSummary(this.this$2.this$1.this$0._settingsManager.get().getDictationTypeForDictation());
+      this.developerPreferenceScreen17.screen.findPreference(this.developerPreferenceScreen17.developerPreferenceScreen.settingsActivity.getString(StringResources.pref_dictation_type_for_dialog)).setSummary(this.developerPreferenceScreen17.developerPreferenceScreen.settingsActivity._settingsManager.get().getDictationTypeForDialog());
+      this.developerPreferenceScreen17.screen.findPreference(this.developerPreferenceScreen17.developerPreferenceScreen.settingsActivity.getString(StringResources.pref_dictation_type_for_dictation)).setSummary(this.developerPreferenceScreen17.developerPreferenceScreen.settingsActivity._settingsManager.get().getDictationTypeForDictation());
     }
   }
 }

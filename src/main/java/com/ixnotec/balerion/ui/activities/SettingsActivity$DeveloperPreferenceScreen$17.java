@@ -7,12 +7,12 @@ import android.preference.PreferenceScreen;
  * The dictation types sub-screen: both summaries follow the stored values when it closes.
  */
 class SettingsActivity$DeveloperPreferenceScreen$17 implements Preference.OnPreferenceClickListener {
-    final SettingsActivity$DeveloperPreferenceScreen this$1;
-    final PreferenceScreen val$screen;
+    final SettingsActivity$DeveloperPreferenceScreen developerPreferenceScreen;
+    final PreferenceScreen screen;
 
     SettingsActivity$DeveloperPreferenceScreen$17(SettingsActivity$DeveloperPreferenceScreen outer, PreferenceScreen screen) {
-        this.this$1 = outer;
-        this.val$screen = screen;
+        this.developerPreferenceScreen = outer;
+        this.screen = screen;
     }
 
     @Override

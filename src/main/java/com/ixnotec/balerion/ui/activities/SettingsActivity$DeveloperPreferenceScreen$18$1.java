@@ -7,15 +7,15 @@ import android.widget.EditText;
 class SettingsActivity$DeveloperPreferenceScreen$18$1
   implements DialogInterface.OnClickListener
 {
-  final SettingsActivity$DeveloperPreferenceScreen$18 this$2;
+  final SettingsActivity$DeveloperPreferenceScreen$18 developerPreferenceScreen18;
   final EditText editText;
-  final Preference val$preference;
+  final Preference preference;
 
   SettingsActivity$DeveloperPreferenceScreen$18$1(SettingsActivity$DeveloperPreferenceScreen$18 outer, EditText editText, Preference preference)
   {
-    this.this$2 = outer;
+    this.developerPreferenceScreen18 = outer;
     this.editText = editText;
-    this.val$preference = preference;
+    this.preference = preference;
   }
 
   @Override
@@ -23,9 +23,9 @@ class SettingsActivity$DeveloperPreferenceScreen$18$1
   {
     // An empty entry falls back to the default dialog dictation type
     if (this.editText.getText().toString().isEmpty())
-      this.this$2.this$1.this$0._settingsManager.get().setDictationTypeForDialog("searchormessaging");
+      this.developerPreferenceScreen18.developerPreferenceScreen.settingsActivity._settingsManager.get().setDictationTypeForDialog("searchormessaging");
     else
-      this.this$2.this$1.this$0._settingsManager.get().setDictationTypeForDialog(this.editText.getText().toString());
-    this.val$preference.setSummary(this.this$2.this$1.this$0._settingsManager.get().getDictationTypeForDialog());
+      this.developerPreferenceScreen18.developerPreferenceScreen.settingsActivity._settingsManager.get().setDictationTypeForDialog(this.editText.getText().toString());
+    this.preference.setSummary(this.developerPreferenceScreen18.developerPreferenceScreen.settingsActivity._settingsManager.get().getDictationTypeForDialog());
   }
 }

@@ -6,19 +6,19 @@ import android.preference.Preference;
 class SettingsActivity$DeveloperPreferenceScreen$18$2
   implements DialogInterface.OnClickListener
 {
-  final SettingsActivity$DeveloperPreferenceScreen$18 this$2;
-  final Preference val$preference;
+  final SettingsActivity$DeveloperPreferenceScreen$18 developerPreferenceScreen18;
+  final Preference preference;
 
   SettingsActivity$DeveloperPreferenceScreen$18$2(SettingsActivity$DeveloperPreferenceScreen$18 outer, Preference preference)
   {
-    this.this$2 = outer;
-    this.val$preference = preference;
+    this.developerPreferenceScreen18 = outer;
+    this.preference = preference;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    this.this$2.this$1.this$0._settingsManager.get().setDictationTypeForDialog("searchormessaging");
-    this.val$preference.setSummary(this.this$2.this$1.this$0._settingsManager.get().getDictationTypeForDialog());
+    this.developerPreferenceScreen18.developerPreferenceScreen.settingsActivity._settingsManager.get().setDictationTypeForDialog("searchormessaging");
+    this.preference.setSummary(this.developerPreferenceScreen18.developerPreferenceScreen.settingsActivity._settingsManager.get().getDictationTypeForDialog());
   }
 }

@@ -7,12 +7,12 @@ import android.widget.EditText;
 class SettingsActivity$DeveloperPreferenceScreen$18$3
   implements Runnable
 {
-  final SettingsActivity$DeveloperPreferenceScreen$18 this$2;
+  final SettingsActivity$DeveloperPreferenceScreen$18 developerPreferenceScreen18;
   final EditText editText;
 
   SettingsActivity$DeveloperPreferenceScreen$18$3(SettingsActivity$DeveloperPreferenceScreen$18 outer, EditText editText)
   {
-    this.this$2 = outer;
+    this.developerPreferenceScreen18 = outer;
     this.editText = editText;
   }
 
@@ -21,7 +21,7 @@ class SettingsActivity$DeveloperPreferenceScreen$18$3
   {
     // The input method service may be absent, so the soft keyboard is shown only when a manager is
     // returned.
-    InputMethodManager inputMgr = (InputMethodManager)this.this$2.this$1.this$0._context.getSystemService(Context.INPUT_METHOD_SERVICE);
+    InputMethodManager inputMgr = (InputMethodManager)this.developerPreferenceScreen18.developerPreferenceScreen.settingsActivity._context.getSystemService(Context.INPUT_METHOD_SERVICE);
     if (inputMgr != null)
       inputMgr.showSoftInput(this.editText, 0);
   }

@@ -7,15 +7,15 @@ import android.widget.EditText;
 class SettingsActivity$DeveloperPreferenceScreen$19$1
   implements DialogInterface.OnClickListener
 {
-  final SettingsActivity$DeveloperPreferenceScreen$19 this$2;
+  final SettingsActivity$DeveloperPreferenceScreen$19 developerPreferenceScreen19;
   final EditText editText;
-  final Preference val$preference;
+  final Preference preference;
 
   SettingsActivity$DeveloperPreferenceScreen$19$1(SettingsActivity$DeveloperPreferenceScreen$19 outer, EditText editText, Preference preference)
   {
-    this.this$2 = outer;
+    this.developerPreferenceScreen19 = outer;
     this.editText = editText;
-    this.val$preference = preference;
+    this.preference = preference;
   }
 
   @Override
@@ -23,9 +23,9 @@ class SettingsActivity$DeveloperPreferenceScreen$19$1
   {
     // An empty entry falls back to the default dictation type
     if (this.editText.getText().toString().isEmpty())
-      this.this$2.this$1.this$0._settingsManager.get().setDictationTypeForDictation("dictation");
+      this.developerPreferenceScreen19.developerPreferenceScreen.settingsActivity._settingsManager.get().setDictationTypeForDictation("dictation");
     else
-      this.this$2.this$1.this$0._settingsManager.get().setDictationTypeForDictation(this.editText.getText().toString());
-    this.val$preference.setSummary(this.this$2.this$1.this$0._settingsManager.get().getDictationTypeForDictation());
+      this.developerPreferenceScreen19.developerPreferenceScreen.settingsActivity._settingsManager.get().setDictationTypeForDictation(this.editText.getText().toString());
+    this.preference.setSummary(this.developerPreferenceScreen19.developerPreferenceScreen.settingsActivity._settingsManager.get().getDictationTypeForDictation());
   }
 }

@@ -6,19 +6,19 @@ import android.preference.Preference;
 class SettingsActivity$DeveloperPreferenceScreen$19$2
   implements DialogInterface.OnClickListener
 {
-  final SettingsActivity$DeveloperPreferenceScreen$19 this$2;
-  final Preference val$preference;
+  final SettingsActivity$DeveloperPreferenceScreen$19 developerPreferenceScreen19;
+  final Preference preference;
 
   SettingsActivity$DeveloperPreferenceScreen$19$2(SettingsActivity$DeveloperPreferenceScreen$19 outer, Preference preference)
   {
-    this.this$2 = outer;
-    this.val$preference = preference;
+    this.developerPreferenceScreen19 = outer;
+    this.preference = preference;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    this.this$2.this$1.this$0._settingsManager.get().setDictationTypeForDictation("dictation");
-    this.val$preference.setSummary(this.this$2.this$1.this$0._settingsManager.get().getDictationTypeForDictation());
+    this.developerPreferenceScreen19.developerPreferenceScreen.settingsActivity._settingsManager.get().setDictationTypeForDictation("dictation");
+    this.preference.setSummary(this.developerPreferenceScreen19.developerPreferenceScreen.settingsActivity._settingsManager.get().getDictationTypeForDictation());
   }
 }

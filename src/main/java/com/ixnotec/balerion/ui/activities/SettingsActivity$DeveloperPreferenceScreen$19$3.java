@@ -7,12 +7,12 @@ import android.widget.EditText;
 class SettingsActivity$DeveloperPreferenceScreen$19$3
   implements Runnable
 {
-  final SettingsActivity$DeveloperPreferenceScreen$19 this$2;
+  final SettingsActivity$DeveloperPreferenceScreen$19 developerPreferenceScreen19;
   final EditText editText;
 
   SettingsActivity$DeveloperPreferenceScreen$19$3(SettingsActivity$DeveloperPreferenceScreen$19 outer, EditText editText)
   {
-    this.this$2 = outer;
+    this.developerPreferenceScreen19 = outer;
     this.editText = editText;
   }
 
@@ -20,7 +20,7 @@ class SettingsActivity$DeveloperPreferenceScreen$19$3
   public void run()
   {
     // Guarded against a null input method manager; without one the keyboard is simply not shown.
-    InputMethodManager inputMgr = (InputMethodManager)this.this$2.this$1.this$0._context.getSystemService(Context.INPUT_METHOD_SERVICE);
+    InputMethodManager inputMgr = (InputMethodManager)this.developerPreferenceScreen19.developerPreferenceScreen.settingsActivity._context.getSystemService(Context.INPUT_METHOD_SERVICE);
     if (inputMgr != null)
       inputMgr.showSoftInput(this.editText, 0);
   }

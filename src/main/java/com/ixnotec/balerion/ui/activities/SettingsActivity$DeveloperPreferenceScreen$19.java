@@ -12,15 +12,15 @@ import com.ixnotec.balerion.ui.compatibility.AlertDialogBuilderCompat;
  * shown.
  */
 class SettingsActivity$DeveloperPreferenceScreen$19 implements Preference.OnPreferenceClickListener {
-    final SettingsActivity$DeveloperPreferenceScreen this$1;
+    final SettingsActivity$DeveloperPreferenceScreen developerPreferenceScreen;
 
     SettingsActivity$DeveloperPreferenceScreen$19(SettingsActivity$DeveloperPreferenceScreen outer) {
-        this.this$1 = outer;
+        this.developerPreferenceScreen = outer;
     }
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        SettingsActivity activity = this.this$1.this$0;
+        SettingsActivity activity = this.developerPreferenceScreen.settingsActivity;
         EditText editText = new EditText(activity);
         editText.setText(activity._settingsManager.get().getDictationTypeForDictation());
         AlertDialog dialog = AlertDialogBuilderCompat.newBuilder(activity).setTitle(preference.getTitle()).setView(editText)

@@ -6,20 +6,20 @@ import android.preference.Preference;
 class SettingsActivity$DeveloperPreferenceScreen$3$1
   implements DialogInterface.OnDismissListener
 {
-  final SettingsActivity$DeveloperPreferenceScreen$3 this$2;
+  final SettingsActivity$DeveloperPreferenceScreen$3 developerPreferenceScreen3;
 
   SettingsActivity$DeveloperPreferenceScreen$3$1(SettingsActivity$DeveloperPreferenceScreen$3 outer)
   {
-    this.this$2 = outer;
+    this.developerPreferenceScreen3 = outer;
   }
 
   public void onDismiss(DialogInterface dialog)
   {
-    Preference preference = this.this$2.val$seamlessWup;
+    Preference preference = this.developerPreferenceScreen3.seamlessWup;
     String str;
     // Summary reflects the stored flag after dismissal, regardless of which button closed the
     // dialog.
-    if (this.this$2.this$1.this$0._settingsManager.get().isSeamlessWupEnabled())
+    if (this.developerPreferenceScreen3.developerPreferenceScreen.settingsActivity._settingsManager.get().isSeamlessWupEnabled())
       str = "Enabled";
     else
       str = "Disabled";

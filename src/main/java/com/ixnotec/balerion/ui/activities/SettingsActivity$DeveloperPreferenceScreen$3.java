@@ -6,12 +6,12 @@ import android.preference.Preference;
  * The seamless wake-up dialog: its summary follows the stored value when it closes.
  */
 class SettingsActivity$DeveloperPreferenceScreen$3 implements Preference.OnPreferenceClickListener {
-    final SettingsActivity$DeveloperPreferenceScreen this$1;
-    final Preference val$seamlessWup;
+    final SettingsActivity$DeveloperPreferenceScreen developerPreferenceScreen;
+    final Preference seamlessWup;
 
     SettingsActivity$DeveloperPreferenceScreen$3(SettingsActivity$DeveloperPreferenceScreen outer, Preference seamlessWup) {
-        this.this$1 = outer;
-        this.val$seamlessWup = seamlessWup;
+        this.developerPreferenceScreen = outer;
+        this.seamlessWup = seamlessWup;
     }
 
     @Override

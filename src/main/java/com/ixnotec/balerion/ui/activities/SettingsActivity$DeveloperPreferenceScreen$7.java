@@ -6,12 +6,12 @@ import android.preference.Preference;
  * The Opus codec dialog: its summary follows the stored value when it closes.
  */
 class SettingsActivity$DeveloperPreferenceScreen$7 implements Preference.OnPreferenceClickListener {
-    final SettingsActivity$DeveloperPreferenceScreen this$1;
-    final Preference val$opusCodec;
+    final SettingsActivity$DeveloperPreferenceScreen developerPreferenceScreen;
+    final Preference opusCodec;
 
     SettingsActivity$DeveloperPreferenceScreen$7(SettingsActivity$DeveloperPreferenceScreen outer, Preference opusCodec) {
-        this.this$1 = outer;
-        this.val$opusCodec = opusCodec;
+        this.developerPreferenceScreen = outer;
+        this.opusCodec = opusCodec;
     }
 
     @Override

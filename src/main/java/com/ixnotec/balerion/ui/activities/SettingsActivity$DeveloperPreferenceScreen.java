@@ -10,31 +10,31 @@ import com.ixnotec.balerion.StringResources;
  * codec and the two dictation types. Each summary shows the stored value.
  */
 class SettingsActivity$DeveloperPreferenceScreen {
-    final SettingsActivity this$0;
+    final SettingsActivity settingsActivity;
 
     SettingsActivity$DeveloperPreferenceScreen(SettingsActivity settingsActivity) {
-        this.this$0 = settingsActivity;
+        this.settingsActivity = settingsActivity;
     }
 
     private Preference find(PreferenceScreen screen, int keyResId) {
-        return screen.findPreference(this$0.getString(keyResId));
+        return screen.findPreference(settingsActivity.getString(keyResId));
     }
 
     void configureDeveloper(PreferenceScreen screen) {
         SettingsActivity$DeveloperPreferenceScreen$1 clientApplication = new SettingsActivity$DeveloperPreferenceScreen$1(this, find(screen, StringResources.pref_client_application));
-        clientApplication.val$clientApplication.setOnPreferenceClickListener(clientApplication);
+        clientApplication.clientApplication.setOnPreferenceClickListener(clientApplication);
         new SettingsActivity$DeveloperPreferenceScreen$1$1(clientApplication).onDismiss(null);
 
         SettingsActivity$DeveloperPreferenceScreen$2 a2aServerUrl = new SettingsActivity$DeveloperPreferenceScreen$2(this, find(screen, StringResources.pref_a2a_server_url));
-        a2aServerUrl.val$a2aServerUrlPref.setOnPreferenceClickListener(a2aServerUrl);
+        a2aServerUrl.a2aServerUrlPref.setOnPreferenceClickListener(a2aServerUrl);
         new SettingsActivity$DeveloperPreferenceScreen$2$1(a2aServerUrl).onDismiss(null);
 
         SettingsActivity$DeveloperPreferenceScreen$3 seamlessWup = new SettingsActivity$DeveloperPreferenceScreen$3(this, find(screen, StringResources.pref_seamless_wup));
-        seamlessWup.val$seamlessWup.setOnPreferenceClickListener(seamlessWup);
+        seamlessWup.seamlessWup.setOnPreferenceClickListener(seamlessWup);
         new SettingsActivity$DeveloperPreferenceScreen$3$1(seamlessWup).onDismiss(null);
 
         SettingsActivity$DeveloperPreferenceScreen$7 opusCodec = new SettingsActivity$DeveloperPreferenceScreen$7(this, find(screen, StringResources.pref_opus_codec));
-        opusCodec.val$opusCodec.setOnPreferenceClickListener(opusCodec);
+        opusCodec.opusCodec.setOnPreferenceClickListener(opusCodec);
         new SettingsActivity$DeveloperPreferenceScreen$7$1(opusCodec).onDismiss(null);
 
         SettingsActivity$DeveloperPreferenceScreen$17 dictationTypes = new SettingsActivity$DeveloperPreferenceScreen$17(this, screen);

@@ -7,11 +7,11 @@ import com.ixnotec.balerion.util.DialogUtils;
 class SettingsActivity$GeneralPreferenceScreen$3$1
   implements DialogInterface.OnClickListener
 {
-  final SettingsActivity$GeneralPreferenceScreen$3 this$2;
+  final SettingsActivity$GeneralPreferenceScreen$3 generalPreferenceScreen3;
 
   SettingsActivity$GeneralPreferenceScreen$3$1(SettingsActivity$GeneralPreferenceScreen$3 outer)
   {
-    this.this$2 = outer;
+    this.generalPreferenceScreen3 = outer;
   }
 
   /**

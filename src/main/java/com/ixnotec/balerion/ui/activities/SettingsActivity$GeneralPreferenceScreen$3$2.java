@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class SettingsActivity$GeneralPreferenceScreen$3$2
   implements DialogInterface.OnClickListener
 {
-  final SettingsActivity$GeneralPreferenceScreen$3 this$2;
+  final SettingsActivity$GeneralPreferenceScreen$3 generalPreferenceScreen3;
 
   SettingsActivity$GeneralPreferenceScreen$3$2(SettingsActivity$GeneralPreferenceScreen$3 outer)
   {
-    this.this$2 = outer;
+    this.generalPreferenceScreen3 = outer;
   }
 
   /**
@@ -18,6 +18,6 @@ class SettingsActivity$GeneralPreferenceScreen$3$2
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    this.this$2.this$1.this$0._coreManager.get().resetApplication();
+    this.generalPreferenceScreen3.generalPreferenceScreen.settingsActivity._coreManager.get().resetApplication();
   }
 }

@@ -8,10 +8,10 @@ import com.ixnotec.balerion.events.hints.HintListener;
 class SettingsActivity$GeneralPreferenceScreen$4$1
   implements HintListener
 {
-  final SettingsActivity$GeneralPreferenceScreen$4 this$2;
+  final SettingsActivity$GeneralPreferenceScreen$4 generalPreferenceScreen4;
 
   SettingsActivity$GeneralPreferenceScreen$4$1(SettingsActivity$GeneralPreferenceScreen$4 outer)
   {
-    this.this$2 = outer;
+    this.generalPreferenceScreen4 = outer;
   }
 }

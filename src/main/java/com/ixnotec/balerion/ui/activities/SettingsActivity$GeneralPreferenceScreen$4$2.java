@@ -4,11 +4,11 @@ import com.ixnotec.balerion.util.threading.UiRunnable;
 
 class SettingsActivity$GeneralPreferenceScreen$4$2 extends UiRunnable
 {
-  final SettingsActivity$GeneralPreferenceScreen$4 this$2;
+  final SettingsActivity$GeneralPreferenceScreen$4 generalPreferenceScreen4;
 
   SettingsActivity$GeneralPreferenceScreen$4$2(SettingsActivity$GeneralPreferenceScreen$4 outer)
   {
-    this.this$2 = outer;
+    this.generalPreferenceScreen4 = outer;
   }
 
   /**

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 class SettingsActivity$LocationSharingPreferenceScreen$1$1
   implements SettingsActivity$ILocationSharingActionCallback
 {
-  final SettingsActivity$LocationSharingPreferenceScreen$1 this$2;
+  final SettingsActivity$LocationSharingPreferenceScreen$1 locationSharingPreferenceScreen1;
 
   SettingsActivity$LocationSharingPreferenceScreen$1$1(SettingsActivity$LocationSharingPreferenceScreen$1 outer)
   {
-    this.this$2 = outer;
+    this.locationSharingPreferenceScreen1 = outer;
   }
 
   @Override
@@ -25,7 +25,7 @@ class SettingsActivity$LocationSharingPreferenceScreen$1$1
     // removed if handling is asynchronous.
     EventBus.post(requestBuilder.setSharingType(ILocationSharingStopSharingRequestEvent$SharingType.SHARE_LOCATION_WITH_OTHERS).setPeerIds(stopShareIds).build());
     // Subscriber count drives the summary of the list of people we share our location with.
-    int numPeers = this.this$2.this$1.this$0._locationSharingManager.get().getSubscriberCount();
-    this.this$2.val$screen.findPreference(this.this$2.this$1.this$0.getString(StringResources.pref_show_subscribers)).setSummary(this.this$2.this$1.generatePeersSummary(this.this$2.this$1.this$0._context, numPeers));
+    int numPeers = this.locationSharingPreferenceScreen1.locationSharingPreferenceScreen.settingsActivity._locationSharingManager.get().getSubscriberCount();
+    this.locationSharingPreferenceScreen1.screen.findPreference(this.locationSharingPreferenceScreen1.locationSharingPreferenceScreen.settingsActivity.getString(StringResources.pref_show_subscribers)).setSummary(this.locationSharingPreferenceScreen1.locationSharingPreferenceScreen.generatePeersSummary(this.locationSharingPreferenceScreen1.locationSharingPreferenceScreen.settingsActivity._context, numPeers));
   }
 }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 class SettingsActivity$LocationSharingPreferenceScreen$2$1
   implements SettingsActivity$ILocationSharingActionCallback
 {
-  final SettingsActivity$LocationSharingPreferenceScreen$2 this$2;
+  final SettingsActivity$LocationSharingPreferenceScreen$2 locationSharingPreferenceScreen2;
 
   SettingsActivity$LocationSharingPreferenceScreen$2$1(SettingsActivity$LocationSharingPreferenceScreen$2 outer)
   {
-    this.this$2 = outer;
+    this.locationSharingPreferenceScreen2 = outer;
   }
 
   @Override
@@ -24,7 +24,7 @@ class SettingsActivity$LocationSharingPreferenceScreen$2$1
     // Stops peers sharing with us; the summary uses the subscribed count, the counterpart to the
     // subscriber count.
     EventBus.post(requestBuilder.setSharingType(ILocationSharingStopSharingRequestEvent$SharingType.OTHERS_SHARING_LOCATION_WITH_US).setPeerIds(stopSharingIds).build());
-    int numPeers = this.this$2.this$1.this$0._locationSharingManager.get().getSubscribedCount();
-    this.this$2.val$screen.findPreference(this.this$2.this$1.this$0.getString(StringResources.pref_show_subscribed)).setSummary(this.this$2.this$1.generatePeersSummary(this.this$2.this$1.this$0._context, numPeers));
+    int numPeers = this.locationSharingPreferenceScreen2.locationSharingPreferenceScreen.settingsActivity._locationSharingManager.get().getSubscribedCount();
+    this.locationSharingPreferenceScreen2.screen.findPreference(this.locationSharingPreferenceScreen2.locationSharingPreferenceScreen.settingsActivity.getString(StringResources.pref_show_subscribed)).setSummary(this.locationSharingPreferenceScreen2.locationSharingPreferenceScreen.generatePeersSummary(this.locationSharingPreferenceScreen2.locationSharingPreferenceScreen.settingsActivity._context, numPeers));
   }
 }

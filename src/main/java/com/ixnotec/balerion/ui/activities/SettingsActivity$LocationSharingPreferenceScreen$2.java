@@ -11,18 +11,18 @@ import java.util.ArrayList;
  * picker keeps none checked.
  */
 class SettingsActivity$LocationSharingPreferenceScreen$2 implements ListPreferenceCheckOnClosingListener {
-    final SettingsActivity$LocationSharingPreferenceScreen this$1;
-    final PreferenceScreen val$screen;
+    final SettingsActivity$LocationSharingPreferenceScreen locationSharingPreferenceScreen;
+    final PreferenceScreen screen;
 
     SettingsActivity$LocationSharingPreferenceScreen$2(SettingsActivity$LocationSharingPreferenceScreen outer, PreferenceScreen screen) {
-        this.this$1 = outer;
-        this.val$screen = screen;
+        this.locationSharingPreferenceScreen = outer;
+        this.screen = screen;
     }
 
     @Override
     public ArrayList<String> onDialogClosed(boolean positiveResult, ArrayList<String> values) {
         new SettingsActivity$LocationSharingPreferenceScreen$2$1(this).run(values);
-        this.this$1.showPeers(this.this$1.picker(this.val$screen, StringResources.pref_show_subscribed), this.this$1.this$0._locationSharingManager.get().getSubscribed());
+        this.locationSharingPreferenceScreen.showPeers(this.locationSharingPreferenceScreen.picker(this.screen, StringResources.pref_show_subscribed), this.locationSharingPreferenceScreen.settingsActivity._locationSharingManager.get().getSubscribed());
         return new ArrayList<>();
     }
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class SettingsActivity$LocationSharingPreferenceScreen$4$1
   implements DialogInterface.OnClickListener
 {
-  final SettingsActivity$LocationSharingPreferenceScreen$4 this$2;
+  final SettingsActivity$LocationSharingPreferenceScreen$4 locationSharingPreferenceScreen4;
 
   SettingsActivity$LocationSharingPreferenceScreen$4$1(SettingsActivity$LocationSharingPreferenceScreen$4 outer)
   {
-    this.this$2 = outer;
+    this.locationSharingPreferenceScreen4 = outer;
   }
 
   /**

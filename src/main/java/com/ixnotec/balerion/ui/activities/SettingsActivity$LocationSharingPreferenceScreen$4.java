@@ -9,15 +9,15 @@ import com.ixnotec.balerion.ui.compatibility.AlertDialogBuilderCompat;
  * About location sharing: a message that OK closes.
  */
 class SettingsActivity$LocationSharingPreferenceScreen$4 implements Preference.OnPreferenceClickListener {
-    final SettingsActivity$LocationSharingPreferenceScreen this$1;
+    final SettingsActivity$LocationSharingPreferenceScreen locationSharingPreferenceScreen;
 
     SettingsActivity$LocationSharingPreferenceScreen$4(SettingsActivity$LocationSharingPreferenceScreen outer) {
-        this.this$1 = outer;
+        this.locationSharingPreferenceScreen = outer;
     }
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        this.this$1.this$0.updateDialog(AlertDialogBuilderCompat.newBuilder(this.this$1.this$0).setTitle(preference.getTitle())
+        this.locationSharingPreferenceScreen.settingsActivity.updateDialog(AlertDialogBuilderCompat.newBuilder(this.locationSharingPreferenceScreen.settingsActivity).setTitle(preference.getTitle())
                 .setMessage(StringResources.pref_str_location_sharing_info_text)
                 .setPositiveButton(StringResources.button_ok, new SettingsActivity$LocationSharingPreferenceScreen$4$1(this)).create());
         return true;

@@ -9,11 +9,11 @@ import com.ixnotec.balerion.util.EventBus;
 class SettingsActivity$LocationSharingPreferenceScreen$6$1
   implements DialogInterface.OnClickListener
 {
-  final SettingsActivity$LocationSharingPreferenceScreen$6 this$2;
+  final SettingsActivity$LocationSharingPreferenceScreen$6 locationSharingPreferenceScreen6;
 
   SettingsActivity$LocationSharingPreferenceScreen$6$1(SettingsActivity$LocationSharingPreferenceScreen$6 outer)
   {
-    this.this$2 = outer;
+    this.locationSharingPreferenceScreen6 = outer;
   }
 
   @Override

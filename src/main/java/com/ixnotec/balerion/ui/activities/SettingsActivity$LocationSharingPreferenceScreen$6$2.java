@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class SettingsActivity$LocationSharingPreferenceScreen$6$2
   implements DialogInterface.OnClickListener
 {
-  final SettingsActivity$LocationSharingPreferenceScreen$6 this$2;
+  final SettingsActivity$LocationSharingPreferenceScreen$6 locationSharingPreferenceScreen6;
 
   SettingsActivity$LocationSharingPreferenceScreen$6$2(SettingsActivity$LocationSharingPreferenceScreen$6 outer)
   {
-    this.this$2 = outer;
+    this.locationSharingPreferenceScreen6 = outer;
   }
 
   /**

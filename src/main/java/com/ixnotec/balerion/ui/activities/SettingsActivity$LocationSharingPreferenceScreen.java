@@ -15,26 +15,26 @@ import java.util.Map;
  * all sharing; read what sharing means.
  */
 class SettingsActivity$LocationSharingPreferenceScreen {
-    final SettingsActivity this$0;
+    final SettingsActivity settingsActivity;
 
     SettingsActivity$LocationSharingPreferenceScreen(SettingsActivity settingsActivity) {
-        this.this$0 = settingsActivity;
+        this.settingsActivity = settingsActivity;
     }
 
     void configureLocationSharing(PreferenceScreen screen) {
-        LocationSharingManager manager = this$0._locationSharingManager.get();
+        LocationSharingManager manager = settingsActivity._locationSharingManager.get();
         ListPreferenceCheckOnClosing subscribers = picker(screen, StringResources.pref_show_subscribers);
         showPeers(subscribers, manager.getSubscribers());
         subscribers.setListener(new SettingsActivity$LocationSharingPreferenceScreen$1(this, screen));
         ListPreferenceCheckOnClosing subscribed = picker(screen, StringResources.pref_show_subscribed);
         showPeers(subscribed, manager.getSubscribed());
         subscribed.setListener(new SettingsActivity$LocationSharingPreferenceScreen$2(this, screen));
-        screen.findPreference(this$0.getString(StringResources.pref_stop_sharing_all)).setOnPreferenceClickListener(new SettingsActivity$LocationSharingPreferenceScreen$6(this));
-        screen.findPreference(this$0.getString(StringResources.pref_location_sharing_info)).setOnPreferenceClickListener(new SettingsActivity$LocationSharingPreferenceScreen$4(this));
+        screen.findPreference(settingsActivity.getString(StringResources.pref_stop_sharing_all)).setOnPreferenceClickListener(new SettingsActivity$LocationSharingPreferenceScreen$6(this));
+        screen.findPreference(settingsActivity.getString(StringResources.pref_location_sharing_info)).setOnPreferenceClickListener(new SettingsActivity$LocationSharingPreferenceScreen$4(this));
     }
 
     ListPreferenceCheckOnClosing picker(PreferenceScreen screen, int keyResId) {
-        return (ListPreferenceCheckOnClosing) screen.findPreference(this$0.getString(keyResId));
+        return (ListPreferenceCheckOnClosing) screen.findPreference(settingsActivity.getString(keyResId));
     }
 
     /** The picker offers its check-all row, then each peer by name; its summary counts them. */
@@ -49,7 +49,7 @@ class SettingsActivity$LocationSharingPreferenceScreen {
         }
         picker.setEntries(entries.toArray(new CharSequence[0]));
         picker.setEntryValues(values.toArray(new CharSequence[0]));
-        picker.setSummary(generatePeersSummary(this$0._context, peers.size()));
+        picker.setSummary(generatePeersSummary(settingsActivity._context, peers.size()));
     }
 
     CharSequence generatePeersSummary(Context context, int numPeers) {

@@ -8,10 +8,10 @@ import android.preference.Preference;
  * A new voice is applied once the list preference has stored it.
  */
 class SettingsActivity$MyAssistantPreferenceScreen$13 implements Preference.OnPreferenceChangeListener {
-    final SettingsActivity$MyAssistantPreferenceScreen this$1;
+    final SettingsActivity$MyAssistantPreferenceScreen myAssistantPreferenceScreen;
 
     SettingsActivity$MyAssistantPreferenceScreen$13(SettingsActivity$MyAssistantPreferenceScreen outer) {
-        this.this$1 = outer;
+        this.myAssistantPreferenceScreen = outer;
     }
 
     @Override

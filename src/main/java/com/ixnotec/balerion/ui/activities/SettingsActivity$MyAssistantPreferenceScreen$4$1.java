@@ -18,13 +18,13 @@ import com.ixnotec.balerion.util.EventBus;
 class SettingsActivity$MyAssistantPreferenceScreen$4$1
   implements DialogInterface.OnClickListener
 {
-  final SettingsActivity$MyAssistantPreferenceScreen$4 this$2;
-  final Preference val$preference;
+  final SettingsActivity$MyAssistantPreferenceScreen$4 myAssistantPreferenceScreen4;
+  final Preference preference;
 
   SettingsActivity$MyAssistantPreferenceScreen$4$1(SettingsActivity$MyAssistantPreferenceScreen$4 outer, Preference preference)
   {
-    this.this$2 = outer;
-    this.val$preference = preference;
+    this.myAssistantPreferenceScreen4 = outer;
+    this.preference = preference;
   }
 
   /**
@@ -35,15 +35,15 @@ class SettingsActivity$MyAssistantPreferenceScreen$4$1
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    this.this$2.this$1.this$0._settingsManager.get().clearVoiceEnrollment();
-    this.this$2.this$1.this$0._settingsManager.get().setVoiceBiometricsEnrolled(false);
-    this.this$2.this$1.this$0._settingsManager.get().setUseDefaultWakeUpWord(true);
-    this.this$2.this$1.this$0._settingsManager.get().setEnrollmentCount(0);
-    this.this$2.val$screen.findPreference(this.this$2.this$1.this$0.getString(StringResources.pref_wake_up_word_customization)).setSummary(this.this$2.this$1.this$0._settingsManager.get().getWakeUpWord());
+    this.myAssistantPreferenceScreen4.myAssistantPreferenceScreen.settingsActivity._settingsManager.get().clearVoiceEnrollment();
+    this.myAssistantPreferenceScreen4.myAssistantPreferenceScreen.settingsActivity._settingsManager.get().setVoiceBiometricsEnrolled(false);
+    this.myAssistantPreferenceScreen4.myAssistantPreferenceScreen.settingsActivity._settingsManager.get().setUseDefaultWakeUpWord(true);
+    this.myAssistantPreferenceScreen4.myAssistantPreferenceScreen.settingsActivity._settingsManager.get().setEnrollmentCount(0);
+    this.myAssistantPreferenceScreen4.screen.findPreference(this.myAssistantPreferenceScreen4.myAssistantPreferenceScreen.settingsActivity.getString(StringResources.pref_wake_up_word_customization)).setSummary(this.myAssistantPreferenceScreen4.myAssistantPreferenceScreen.settingsActivity._settingsManager.get().getWakeUpWord());
     EventBus.post(new ResetEnrollmentRequestBuilder().build());
     // The biometrics flag is not changed by the reset, so the spotter is restarted in whichever
     // mode was already active.
-    boolean voiceBiometrics = this.this$2.this$1.this$0._settingsManager.get().isVoiceBiometricsEnabled();
+    boolean voiceBiometrics = this.myAssistantPreferenceScreen4.myAssistantPreferenceScreen.settingsActivity._settingsManager.get().isVoiceBiometricsEnabled();
     // Restart the phrase spotter matching the current mode
     if (voiceBiometrics)
     {
@@ -60,7 +60,7 @@ class SettingsActivity$MyAssistantPreferenceScreen$4$1
     }
     AnalyticsLogger.log("vb_enrollment_reset", IAnalyticsEvent$LoggingType.EVENT);
     // The enrollment preference is refreshed last so it reflects the cleared count of zero.
-    SettingsActivity$MyAssistantPreferenceScreen.refreshEnrollmentPreference(this.this$2.this$1, this.val$preference);
+    SettingsActivity$MyAssistantPreferenceScreen.refreshEnrollmentPreference(this.myAssistantPreferenceScreen4.myAssistantPreferenceScreen, this.preference);
     DialogUtils.dismiss(dialog);
   }
 }

@@ -7,11 +7,11 @@ import com.ixnotec.balerion.util.DialogUtils;
 class SettingsActivity$MyAssistantPreferenceScreen$4$2
   implements DialogInterface.OnClickListener
 {
-  final SettingsActivity$MyAssistantPreferenceScreen$4 this$2;
+  final SettingsActivity$MyAssistantPreferenceScreen$4 myAssistantPreferenceScreen4;
 
   SettingsActivity$MyAssistantPreferenceScreen$4$2(SettingsActivity$MyAssistantPreferenceScreen$4 outer)
   {
-    this.this$2 = outer;
+    this.myAssistantPreferenceScreen4 = outer;
   }
 
   @Override

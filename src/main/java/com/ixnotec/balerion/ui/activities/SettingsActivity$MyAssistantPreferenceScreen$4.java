@@ -10,17 +10,17 @@ import com.ixnotec.balerion.ui.compatibility.AlertDialogBuilderCompat;
  * Reset voice enrollment: asks first.
  */
 class SettingsActivity$MyAssistantPreferenceScreen$4 implements Preference.OnPreferenceClickListener {
-    final SettingsActivity$MyAssistantPreferenceScreen this$1;
-    final PreferenceScreen val$screen;
+    final SettingsActivity$MyAssistantPreferenceScreen myAssistantPreferenceScreen;
+    final PreferenceScreen screen;
 
     SettingsActivity$MyAssistantPreferenceScreen$4(SettingsActivity$MyAssistantPreferenceScreen outer, PreferenceScreen screen) {
-        this.this$1 = outer;
-        this.val$screen = screen;
+        this.myAssistantPreferenceScreen = outer;
+        this.screen = screen;
     }
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        this.this$1.this$0.updateDialog(AlertDialogBuilderCompat.newBuilder(this.this$1.this$0).setTitle(preference.getTitle())
+        this.myAssistantPreferenceScreen.settingsActivity.updateDialog(AlertDialogBuilderCompat.newBuilder(this.myAssistantPreferenceScreen.settingsActivity).setTitle(preference.getTitle())
                 .setMessage(StringResources.pref_str_voice_enrollment_confirm)
                 .setPositiveButton(StringResources.button_ok, new SettingsActivity$MyAssistantPreferenceScreen$4$1(this, preference))
                 .setNegativeButton(StringResources.button_cancel, new SettingsActivity$MyAssistantPreferenceScreen$4$2(this)).create());

@@ -13,21 +13,21 @@ import com.ixnotec.balerion.logic.settings.SettingsManager;
  * assistant speaks with.
  */
 class SettingsActivity$MyAssistantPreferenceScreen {
-    final SettingsActivity this$0;
+    final SettingsActivity settingsActivity;
     private ListPreference _voice;
 
     SettingsActivity$MyAssistantPreferenceScreen(SettingsActivity settingsActivity) {
-        this.this$0 = settingsActivity;
+        this.settingsActivity = settingsActivity;
     }
 
     void configureMyAssistant(PreferenceScreen screen) {
-        screen.findPreference(this$0.getString(StringResources.pref_wake_up_word_customization)).setSummary(this$0._settingsManager.get().getWakeUpWord());
-        Preference enrollment = screen.findPreference(this$0.getString(StringResources.pref_voice_enrollment));
+        screen.findPreference(settingsActivity.getString(StringResources.pref_wake_up_word_customization)).setSummary(settingsActivity._settingsManager.get().getWakeUpWord());
+        Preference enrollment = screen.findPreference(settingsActivity.getString(StringResources.pref_voice_enrollment));
         refreshEnrollmentPreference(this, enrollment);
         enrollment.setOnPreferenceClickListener(new SettingsActivity$MyAssistantPreferenceScreen$4(this, screen));
-        _voice = (ListPreference) screen.findPreference(this$0.getString(StringResources.pref_tts_voice));
+        _voice = (ListPreference) screen.findPreference(settingsActivity.getString(StringResources.pref_tts_voice));
         // The speech engine's voices, offered by name once it is ready.
-        new TtsHelper(this$0).getVoiceNames(names -> {
+        new TtsHelper(settingsActivity).getVoiceNames(names -> {
             _voice.setEntries(names);
             _voice.setEntryValues(names);
             _voice.setSummary(_voice.getEntry());
@@ -39,15 +39,15 @@ class SettingsActivity$MyAssistantPreferenceScreen {
     static void applyVoiceSelection(SettingsActivity$MyAssistantPreferenceScreen screen, String voice) {
         int index = screen._voice.findIndexOfValue(voice);
         screen._voice.setSummary(index >= 0 ? screen._voice.getEntries()[index] : null);
-        new TtsHelper(screen.this$0).setVoice(voice);
+        new TtsHelper(screen.settingsActivity).setVoice(voice);
     }
 
     /** There is an enrollment to reset only while the user is enrolled. */
     static void refreshEnrollmentPreference(SettingsActivity$MyAssistantPreferenceScreen screen, Preference preference) {
-        SettingsManager settings = screen.this$0._settingsManager.get();
+        SettingsManager settings = screen.settingsActivity._settingsManager.get();
         boolean enrolled = settings.isVoiceBiometricsEnrolled();
-        preference.setSummary(enrolled ? screen.this$0.getString(StringResources.pref_str_voice_enrolled, settings.getEnrollmentCount())
-                : screen.this$0.getString(StringResources.pref_str_voice_not_enrolled));
+        preference.setSummary(enrolled ? screen.settingsActivity.getString(StringResources.pref_str_voice_enrolled, settings.getEnrollmentCount())
+                : screen.settingsActivity.getString(StringResources.pref_str_voice_not_enrolled));
         preference.setEnabled(enrolled);
     }
 }
