@@ -19,7 +19,7 @@ class FakeTwitterActivity$2$1$1$1 extends BackgroundJob
 	public void run()
 	{
 		// The result comes back through a listener, not a return value.
-		this$3.this$2.this$1.this$0._webApiManager._twitter.authorizeWithPin(val$pin, new
+		this$3.this$2.this$1.activity._webApiManager._twitter.authorizeWithPin(val$pin, new
 				FakeTwitterActivity$2$1$1$1$1
 						(this));
 	}

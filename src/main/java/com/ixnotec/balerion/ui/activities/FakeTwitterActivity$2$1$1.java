@@ -21,7 +21,7 @@ class FakeTwitterActivity$2$1$1
 	public void onCancel()
 	{
 		// Cancel is reported as an unsuccessful login, the same as a failed job start.
-		this$2.this$1.val$listener.onComplete(false);
+		this$2.this$1.listener.onComplete(false);
 	}
 
 	public void onComplete(Bundle bundle)
@@ -32,19 +32,19 @@ class FakeTwitterActivity$2$1$1
 		{
 			// If scheduling the job throws, the listener still gets onComplete(false), so it is
 			// always answered.
-			this$2.this$1.this$0._backgroundJobRunnerManager.get().submit(new
+			this$2.this$1.activity._backgroundJobRunnerManager.get().submit(new
 							FakeTwitterActivity$2$1$1$1(this, pin));
 			return;
 		}
 		catch ( Exception e )
 		{
-			this$2.this$1.val$listener.onComplete(false);
+			this$2.this$1.listener.onComplete(false);
 		}
 	}
 
 	public void onError(TwitterError error)
 	{
 		// Only the error message string is passed on.
-		this$2.this$1.val$listener.onError(error.getMessage());
+		this$2.this$1.listener.onError(error.getMessage());
 	}
 }

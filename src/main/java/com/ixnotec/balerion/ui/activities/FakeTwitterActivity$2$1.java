@@ -22,19 +22,19 @@ class FakeTwitterActivity$2$1 implements java.lang.Runnable
 		// A null URL means the earlier step failed; errorMsg goes to onError instead.
 		if (val$authUrl == null)
 		{
-			this$1.val$listener.onError(val$errorMsg);
+			this$1.listener.onError(val$errorMsg);
 			return;
 		}
 		try
 		{
-			this$1.this$0.authorize(val$authUrl, new
+			this$1.activity.authorize(val$authUrl, new
 					FakeTwitterActivity$2$1$1(this));
 			return;
 		}
 		catch ( Exception e )
 		{
 			// A throw from authorize ends the flow with onComplete(false).
-			this$1.val$listener.onComplete(false);
+			this$1.listener.onComplete(false);
 		}
 	}
 }

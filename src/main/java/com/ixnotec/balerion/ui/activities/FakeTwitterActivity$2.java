@@ -8,12 +8,12 @@ import com.ixnotec.balerion.util.background.BackgroundJob;
  * it or reports why there is none.
  */
 class FakeTwitterActivity$2 extends BackgroundJob {
-    final FakeTwitterActivity this$0;
-    final FakeTwitterActivity.ITwitterLoginListener val$listener;
+    final FakeTwitterActivity activity;
+    final FakeTwitterActivity.ITwitterLoginListener listener;
 
     FakeTwitterActivity$2(FakeTwitterActivity activity, FakeTwitterActivity.ITwitterLoginListener listener) {
-        this$0 = activity;
-        val$listener = listener;
+        this.activity = activity;
+        this.listener = listener;
     }
 
     @Override
@@ -21,10 +21,10 @@ class FakeTwitterActivity$2 extends BackgroundJob {
         String authUrl = null;
         String errorMsg = null;
         try {
-            authUrl = this$0._webApiManager._twitter.getAuthorizationUrl();
+            authUrl = activity._webApiManager._twitter.getAuthorizationUrl();
         } catch (TwitterError e) {
             errorMsg = e.getMessage();
         }
-        this$0.runOnUiThread(new FakeTwitterActivity$2$1(this, authUrl, errorMsg));
+        activity.runOnUiThread(new FakeTwitterActivity$2$1(this, authUrl, errorMsg));
     }
 }

@@ -19,6 +19,6 @@ class FakeTwitterActivity$4$1
 	public void onComplete(boolean result)
 	{
 		// trackFollow gets the inverse: true when result is false.
-		this$1.this$0.trackFollow("startFollowing", !result);
+		this$1.activity.trackFollow("startFollowing", !result);
 	}
 }

@@ -18,11 +18,11 @@ class FakeTwitterActivity$4$2 implements TwitterTokenListener
 	public void onComplete(String error)
 	{
 		boolean complete=true;
-		// val$listener is preferred; val$nullListener is used only when it is null.
-		if (this$1.val$listener != null)
+		// listener is preferred; nullListener is used only when it is null.
+		if (this$1.listener != null)
 		{
 			FakeTwitterActivity.ITwitterLoginListener loginListener =
-					this$1.val$listener;
+					this$1.listener;
 			// A null error means success (true); any error string gives false.
 			if (error != null)
 				complete=false;
@@ -30,7 +30,7 @@ class FakeTwitterActivity$4$2 implements TwitterTokenListener
 			return;
 		}
 		FakeTwitterActivity.ITwitterLoginListener loginListener =
-				this$1.val$nullListener;
+				this$1.nullListener;
 		if (error != null) complete=false;
 		loginListener.onComplete(complete);
 	}

@@ -19,12 +19,12 @@ class FakeTwitterActivity$4$3
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		// Falls back to val$nullListener when val$listener is null.
-		if (this$1.val$listener != null)
+		// Falls back to nullListener when listener is null.
+		if (this$1.listener != null)
 		{
-			this$1.val$listener.onComplete(true);
+			this$1.listener.onComplete(true);
 			return;
 		}
-		this$1.val$nullListener.onComplete(true);
+		this$1.nullListener.onComplete(true);
 	}
 }

@@ -8,20 +8,20 @@ import com.ixnotec.balerion.util.background.BackgroundJob;
  * token and reports the outcome to the listener, or to the null listener when there is none.
  */
 class FakeTwitterActivity$4 extends BackgroundJob {
-    final FakeTwitterActivity this$0;
-    final FakeTwitterActivity.ITwitterLoginListener val$listener;
-    final FakeTwitterActivity.ITwitterLoginListener val$nullListener;
+    final FakeTwitterActivity activity;
+    final FakeTwitterActivity.ITwitterLoginListener listener;
+    final FakeTwitterActivity.ITwitterLoginListener nullListener;
 
     FakeTwitterActivity$4(FakeTwitterActivity activity, FakeTwitterActivity.ITwitterLoginListener listener,
             FakeTwitterActivity.ITwitterLoginListener nullListener) {
-        this$0 = activity;
-        val$listener = listener;
-        val$nullListener = nullListener;
+        this.activity = activity;
+        this.listener = listener;
+        this.nullListener = nullListener;
     }
 
     @Override
     public void run() {
-        TwitterManager twitter = this$0._webApiManager._twitter;
+        TwitterManager twitter = activity._webApiManager._twitter;
         twitter.follow(new FakeTwitterActivity$4$1(this));
         twitter.checkToken(new FakeTwitterActivity$4$2(this));
     }

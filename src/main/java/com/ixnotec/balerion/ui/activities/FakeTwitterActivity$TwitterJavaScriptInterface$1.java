@@ -18,6 +18,6 @@ class FakeTwitterActivity$TwitterJavaScriptInterface$1 implements Runnable
 	@Override
 	public void run()
 	{
-		this$1.this$0.onAuthPin(val$authPin);
+		this$1.activity.onAuthPin(val$authPin);
 	}
 }

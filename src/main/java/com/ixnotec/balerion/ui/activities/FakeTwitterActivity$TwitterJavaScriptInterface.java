@@ -7,14 +7,14 @@ import android.webkit.JavascriptInterface;
  * on the main thread.
  */
 class FakeTwitterActivity$TwitterJavaScriptInterface {
-    final FakeTwitterActivity this$0;
+    final FakeTwitterActivity activity;
 
     FakeTwitterActivity$TwitterJavaScriptInterface(FakeTwitterActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @JavascriptInterface
     public void onPin(String authPin) {
-        this$0.runOnUiThread(new FakeTwitterActivity$TwitterJavaScriptInterface$1(this, authPin));
+        activity.runOnUiThread(new FakeTwitterActivity$TwitterJavaScriptInterface$1(this, authPin));
     }
 }
