@@ -21,13 +21,7 @@ public final class AlarmPopupActivity_MembersInjector implements
 	 */
 	private static final boolean $assertionsOff;
 	static {
-		boolean z;
-		if (!AlarmPopupActivity_MembersInjector.class.desiredAssertionStatus()) {
-			z = true;
-		} else {
-			z = false;
-		}
-		$assertionsOff = z;
+		$assertionsOff = !AlarmPopupActivity_MembersInjector.class.desiredAssertionStatus();
 	}
 
 	private final MembersInjector<ExtendableFragmentActivity> supertypeInjector;

@@ -18,14 +18,7 @@ public final class DrivermodeWidgetAcceptancePopupActivity_MembersInjector
 	 */
 	private static final boolean $assertionsOff;
 	static {
-		boolean z;
-		if (!DrivermodeWidgetAcceptancePopupActivity_MembersInjector.class
-				.desiredAssertionStatus()) {
-			z = true;
-		} else {
-			z = false;
-		}
-		$assertionsOff = z;
+		$assertionsOff = !DrivermodeWidgetAcceptancePopupActivity_MembersInjector.class.desiredAssertionStatus();
 	}
 
 	private final MembersInjector<ExtendableActivity> supertypeInjector;

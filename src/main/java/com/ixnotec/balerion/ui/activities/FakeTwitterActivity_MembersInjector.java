@@ -18,13 +18,7 @@ public final class FakeTwitterActivity_MembersInjector implements
 	 */
 	private static final boolean $assertionsOff;
 	static {
-		boolean z;
-		if (!FakeTwitterActivity_MembersInjector.class.desiredAssertionStatus()) {
-			z = true;
-		} else {
-			z = false;
-		}
-		$assertionsOff = z;
+		$assertionsOff = !FakeTwitterActivity_MembersInjector.class.desiredAssertionStatus();
 	}
 
 	private final MembersInjector<ExtendableActivity> supertypeInjector;

@@ -14,13 +14,7 @@ public final class NameCaptureView_MembersInjector implements MembersInjector<Na
     private final MembersInjector<RelativeLayout> supertypeInjector;
 
     static {
-        boolean z;
-        if (NameCaptureView_MembersInjector.class.desiredAssertionStatus()) {
-            z = false;
-        } else {
-            z = true;
-        }
-        assertionsOff = z;
+        assertionsOff = !NameCaptureView_MembersInjector.class.desiredAssertionStatus();
     }
 
     public NameCaptureView_MembersInjector(MembersInjector<RelativeLayout> supertypeInjector, Provider<SettingsManager> _settingsManagerProvider) {

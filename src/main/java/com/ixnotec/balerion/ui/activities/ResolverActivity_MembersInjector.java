@@ -14,13 +14,7 @@ public final class ResolverActivity_MembersInjector implements MembersInjector<R
     private final MembersInjector<Activity> supertypeInjector;
 
     static {
-        boolean z;
-        if (ResolverActivity_MembersInjector.class.desiredAssertionStatus()) {
-            z = false;
-        } else {
-            z = true;
-        }
-        assertionsOff = z;
+        assertionsOff = !ResolverActivity_MembersInjector.class.desiredAssertionStatus();
     }
 
     public ResolverActivity_MembersInjector(MembersInjector<Activity> supertypeInjector, Provider<SettingsManager> _settingsManagerProvider) {

@@ -42,13 +42,7 @@ public final class LaunchPageActivity_MembersInjector implements MembersInjector
     private final MembersInjector<ExtendableActivity> supertypeInjector;
 
     static {
-        boolean z;
-        if (!LaunchPageActivity_MembersInjector.class.desiredAssertionStatus()) {
-            z = true;
-        } else {
-            z = false;
-        }
-        assertionsOff = z;
+        assertionsOff = !LaunchPageActivity_MembersInjector.class.desiredAssertionStatus();
     }
 
     /**
