@@ -20,10 +20,9 @@ class SettingsActivity$LocationSharingPreferenceScreen$1$1
   @Override
   public void run(ArrayList<String> stopShareIds)
   {
-    StopSharingRequestBuilder requestBuilder = new StopSharingRequestBuilder();
     // The request is posted before the count is read, so the count may not yet reflect peers just
     // removed if handling is asynchronous.
-    EventBus.post(requestBuilder.setSharingType(ILocationSharingStopSharingRequestEvent$SharingType.SHARE_LOCATION_WITH_OTHERS).setPeerIds(stopShareIds).build());
+    EventBus.post(new StopSharingRequestBuilder().setSharingType(ILocationSharingStopSharingRequestEvent$SharingType.SHARE_LOCATION_WITH_OTHERS).setPeerIds(stopShareIds).build());
     // Subscriber count drives the summary of the list of people we share our location with.
     int numPeers = this.locationSharingPreferenceScreen1.locationSharingPreferenceScreen.settingsActivity._locationSharingManager.get().getSubscriberCount();
     this.locationSharingPreferenceScreen1.screen.findPreference(this.locationSharingPreferenceScreen1.locationSharingPreferenceScreen.settingsActivity.getString(StringResources.pref_show_subscribers)).setSummary(this.locationSharingPreferenceScreen1.locationSharingPreferenceScreen.generatePeersSummary(this.locationSharingPreferenceScreen1.locationSharingPreferenceScreen.settingsActivity._context, numPeers));

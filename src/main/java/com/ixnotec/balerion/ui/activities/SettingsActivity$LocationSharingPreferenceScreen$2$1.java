@@ -20,10 +20,9 @@ class SettingsActivity$LocationSharingPreferenceScreen$2$1
   @Override
   public void run(ArrayList<String> stopSharingIds)
   {
-    StopSharingRequestBuilder requestBuilder = new StopSharingRequestBuilder();
     // Stops peers sharing with us; the summary uses the subscribed count, the counterpart to the
     // subscriber count.
-    EventBus.post(requestBuilder.setSharingType(ILocationSharingStopSharingRequestEvent$SharingType.OTHERS_SHARING_LOCATION_WITH_US).setPeerIds(stopSharingIds).build());
+    EventBus.post(new StopSharingRequestBuilder().setSharingType(ILocationSharingStopSharingRequestEvent$SharingType.OTHERS_SHARING_LOCATION_WITH_US).setPeerIds(stopSharingIds).build());
     int numPeers = this.locationSharingPreferenceScreen2.locationSharingPreferenceScreen.settingsActivity._locationSharingManager.get().getSubscribedCount();
     this.locationSharingPreferenceScreen2.screen.findPreference(this.locationSharingPreferenceScreen2.locationSharingPreferenceScreen.settingsActivity.getString(StringResources.pref_show_subscribed)).setSummary(this.locationSharingPreferenceScreen2.locationSharingPreferenceScreen.generatePeersSummary(this.locationSharingPreferenceScreen2.locationSharingPreferenceScreen.settingsActivity._context, numPeers));
   }

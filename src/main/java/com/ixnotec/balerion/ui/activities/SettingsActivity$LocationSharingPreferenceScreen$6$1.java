@@ -19,8 +19,7 @@ class SettingsActivity$LocationSharingPreferenceScreen$6$1
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    StopSharingRequestBuilder requestBuilder = new StopSharingRequestBuilder();
     // No peer ids are set, so the ALL type stops every sharing direction.
-    EventBus.post(requestBuilder.setSharingType(ILocationSharingStopSharingRequestEvent$SharingType.ALL).build());
+    EventBus.post(new StopSharingRequestBuilder().setSharingType(ILocationSharingStopSharingRequestEvent$SharingType.ALL).build());
   }
 }
