@@ -18,7 +18,7 @@ class FakeTwitterActivity$2$1$1$1$1
 	@Override
 	public void onComplete(boolean result)
 	{
-		// Reaches listener through three enclosing instances.
+		// Reaches the listener through three enclosing instances.
 		this$4.this$3.this$2.this$1.listener.onComplete(result);
 	}
 }
