@@ -21,21 +21,21 @@ class SettingsActivity$DeveloperPreferenceScreen {
     }
 
     void configureDeveloper(PreferenceScreen screen) {
-        SettingsActivity$DeveloperPreferenceScreen$1 clientApplication = new SettingsActivity$DeveloperPreferenceScreen$1(this, find(screen, StringResources.pref_client_application));
-        clientApplication.clientApplication.setOnPreferenceClickListener(clientApplication);
-        new SettingsActivity$DeveloperPreferenceScreen$1$1(clientApplication).onDismiss(null);
+        SettingsActivity$DeveloperPreferenceScreen$1 clientApplicationListener = new SettingsActivity$DeveloperPreferenceScreen$1(this, find(screen, StringResources.pref_client_application));
+        clientApplicationListener.clientApplication.setOnPreferenceClickListener(clientApplicationListener);
+        new SettingsActivity$DeveloperPreferenceScreen$1$1(clientApplicationListener).onDismiss(null);
 
-        SettingsActivity$DeveloperPreferenceScreen$2 a2aServerUrl = new SettingsActivity$DeveloperPreferenceScreen$2(this, find(screen, StringResources.pref_a2a_server_url));
-        a2aServerUrl.a2aServerUrlPref.setOnPreferenceClickListener(a2aServerUrl);
-        new SettingsActivity$DeveloperPreferenceScreen$2$1(a2aServerUrl).onDismiss(null);
+        SettingsActivity$DeveloperPreferenceScreen$2 a2aServerUrlListener = new SettingsActivity$DeveloperPreferenceScreen$2(this, find(screen, StringResources.pref_a2a_server_url));
+        a2aServerUrlListener.a2aServerUrlPref.setOnPreferenceClickListener(a2aServerUrlListener);
+        new SettingsActivity$DeveloperPreferenceScreen$2$1(a2aServerUrlListener).onDismiss(null);
 
-        SettingsActivity$DeveloperPreferenceScreen$3 seamlessWup = new SettingsActivity$DeveloperPreferenceScreen$3(this, find(screen, StringResources.pref_seamless_wup));
-        seamlessWup.seamlessWup.setOnPreferenceClickListener(seamlessWup);
-        new SettingsActivity$DeveloperPreferenceScreen$3$1(seamlessWup).onDismiss(null);
+        SettingsActivity$DeveloperPreferenceScreen$3 seamlessWupListener = new SettingsActivity$DeveloperPreferenceScreen$3(this, find(screen, StringResources.pref_seamless_wup));
+        seamlessWupListener.seamlessWup.setOnPreferenceClickListener(seamlessWupListener);
+        new SettingsActivity$DeveloperPreferenceScreen$3$1(seamlessWupListener).onDismiss(null);
 
-        SettingsActivity$DeveloperPreferenceScreen$7 opusCodec = new SettingsActivity$DeveloperPreferenceScreen$7(this, find(screen, StringResources.pref_opus_codec));
-        opusCodec.opusCodec.setOnPreferenceClickListener(opusCodec);
-        new SettingsActivity$DeveloperPreferenceScreen$7$1(opusCodec).onDismiss(null);
+        SettingsActivity$DeveloperPreferenceScreen$7 opusCodecListener = new SettingsActivity$DeveloperPreferenceScreen$7(this, find(screen, StringResources.pref_opus_codec));
+        opusCodecListener.opusCodec.setOnPreferenceClickListener(opusCodecListener);
+        new SettingsActivity$DeveloperPreferenceScreen$7$1(opusCodecListener).onDismiss(null);
 
         SettingsActivity$DeveloperPreferenceScreen$17 dictationTypes = new SettingsActivity$DeveloperPreferenceScreen$17(this, screen);
         find(screen, StringResources.pref_dictation_types).setOnPreferenceClickListener(dictationTypes);
