@@ -9,16 +9,16 @@ import com.ixnotec.balerion.ui.activities.main.DialogHelper;
  * Shows the network-lost notice; its button only closes it.
  */
 class DialogHelperExtension$9 implements Runnable {
-    final DialogHelperExtension this$0;
+    final DialogHelperExtension extension;
 
     DialogHelperExtension$9(DialogHelperExtension extension) {
-        this$0 = extension;
+        this.extension = extension;
     }
 
     @Override
     public void run() {
-        if (!this$0.parent().isFinishing()) {
-            DialogHelper.showDialog(new AlertDialog.Builder(this$0.parent()).setMessage(StringResources.network_lost_message)
+        if (!extension.parent().isFinishing()) {
+            DialogHelper.showDialog(new AlertDialog.Builder(extension.parent()).setMessage(StringResources.network_lost_message)
                     .setPositiveButton(android.R.string.ok, new DialogHelperExtension$9$1(this)).create());
         }
     }

@@ -29,7 +29,7 @@ class MainActivityExtension$StartRecordingOnResumeTask extends ActivityTask
     DebugLog.debug(this.extension, "startRecording");
     // Clears a flag on the extension before the job is queued, so a second resume does not queue
     // another start.
-    MainActivityExtension._access$1102(this.extension, false);
+    MainActivityExtension.setStartRecordingOnResume(this.extension, false);
     // The recording itself is started on the background job runner
     ((BackgroundJobRunnerManager)this.extension._backgroundJobRunnerManager.get()).submit(new BackgroundJob(0, "StartAutoRecordJob")
     {

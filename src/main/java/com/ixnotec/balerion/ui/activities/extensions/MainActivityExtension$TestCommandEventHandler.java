@@ -36,7 +36,7 @@ class MainActivityExtension$TestCommandEventHandler extends EventSubscriber
     case SHOW_MENU:
       // The popup is shown only when the extension exists and its own check passes; otherwise the
       // command is ignored but still consumed.
-      if ((this.extension != null) && (MainActivityExtension._access$4500(this.extension)))
+      if ((this.extension != null) && (MainActivityExtension.canShowMenu(this.extension)))
       {
         MenuHelper.showPopup(this.extension.getMainActivity(), (SettingsManager)this.extension._settingsManager.get(), (ReceiptsManager)this.extension._receiptsManager.get(), (AnalyticsManager)this.extension._analyticsManager.get(), (NetworkStatusManager)this.extension._networkStatusManager.get(), (CoreManager)this.extension._coreManager.get(), (TtsPromptAudioResources[])this.extension._audioResources.get());
       }

@@ -17,7 +17,7 @@ class MainActivityExtension$ToDoOnResumeTask extends ActivityTask
   {
     // Runs the extension's pending work first, then clears the setting so it does not run again on
     // the next resume.
-    MainActivityExtension._access$1000(this.extension);
+    MainActivityExtension.startNewConversation(this.extension);
     ((SettingsManager)this.extension._settingsManager.get()).setToDoOnResume(false);
   }
 }

@@ -842,18 +842,18 @@ public class MainActivityExtension extends ActivityExtension {
     }
 
     /** The work left for the next resume: a new conversation, so that changed settings apply. */
-    static void _access$1000(MainActivityExtension extension) {
+    static void startNewConversation(MainActivityExtension extension) {
         extension.getDialogFlowExtension().newConversation();
     }
 
     /** Sets whether recording starts by itself on resume. */
-    static boolean _access$1102(MainActivityExtension extension, boolean startRecordingOnResume) {
+    static boolean setStartRecordingOnResume(MainActivityExtension extension, boolean startRecordingOnResume) {
         extension._startRecordingOnResume = startRecordingOnResume;
         return startRecordingOnResume;
     }
 
     /** The menu can be shown now: the screen is resumed and not finishing. */
-    static boolean _access$4500(MainActivityExtension extension) {
+    static boolean canShowMenu(MainActivityExtension extension) {
         return !extension.parent().isFinishing()
                 && extension._activityLifecycleState.ordinal() >= IActivityStateService$ActivityLifecycleState.RESUMED.ordinal();
     }
