@@ -1,6 +1,5 @@
 package com.ixnotec.balerion.ui.activities.extensions;
 
-import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.ui.views.conversation.ConversationLayoutEvent;
 import com.ixnotec.balerion.ui.views.conversation.ConversationLayoutEventBuilder;
 import com.ixnotec.balerion.util.DebugLog;
@@ -76,7 +75,7 @@ class AccuraccyCheckNotificationHelper {
         if (isResponse && !MainActivityExtension.getConversationDialogHistory(this.mainExtension).isEmpty() && MainActivityExtension.getConversationDialogHistory(this.mainExtension).hasUserOrSystemItem()) {
             DebugLog.debug(this, MainActivityExtension.getConversationDialogHistory(this.mainExtension).toString());
             MainActivityExtension.getConversationDialogHistory(this.mainExtension).clear();
-            if (((SettingsManager) this.mainExtension._settingsManager.get()).isAccuracyCheckEnabled()) {
+            if (this.mainExtension._settingsManager.get().isAccuracyCheckEnabled()) {
                 MainActivityExtension.showAccuracyCheckNotification();
             }
         }

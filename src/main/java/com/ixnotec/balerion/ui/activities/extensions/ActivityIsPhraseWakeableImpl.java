@@ -71,7 +71,7 @@ public class ActivityIsPhraseWakeableImpl implements IActivityIsPhraseWakeable {
 
     public void onPhraseDetected(String phrase) {
         DebugLog.debug(this, "onPhraseDetected _activityLifecycleState=" + MainActivityExtension.getActivityLifecycleState(this.mainExtension));
-        ((IProximityDetectorManager) this.mainExtension._proximityDetectorManager.get()).checkProximity(new PhraseWakeProximityResultListener(this));
+        this.mainExtension._proximityDetectorManager.get().checkProximity(new PhraseWakeProximityResultListener(this));
         if (MainActivityExtension.getAccuracyCheckNotificationDialog(this.mainExtension) != null && MainActivityExtension.getAccuracyCheckNotificationDialog(this.mainExtension).isShowing()) {
             MainActivityExtension.hideAccuracyCheckNotification(true);
         }

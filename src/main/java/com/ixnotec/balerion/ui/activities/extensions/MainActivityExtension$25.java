@@ -1,13 +1,7 @@
 package com.ixnotec.balerion.ui.activities.extensions;
 
-import com.ixnotec.androidcore.base.configuration.TtsPromptAudioResources;
-import com.ixnotec.balerion.logic.analytics.AnalyticsManager;
-import com.ixnotec.balerion.logic.core.CoreManager;
-import com.ixnotec.balerion.logic.network.NetworkStatusManager;
-import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.ui.activities.main.MenuHelper;
 import com.ixnotec.balerion.ui.receipts.PopupController;
-import com.ixnotec.balerion.ui.receipts.ReceiptsManager;
 
 class MainActivityExtension$25
 	implements PopupController
@@ -28,7 +22,7 @@ class MainActivityExtension$25
 	public void open()
 	{
 		// Passes the owner's current managers and audio resources to the popup on each open.
-		MenuHelper.showPopup(owner.getMainActivity(), (SettingsManager)owner._settingsManager.get(), (ReceiptsManager)owner._receiptsManager.get(), (AnalyticsManager)owner._analyticsManager.get(), (NetworkStatusManager)owner._networkStatusManager.get(), (CoreManager)owner._coreManager.get(), (TtsPromptAudioResources[])owner._audioResources.get());
+		MenuHelper.showPopup(owner.getMainActivity(), owner._settingsManager.get(), owner._receiptsManager.get(), owner._analyticsManager.get(), owner._networkStatusManager.get(), owner._coreManager.get(), owner._audioResources.get());
 	}
 
 	final MainActivityExtension owner;

@@ -3,7 +3,6 @@ package com.ixnotec.balerion.ui.activities.extensions;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import com.ixnotec.balerion.logic.alarm.AlarmManager;
 import com.ixnotec.balerion.util.HandlerUtils;
 
 class MainActivityExtension$29
@@ -18,7 +17,7 @@ class MainActivityExtension$29
 	public void onDismiss(DialogInterface dialoginterface)
 	{
 		Log.d("-=:I|I:=-=:I|I:=-=:I|I:=-=:I|I:=", "Alarm OnDismiss");
-		((AlarmManager)owner._alarmManager.get()).cancel();
+		owner._alarmManager.get().cancel();
 		owner._alarmHolder = HandlerUtils.refresh(owner._alarmHolder);
 	}
 

@@ -1,9 +1,7 @@
 package com.ixnotec.balerion.ui.activities.extensions;
 
-import com.ixnotec.androidcore.base.components.analytics.IActivityLogging;
 import com.ixnotec.balerion.events.analytics.AnalyticsSetTimeEvent;
 import com.ixnotec.balerion.events.analytics.IAnalyticsSetTimeEvent;
-import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.ui.activities.main.ExitFlags$Flags;
 import com.ixnotec.balerion.ui.activities.main.IDialogOverListener;
 import com.ixnotec.balerion.ui.popup.ActivityIntentScheduler;
@@ -44,23 +42,23 @@ class MainActivityExtension$6 implements IDialogOverListener {
             DebugLog.log(this, "_iDialogOverListener:onFinished: Dialog check");
             // Priority order is enrollment, then rating, then upgrade reminder; only the first
             // that applies is scheduled.
-            if (((SettingsManager) this.extension._settingsManager.get()).shouldShowImplicitVBEnrollment()) {
+            if (this.extension._settingsManager.get().shouldShowImplicitVBEnrollment()) {
                 MainActivityExtension.setPendingDialog(this.extension, true);
                 // The 5000 ms delay lets the user start a new utterance first, and the runnable
                 // then skips the dialog.
                 this.extension._handler.postDelayed(new MainActivityExtension$6$1(this), 5000);
-            } else if (!((SettingsManager) this.extension._settingsManager.get()).isAppRatingDone() && ((SettingsManager) this.extension._settingsManager.get()).shouldShowAppRating()) {
+            } else if (!this.extension._settingsManager.get().isAppRatingDone() && this.extension._settingsManager.get().shouldShowAppRating()) {
                 MainActivityExtension.setPendingDialog(this.extension, true);
                 this.extension._handler.postDelayed(new MainActivityExtension$6$2(this), 5000);
-            } else if (((SettingsManager) this.extension._settingsManager.get()).shouldShowUpgradeReminder()) {
+            } else if (this.extension._settingsManager.get().shouldShowUpgradeReminder()) {
                 MainActivityExtension.setPendingDialog(this.extension, true);
                 this.extension._handler.postDelayed(new MainActivityExtension$6$3(this), 5000);
             }
         }
         // When log upload applies, upload is forced, a dialog-finished time event is sent, and the
         // inactivity timeout is started.
-        if (((SettingsManager) this.extension._settingsManager.get()).shouldUploadActivityLogs()) {
-            ((IActivityLogging) this.extension._activityLogging.get()).forceUpload();
+        if (this.extension._settingsManager.get().shouldUploadActivityLogs()) {
+            this.extension._activityLogging.get().forceUpload();
             EventBus.post(new AnalyticsSetTimeEvent().setType(IAnalyticsSetTimeEvent.Type.DIALOG_FINISHED).build());
             this.extension._nonUiHelper.startCclInactivityTimeout();
         }
@@ -80,10 +78,10 @@ class MainActivityExtension$6 implements IDialogOverListener {
             // reminder, unlike onFinished.
             if (!inDialog && !MainActivityExtension.isPendingDialog(this.extension)) {
                 DebugLog.log(this, "_iDialogOverListener: onReady: Dialog check");
-                if (((SettingsManager) this.extension._settingsManager.get()).shouldShowImplicitVBEnrollment()) {
+                if (this.extension._settingsManager.get().shouldShowImplicitVBEnrollment()) {
                     MainActivityExtension.setPendingDialog(this.extension, true);
                     this.extension._handler.postDelayed(new MainActivityExtension$6$4(this), 5000);
-                } else if (!((SettingsManager) this.extension._settingsManager.get()).isAppRatingDone() && ((SettingsManager) this.extension._settingsManager.get()).shouldShowAppRating()) {
+                } else if (!this.extension._settingsManager.get().isAppRatingDone() && this.extension._settingsManager.get().shouldShowAppRating()) {
                     MainActivityExtension.setPendingDialog(this.extension, true);
                     this.extension._handler.postDelayed(new MainActivityExtension$6$5(this), 5000);
                 }

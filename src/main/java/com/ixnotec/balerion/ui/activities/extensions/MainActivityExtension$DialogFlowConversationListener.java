@@ -6,11 +6,6 @@ import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2TaskCompletedEvent$Met
 import com.ixnotec.balerion.events.dialogflowrequests.TtsRequestEvent;
 import com.ixnotec.balerion.events.sensorlog.resource.ISensorLogRequestEvent$LogEventType;
 import com.ixnotec.balerion.events.sensorlog.resource.SensorLogEvent;
-import com.ixnotec.balerion.logic.deviceinfo.DeviceInfoManager;
-import com.ixnotec.balerion.logic.location.LocationManager;
-import com.ixnotec.balerion.logic.media.MediaManager;
-import com.ixnotec.balerion.logic.resources.ResourceManager;
-import com.ixnotec.balerion.logic.settings.SettingsManager;
 import com.ixnotec.balerion.ui.activities.main.ExitFlags$Flags;
 import com.ixnotec.balerion.ui.receipts.ConversationItem;
 import com.ixnotec.balerion.ui.receipts.ConversationListener;
@@ -27,7 +22,6 @@ import com.ixnotec.balerion.util.DebugLog;
 import com.ixnotec.balerion.util.EventBus;
 import com.ixnotec.balerion.util.EventSubscriber;
 import com.ixnotec.balerion.util.HandlerUtils;
-import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
 
 /**
  * Subscribes to dialog-flow conversation events and routes each event type to the matching change
@@ -70,7 +64,7 @@ class MainActivityExtension$DialogFlowConversationListener extends EventSubscrib
                     else
                         addWelcomeMessageOrDashboard = false;
                     DebugLog.debug(this, (new StringBuilder("[onNewConversation] addWelcomeMessageOrDashboard: ")).append(addWelcomeMessageOrDashboard).toString());
-                    String welcomeContent = ((ResourceManager)extension._resourceManager.get()).getWelcomeContent(addWelcomeMessageOrDashboard);
+                    String welcomeContent = extension._resourceManager.get().getWelcomeContent(addWelcomeMessageOrDashboard);
                     EventBus.post((new ConversationLayoutEventBuilder()).showWelcome(welcomeContent).build());
                     EventBus.post((new SensorLogEvent()).setEventType(ISensorLogRequestEvent$LogEventType.startOfSession).build());
                 }
@@ -204,7 +198,7 @@ class MainActivityExtension$DialogFlowConversationListener extends EventSubscrib
                 // Conversation events are ignored while conversation is disabled in settings.
                 // Pending main-handler messages are removed before starting, and a conversation
                 // starts only in conversation or tab search state.
-                if (((SettingsManager)extension._settingsManager.get()).isConversationEnabled()) {
+                if (extension._settingsManager.get().isConversationEnabled()) {
                     HandlerUtils.removeAllMessages(MainActivityExtension.getMainHandler(extension));
                     if (MainActivityExtension.getApplicationState(extension) == ApplicationState.CONVERSATION || MainActivityExtension.getApplicationState(extension) == ApplicationState.TABSEARCH)
                         MainActivityExtension.startConversation(extension, dialogFlowConversationEvent.conversation);
@@ -218,7 +212,7 @@ class MainActivityExtension$DialogFlowConversationListener extends EventSubscrib
             		MainActivityExtension.setPreviousDomain(extension, MainActivityExtension.getCurrentDomain(extension));
             	 DebugLog.debug(extension, (new StringBuilder("onTabSearchMode()")).toString());
             	 extension.changeProcessingState(DialogFlowExtension$ProcessingState.READY);
-                 EventBus.post((new ConversationLayoutEventBuilder()).showTabSearchFromUrl(dialogFlowConversationEvent.url, dialogFlowConversationEvent.text, dialogFlowConversationEvent.extras, dialogFlowConversationEvent.fromTabSearch, (BackgroundJobRunnerManager)extension._backgroundJobRunnerManager.get(), (SettingsManager)extension._settingsManager.get(), (MediaManager)extension._mediaManager.get(), (LocationManager)extension._locationManager.get(), (DeviceInfoManager)extension._deviceInfoManager.get()).build());
+                 EventBus.post((new ConversationLayoutEventBuilder()).showTabSearchFromUrl(dialogFlowConversationEvent.url, dialogFlowConversationEvent.text, dialogFlowConversationEvent.extras, dialogFlowConversationEvent.fromTabSearch, extension._backgroundJobRunnerManager.get(), extension._settingsManager.get(), extension._mediaManager.get(), extension._locationManager.get(), extension._deviceInfoManager.get()).build());
                  EventBus.post((new ConversationLayoutEventBuilder()).setTabSearchListener(MainActivityExtension.getTabSearchListener(extension)).build());
                  extension.changeApplicationState(ApplicationState.TABSEARCH);
                  MainActivityExtension.getFeedbackNotificationHelper(extension).determineIfShouldShow(true);
@@ -252,7 +246,7 @@ class MainActivityExtension$DialogFlowConversationListener extends EventSubscrib
                      } else
                         MainActivityExtension.setPreviousDomain(extension, null);
              		tabsearchreceipt.attach(extension.parent());
-                     EventBus.post((new ConversationLayoutEventBuilder()).showTabSearch(new TabSearchPageSelectListener(this, tabsearchreceipt), (BackgroundJobRunnerManager)extension._backgroundJobRunnerManager.get(), (SettingsManager)extension._settingsManager.get(), (MediaManager)extension._mediaManager.get(), (LocationManager)extension._locationManager.get(), (DeviceInfoManager)extension._deviceInfoManager.get()).build());
+                     EventBus.post((new ConversationLayoutEventBuilder()).showTabSearch(new TabSearchPageSelectListener(this, tabsearchreceipt), extension._backgroundJobRunnerManager.get(), extension._settingsManager.get(), extension._mediaManager.get(), extension._locationManager.get(), extension._deviceInfoManager.get()).build());
                      EventBus.post((new ConversationLayoutEventBuilder()).setTabSearchListener(MainActivityExtension.getTabSearchListener(extension)).build());
                      extension.changeApplicationState(ApplicationState.TABSEARCH);
                      MainActivityExtension.getFeedbackNotificationHelper(extension).determineIfShouldShow(true);

@@ -6,7 +6,6 @@ import com.ixnotec.balerion.logic.sequencer.types.EventTypes;
 import com.ixnotec.balerion.util.DebugLog;
 import com.ixnotec.balerion.util.EventBus;
 import com.ixnotec.balerion.util.background.BackgroundJob;
-import com.ixnotec.balerion.util.background.BackgroundJobRunnerManager;
 
 /**
  * Task run when the activity resumes and recording should begin on its own; the actual start
@@ -31,7 +30,7 @@ class MainActivityExtension$StartRecordingOnResumeTask extends ActivityTask
     // another start.
     MainActivityExtension.setStartRecordingOnResume(this.extension, false);
     // The recording itself is started on the background job runner
-    ((BackgroundJobRunnerManager)this.extension._backgroundJobRunnerManager.get()).submit(new BackgroundJob(0, "StartAutoRecordJob")
+    this.extension._backgroundJobRunnerManager.get().submit(new BackgroundJob(0, "StartAutoRecordJob")
     {
       public void run()
       {

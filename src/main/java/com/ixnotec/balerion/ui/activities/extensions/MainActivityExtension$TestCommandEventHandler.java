@@ -2,17 +2,11 @@ package com.ixnotec.balerion.ui.activities.extensions;
 
 import android.content.Intent;
 
-import com.ixnotec.androidcore.base.configuration.TtsPromptAudioResources;
 import com.ixnotec.balerion.events.other.TestCommandEvent;
-import com.ixnotec.balerion.logic.analytics.AnalyticsManager;
-import com.ixnotec.balerion.logic.core.CoreManager;
-import com.ixnotec.balerion.logic.settings.SettingsManager;
-import com.ixnotec.balerion.logic.network.NetworkStatusManager;
 import com.ixnotec.balerion.ui.activities.HelpActivity;
 import com.ixnotec.balerion.ui.activities.SettingsActivity;
 import com.ixnotec.balerion.ui.activities.main.ExitFlags$Flags;
 import com.ixnotec.balerion.ui.activities.main.MenuHelper;
-import com.ixnotec.balerion.ui.receipts.ReceiptsManager;
 import com.ixnotec.balerion.util.EventSubscriber;
 import com.ixnotec.balerion.util.EventBus;
 
@@ -38,7 +32,7 @@ class MainActivityExtension$TestCommandEventHandler extends EventSubscriber
       // command is ignored but still consumed.
       if ((this.extension != null) && (MainActivityExtension.canShowMenu(this.extension)))
       {
-        MenuHelper.showPopup(this.extension.getMainActivity(), (SettingsManager)this.extension._settingsManager.get(), (ReceiptsManager)this.extension._receiptsManager.get(), (AnalyticsManager)this.extension._analyticsManager.get(), (NetworkStatusManager)this.extension._networkStatusManager.get(), (CoreManager)this.extension._coreManager.get(), (TtsPromptAudioResources[])this.extension._audioResources.get());
+        MenuHelper.showPopup(this.extension.getMainActivity(), this.extension._settingsManager.get(), this.extension._receiptsManager.get(), this.extension._analyticsManager.get(), this.extension._networkStatusManager.get(), this.extension._coreManager.get(), this.extension._audioResources.get());
       }
       break;
     case OPEN_SETTINGS:
@@ -59,7 +53,7 @@ class MainActivityExtension$TestCommandEventHandler extends EventSubscriber
         break;
       }
     case SET_SETTING:
-      ((SettingsManager)this.extension._settingsManager.get()).applyTestSetting(event.getSettingKey(), event.getSettingValue(), event.getSettingType(), event.getSettingExtra());
+      this.extension._settingsManager.get().applyTestSetting(event.getSettingKey(), event.getSettingValue(), event.getSettingType(), event.getSettingExtra());
       break;
     case SET_NEXT_AUDIO_FILE:
       this.extension.getDialogFlowExtension().setNextAudioFile(event.getAudioFile());

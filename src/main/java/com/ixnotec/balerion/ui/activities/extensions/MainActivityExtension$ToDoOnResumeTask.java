@@ -1,6 +1,5 @@
 package com.ixnotec.balerion.ui.activities.extensions;
 
-import com.ixnotec.balerion.logic.settings.SettingsManager;
 
 class MainActivityExtension$ToDoOnResumeTask extends ActivityTask
 {
@@ -18,6 +17,6 @@ class MainActivityExtension$ToDoOnResumeTask extends ActivityTask
     // Runs the extension's pending work first, then clears the setting so it does not run again on
     // the next resume.
     MainActivityExtension.startNewConversation(this.extension);
-    ((SettingsManager)this.extension._settingsManager.get()).setToDoOnResume(false);
+    this.extension._settingsManager.get().setToDoOnResume(false);
   }
 }
