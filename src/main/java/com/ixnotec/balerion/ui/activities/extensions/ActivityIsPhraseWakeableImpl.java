@@ -1,5 +1,7 @@
 package com.ixnotec.balerion.ui.activities.extensions;
 
+import android.content.Intent;
+
 import com.ixnotec.androidcore.base.components.audio.IAudioControl;
 import com.ixnotec.balerion.ActivityLauncher;
 import com.ixnotec.balerion.events.analyticsV2.AnalyticsV2RecordEvent$SourceType;
@@ -84,9 +86,8 @@ public class ActivityIsPhraseWakeableImpl implements IActivityIsPhraseWakeable {
         if (MainActivityExtension.getActivityLifecycleState(this.mainExtension).ordinal() <= IActivityStateService$ActivityLifecycleState.PAUSED.ordinal() && this.mainExtension.getProximityMode() == IProximityDetectorManager.Mode.NORMAL) {
             DebugLog.warn(this, "WUW - bringing Activity back to front, state=" + MainActivityExtension.getActivityLifecycleState(this.mainExtension));
             EventBus.post(new WakeLockRequestBuilder().setType(IWakeLockRequestEvent.WakelockType.WAKEUP).build());
-            // 131072 is passed as the launch flag value; the second boolean is true here but false
-            // in the seamless path.
-            ActivityLauncher.bringToFront(this.mainExtension.parent().getApplicationContext(), Integer.valueOf(131072), true, true, false);
+            // The second boolean is true here but false in the seamless path.
+            ActivityLauncher.bringToFront(this.mainExtension.parent().getApplicationContext(), Integer.valueOf(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT), true, true, false);
             return;
         }
         DebugLog.info(this, "WUW - Activity is resumed start recording");
@@ -107,7 +108,7 @@ public class ActivityIsPhraseWakeableImpl implements IActivityIsPhraseWakeable {
         if (MainActivityExtension.getActivityLifecycleState(this.mainExtension).ordinal() <= IActivityStateService$ActivityLifecycleState.PAUSED.ordinal() && this.mainExtension.getProximityMode() == IProximityDetectorManager.Mode.NORMAL) {
             DebugLog.warn(this, "WUW (Seamless) - bringing Activity back to front, state=" + MainActivityExtension.getActivityLifecycleState(this.mainExtension));
             EventBus.post(new WakeLockRequestBuilder().setType(IWakeLockRequestEvent.WakelockType.WAKEUP).build());
-            ActivityLauncher.bringToFront(this.mainExtension.parent().getApplicationContext(), Integer.valueOf(131072), false, true, false);
+            ActivityLauncher.bringToFront(this.mainExtension.parent().getApplicationContext(), Integer.valueOf(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT), false, true, false);
             return;
         }
         DebugLog.info(this, "WUW (Seamless) - Activity is resumed");
