@@ -159,7 +159,7 @@ public final class MainActivityExtension_MembersInjector
     // fields.
     this.supertypeInjector.injectMembers(instance);
     // Each field gets a wrapper around its provider rather than an instance, so fields are read
-    // through a(), as in the task classes.
+    // through get(), as in the task classes.
     instance._networkStatusManager = dagger.internal.DoubleCheck.lazy(this._networkStatusManagerProvider);
     instance._backgroundJobRunnerManager = dagger.internal.DoubleCheck.lazy(this._backgroundJobRunnerManagerProvider);
     instance._downloadManager = dagger.internal.DoubleCheck.lazy(this._downloadManagerProvider);

@@ -75,7 +75,7 @@ public final class ManagersExtension_MembersInjector
     }
     // Supertype first, so base fields are present before the subclass ones.
     this.supertypeInjector.injectMembers(instance);
-    // Fields hold provider wrappers read through a(), not the managers themselves.
+    // Fields hold provider wrappers read through get(), not the managers themselves.
     instance._locationManager = dagger.internal.DoubleCheck.lazy(this._locationManagerProvider);
     instance._cronJobManager = dagger.internal.DoubleCheck.lazy(this._cronJobManagerProvider);
     instance._activityReferenceCountManager = dagger.internal.DoubleCheck.lazy(this._activityReferenceCountManagerProvider);

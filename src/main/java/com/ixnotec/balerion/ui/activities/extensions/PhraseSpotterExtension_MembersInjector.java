@@ -68,7 +68,7 @@ public final class PhraseSpotterExtension_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Supertype injection runs first; the two fields then receive provider wrappers read through
-    // a().
+    // get().
     this.supertypeInjector.injectMembers(instance);
     instance._settingsManager = dagger.internal.DoubleCheck.lazy(this._settingsManagerProvider);
     instance._networkStatusManager = dagger.internal.DoubleCheck.lazy(this._networkStatusManagerProvider);
