@@ -18,10 +18,10 @@ class TabSearchPageSelectListener implements MainContentLayout$OnPageSelectListe
     }
 
     @Override
-    public void onSelected(MainContentLayout$MainContentPageConfigurator configurator, boolean b) {
+    public void onSelected(MainContentLayout$MainContentPageConfigurator configurator, boolean isFirst) {
         // Only a selection with the flag true shows the receipt, and the configurator is assumed
         // to be a DragonBrowserConfigurator.
-        if (b) {
+        if (isFirst) {
             ((DragonBrowserConfigurator) configurator).showReceiptItem(this.tabSearchReceiptItem);
         }
     }
