@@ -36,21 +36,7 @@ public final class MainActivityExtension_MembersInjector
    * True when assertions are disabled for this class; then the null checks in the constructor are
    * skipped and a null provider is only found when injectMembers uses it.
    */
-  private static final boolean assertionsOff;
-
-  static
-  {
-    boolean bool;
-    if (!MainActivityExtension_MembersInjector.class.desiredAssertionStatus())
-    {
-      bool = true;
-    }
-    else
-    {
-      bool = false;
-    }
-    assertionsOff = bool;
-  }
+  private static final boolean assertionsOff = !MainActivityExtension_MembersInjector.class.desiredAssertionStatus();
 
   private final Provider<IActivityLogging> _activityLoggingProvider;
   private final Provider<AlarmManager> _alarmManagerProvider;

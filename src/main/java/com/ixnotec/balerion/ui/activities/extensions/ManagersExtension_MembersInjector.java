@@ -18,21 +18,7 @@ public final class ManagersExtension_MembersInjector
   /**
    * When assertions are off, the constructor accepts null providers without error.
    */
-  private static final boolean assertionsOff;
-  
-  static
-  {
-    boolean bool;
-    if (!ManagersExtension_MembersInjector.class.desiredAssertionStatus())
-    {
-      bool = true;
-    }
-    else
-    {
-      bool = false;
-    }
-    assertionsOff = bool;
-  }
+  private static final boolean assertionsOff = !ManagersExtension_MembersInjector.class.desiredAssertionStatus();
   
   private final Provider<ActivityReferenceCountManager> _activityReferenceCountManagerProvider;
   private final Provider<CronJobManager> _cronJobManagerProvider;

@@ -17,21 +17,7 @@ public final class PhraseSpotterExtension_MembersInjector
   /**
    * When true, the constructor's null checks are skipped.
    */
-  private static final boolean assertionsOff;
-  
-  static
-  {
-    boolean bool;
-    if (!PhraseSpotterExtension_MembersInjector.class.desiredAssertionStatus())
-    {
-      bool = true;
-    }
-    else
-    {
-      bool = false;
-    }
-    assertionsOff = bool;
-  }
+  private static final boolean assertionsOff = !PhraseSpotterExtension_MembersInjector.class.desiredAssertionStatus();
   
   private final Provider<NetworkStatusManager> _networkStatusManagerProvider;
   private final Provider<SettingsManager> _settingsManagerProvider;

@@ -15,23 +15,13 @@ import javax.inject.Provider;
 
 public final class ScreenOrientationExtension_MembersInjector implements MembersInjector<ScreenOrientationExtension> {
     /**
-     * True when assertions are disabled for this class; the static block derives it once from
+     * True when assertions are disabled for this class; it is derived once from
      * desiredAssertionStatus, so the constructor's null checks throw AssertionError only when
      * assertions are enabled for it and otherwise store null arguments unchecked.
      */
-    private static final boolean assertionsOff;
+    private static final boolean assertionsOff = !ScreenOrientationExtension_MembersInjector.class.desiredAssertionStatus();
     private final Provider<SettingsManager> _settingsManagerProvider;
     private final MembersInjector<ActivityExtension> supertypeInjector;
-
-    static {
-        boolean z;
-        if (!ScreenOrientationExtension_MembersInjector.class.desiredAssertionStatus()) {
-            z = true;
-        } else {
-            z = false;
-        }
-        assertionsOff = z;
-    }
 
     public ScreenOrientationExtension_MembersInjector(MembersInjector<ActivityExtension> supertypeInjector, Provider<SettingsManager> _settingsManagerProvider) {
         if (!assertionsOff && supertypeInjector == null) {

@@ -17,19 +17,9 @@ public final class SettingsExtension_MembersInjector implements MembersInjector<
      * Computed once at class load as the negation of desiredAssertionStatus; when it is true the
      * constructor stores null arguments without any check.
      */
-    private static final boolean assertionsOff;
+    private static final boolean assertionsOff = !SettingsExtension_MembersInjector.class.desiredAssertionStatus();
     private final Provider<SettingsManager> _settingsManagerProvider;
     private final MembersInjector<ActivityExtension> supertypeInjector;
-
-    static {
-        boolean z;
-        if (!SettingsExtension_MembersInjector.class.desiredAssertionStatus()) {
-            z = true;
-        } else {
-            z = false;
-        }
-        assertionsOff = z;
-    }
 
     public SettingsExtension_MembersInjector(MembersInjector<ActivityExtension> supertypeInjector, Provider<SettingsManager> _settingsManagerProvider) {
         if (!assertionsOff && supertypeInjector == null) {

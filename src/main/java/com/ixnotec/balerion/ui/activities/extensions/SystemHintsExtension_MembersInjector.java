@@ -18,19 +18,9 @@ public final class SystemHintsExtension_MembersInjector implements MembersInject
      * injector or provider to the constructor throws AssertionError, and with them off the null is
      * stored as is.
      */
-    private static final boolean assertionsOff;
+    private static final boolean assertionsOff = !SystemHintsExtension_MembersInjector.class.desiredAssertionStatus();
     private final Provider<HintsManager> _hintsManagerProvider;
     private final MembersInjector<ActivityExtension> supertypeInjector;
-
-    static {
-        boolean z;
-        if (!SystemHintsExtension_MembersInjector.class.desiredAssertionStatus()) {
-            z = true;
-        } else {
-            z = false;
-        }
-        assertionsOff = z;
-    }
 
     public SystemHintsExtension_MembersInjector(MembersInjector<ActivityExtension> supertypeInjector, Provider<HintsManager> _hintsManagerProvider) {
         if (!assertionsOff && supertypeInjector == null) {

@@ -17,23 +17,13 @@ public final class TimerExtension_MembersInjector implements MembersInjector<Tim
      * Fixed at class initialisation from desiredAssertionStatus; enabling assertions for this
      * class, for example with -ea, makes the constructor's null checks active.
      */
-    private static final boolean assertionsOff;
+    private static final boolean assertionsOff = !TimerExtension_MembersInjector.class.desiredAssertionStatus();
     private final Provider<TimerManager> _timerManagerProvider;
     /**
      * Handles the fields declared on ActivityExtension, so this class deals only with the one
      * field TimerExtension adds.
      */
     private final MembersInjector<ActivityExtension> supertypeInjector;
-
-    static {
-        boolean z;
-        if (!TimerExtension_MembersInjector.class.desiredAssertionStatus()) {
-            z = true;
-        } else {
-            z = false;
-        }
-        assertionsOff = z;
-    }
 
     public TimerExtension_MembersInjector(MembersInjector<ActivityExtension> supertypeInjector, Provider<TimerManager> _timerManagerProvider) {
         if (!assertionsOff && supertypeInjector == null) {

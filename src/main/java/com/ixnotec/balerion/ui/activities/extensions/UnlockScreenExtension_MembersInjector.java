@@ -18,19 +18,9 @@ public final class UnlockScreenExtension_MembersInjector implements MembersInjec
      * True exactly when desiredAssertionStatus reports assertions off for this class, in which
      * case null constructor arguments are not rejected.
      */
-    private static final boolean assertionsOff;
+    private static final boolean assertionsOff = !UnlockScreenExtension_MembersInjector.class.desiredAssertionStatus();
     private final Provider<ScreenStatusManager> _screenStatusManagerProvider;
     private final MembersInjector<ActivityExtension> supertypeInjector;
-
-    static {
-        boolean z;
-        if (!UnlockScreenExtension_MembersInjector.class.desiredAssertionStatus()) {
-            z = true;
-        } else {
-            z = false;
-        }
-        assertionsOff = z;
-    }
 
     public UnlockScreenExtension_MembersInjector(MembersInjector<ActivityExtension> supertypeInjector, Provider<ScreenStatusManager> _screenStatusManagerProvider) {
         if (!assertionsOff && supertypeInjector == null) {
