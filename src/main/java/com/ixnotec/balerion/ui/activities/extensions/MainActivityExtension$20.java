@@ -20,11 +20,11 @@ class MainActivityExtension$20
 	}
 
 	@Override
-	public void startCountdown(int i, int j, Runnable runnable)
+	public void startCountdown(int seconds, int intervalSeconds, Runnable onFinish)
 	{
 		// Each start stops and replaces any previous timer.
 		stopCountdown();
-		owner._countdownTimer = new CountdownTimer(i, j, null, runnable);
+		owner._countdownTimer = new CountdownTimer(seconds, intervalSeconds, null, onFinish);
 		owner._countdownTimer.start();
 	}
 
