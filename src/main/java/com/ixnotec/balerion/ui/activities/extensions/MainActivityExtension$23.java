@@ -68,7 +68,6 @@ class MainActivityExtension$23
 		boolean showMap;
 		ConversationLayoutService conversationlayoutservice;
 		String currentPeerId;
-		MainActivityExtension mainactivityextension;
 		StringBuilder stringbuilder;
 		boolean inLsMap;
 		if(owner._applicationState == ApplicationState.LSMAP)
@@ -80,13 +79,12 @@ class MainActivityExtension$23
 			currentPeerId = conversationlayoutservice.currentPeerId();
 		else
 			currentPeerId = null;
-		mainactivityextension = owner;
 		stringbuilder = (new StringBuilder()).append("updateMap userObject=").append(userObject).append(" inLsMap=");
 		if(owner._applicationState == ApplicationState.LSMAP)
 			inLsMap = true;
 		else
 			inLsMap = false;
-		DebugLog.log(mainactivityextension, stringbuilder.append(inLsMap).append(" inPeer=").append(peerId).append(" curPeer=").append(currentPeerId).append(" lon=").append(lon).append(" lat=").append(lat).append(" userName=").append(userName).append(" endTime=").append(endTime).toString());
+		DebugLog.log(owner, stringbuilder.append(inLsMap).append(" inPeer=").append(peerId).append(" curPeer=").append(currentPeerId).append(" lon=").append(lon).append(" lat=").append(lat).append(" userName=").append(userName).append(" endTime=").append(endTime).toString());
 		// An open map is only updated for the peer currently shown, or when no peer is shown.
 		if(!showMap || (peerId == null || !peerId.equals(currentPeerId)) && currentPeerId != null)
 			showMap = false;

@@ -51,7 +51,7 @@ class VoiceProcessingListener implements DialogFlowExtension$IVoiceProcessingLis
 			if (extension.getTrackedState() == state)
 			{
 				extension.setStateTrackerActive(false);
-				DebugLog.info(VoiceProcessingListener.this, "State change tracker:" + state.name());
+				DebugLog.info(this, "State change tracker:" + state.name());
 			}
 		}
 	}
