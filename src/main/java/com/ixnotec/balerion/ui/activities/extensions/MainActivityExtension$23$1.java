@@ -9,7 +9,7 @@ class MainActivityExtension$23$1
 
 	MainActivityExtension$23$1(MainActivityExtension$23 service, Double longitude, Double latitude, String peer, String user, long time)
 	{
-		listener = service;
+		this.service = service;
 		lon = longitude;
 		lat = latitude;
 		peerId = peer;
@@ -24,7 +24,7 @@ class MainActivityExtension$23$1
 		EventBus.post(new LocationShareEvent(lon, lat, peerId, userName, endTime));
 	}
 
-	final MainActivityExtension$23 listener;
+	final MainActivityExtension$23 service;
 	final Double lon;
 	final Double lat;
 	final String peerId;

@@ -25,11 +25,11 @@ class MainActivityExtension$23$2$1
 		Bundle bundle = new Bundle();
 		// User-initiated sharing gets the general error text; otherwise the in-app error text.
 		if(task.isUserInitiated)
-			bundle.putString("body", ResourceUtil.getString(task.listener.owner._context, StringResources.location_sharing_general_error_popup_message));
+			bundle.putString("body", ResourceUtil.getString(task.service.owner._context, StringResources.location_sharing_general_error_popup_message));
 		else
-			bundle.putString("body", ResourceUtil.getString(task.listener.owner._context, StringResources.location_sharing_inapp_error_popup_message));
+			bundle.putString("body", ResourceUtil.getString(task.service.owner._context, StringResources.location_sharing_inapp_error_popup_message));
 		message.setData(bundle);
-		task.listener.owner.handleLocationShareMessage(message);
+		task.service.owner.handleLocationShareMessage(message);
 	}
 
 	final MainActivityExtension$23$2 task;

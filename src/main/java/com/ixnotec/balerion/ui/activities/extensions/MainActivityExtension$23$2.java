@@ -6,7 +6,7 @@ class MainActivityExtension$23$2
 
 	MainActivityExtension$23$2(MainActivityExtension$23 service, boolean userInitiated)
 	{
-		listener = service;
+		this.service = service;
 		isUserInitiated = userInitiated;
 	}
 
@@ -14,10 +14,10 @@ class MainActivityExtension$23$2
 	public void run()
 	{
 		// Leaves the map view first, then shows the error on the UI thread.
-		listener.owner.changeApplicationState(ApplicationState.CONVERSATION);
-		listener.owner.parent().runOnUiThread(new MainActivityExtension$23$2$1(this));
+		service.owner.changeApplicationState(ApplicationState.CONVERSATION);
+		service.owner.parent().runOnUiThread(new MainActivityExtension$23$2$1(this));
 	}
 
-	final MainActivityExtension$23 listener;
+	final MainActivityExtension$23 service;
 	final boolean isUserInitiated;
 }

@@ -8,7 +8,7 @@ class MainActivityExtension$24$1
 
 	MainActivityExtension$24$1(MainActivityExtension$24 controller)
 	{
-		listener = controller;
+		this.controller = controller;
 	}
 
 	@Override
@@ -16,10 +16,10 @@ class MainActivityExtension$24$1
 	{
 		// Tab search keeps its state; any other state returns to the conversation before
 		// recording.
-		if(listener.owner._applicationState != ApplicationState.TABSEARCH)
-			listener.owner.changeApplicationState(ApplicationState.CONVERSATION);
-		listener.owner.getDialogFlowExtension().startManualRecording();
+		if(controller.owner._applicationState != ApplicationState.TABSEARCH)
+			controller.owner.changeApplicationState(ApplicationState.CONVERSATION);
+		controller.owner.getDialogFlowExtension().startManualRecording();
 	}
 
-	final MainActivityExtension$24 listener;
+	final MainActivityExtension$24 controller;
 }
