@@ -51,8 +51,8 @@ class ActivityTaskSynchronizer {
                 runList.add(task);
             }
         }
-        for (ActivityTask task2 : runList) {
-            this._tasks.remove(task2);
+        for (ActivityTask task : runList) {
+            this._tasks.remove(task);
         }
     }
 
@@ -68,9 +68,9 @@ class ActivityTaskSynchronizer {
                         clearList.add(task);
                     }
                 }
-                for (ActivityTask task2 : clearList) {
-                    DebugLog.debug(this, "Clearing BN Task[" + task2.count + "]: " + task2.getClass().getSimpleName());
-                    this._tasks.remove(task2);
+                for (ActivityTask task : clearList) {
+                    DebugLog.debug(this, "Clearing BN Task[" + task.count + "]: " + task.getClass().getSimpleName());
+                    this._tasks.remove(task);
                 }
             }
         }
