@@ -89,13 +89,13 @@ class VoiceProcessingListener implements DialogFlowExtension$IVoiceProcessingLis
 		}
 	}
 
-	@Override public void onDictationResult(String dictfield)
+	@Override public void onDictationResult(String text)
 	{
-		DebugLog.debug(extension, "onDictationResult(" + dictfield + ")");
+		DebugLog.debug(extension, "onDictationResult(" + text + ")");
 
 		if (extension.getDictationHandler() != null)
 		{
-			newState = extension.getDictationHandler().handleResult(dictfield);
+			newState = extension.getDictationHandler().handleResult(text);
 		}
 	}
 
