@@ -15,7 +15,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class AudioFocusExtension_MembersInjector implements MembersInjector<AudioFocusExtension> {
-    private static final boolean $assertionsOff = (!AudioFocusExtension_MembersInjector.class.desiredAssertionStatus());
+    private static final boolean assertionsOff = (!AudioFocusExtension_MembersInjector.class.desiredAssertionStatus());
     private final Provider<AudioFocusManager> _audioFocusManagerProvider;
     private final Provider<BluetoothManager> _bluetoothManagerProvider;
     private final MembersInjector<ActivityExtension> supertypeInjector;
@@ -23,11 +23,11 @@ public final class AudioFocusExtension_MembersInjector implements MembersInjecto
     public AudioFocusExtension_MembersInjector(MembersInjector<ActivityExtension> supertypeInjector, Provider<AudioFocusManager> _audioFocusManagerProvider, Provider<BluetoothManager> _bluetoothManagerProvider) {
         // Checks run in parameter order, so with assertions on the first null argument decides
         // which AssertionError fires and the object is never built.
-        if ($assertionsOff || supertypeInjector != null) {
+        if (assertionsOff || supertypeInjector != null) {
             this.supertypeInjector = supertypeInjector;
-            if ($assertionsOff || _audioFocusManagerProvider != null) {
+            if (assertionsOff || _audioFocusManagerProvider != null) {
                 this._audioFocusManagerProvider = _audioFocusManagerProvider;
-                if ($assertionsOff || _bluetoothManagerProvider != null) {
+                if (assertionsOff || _bluetoothManagerProvider != null) {
                     this._bluetoothManagerProvider = _bluetoothManagerProvider;
                     return;
                 }

@@ -26,7 +26,7 @@ public final class DialogFlowExtension_MembersInjector implements MembersInjecto
      * Derived once when the class loads; true when assertions are disabled, in which case the
      * constructor stores null arguments without complaint.
      */
-    private static final boolean $assertionsOff = (!DialogFlowExtension_MembersInjector.class.desiredAssertionStatus());
+    private static final boolean assertionsOff = (!DialogFlowExtension_MembersInjector.class.desiredAssertionStatus());
     /**
      * One provider per injected field of the target; each is asked for a value on every
      * injectMembers call.
@@ -48,21 +48,21 @@ public final class DialogFlowExtension_MembersInjector implements MembersInjecto
         // With assertions enabled, the nested checks test each argument in parameter order; the
         // first null one throws AssertionError, for example a null _receiptsManagerProvider throws
         // after the core and logging providers were stored but before construction completes.
-        if ($assertionsOff || supertypeInjector != null) {
+        if (assertionsOff || supertypeInjector != null) {
             this.supertypeInjector = supertypeInjector;
-            if ($assertionsOff || _coreManagerProvider != null) {
+            if (assertionsOff || _coreManagerProvider != null) {
                 this._coreManagerProvider = _coreManagerProvider;
-                if ($assertionsOff || _activityLoggingProvider != null) {
+                if (assertionsOff || _activityLoggingProvider != null) {
                     this._activityLoggingProvider = _activityLoggingProvider;
-                    if ($assertionsOff || _receiptsManagerProvider != null) {
+                    if (assertionsOff || _receiptsManagerProvider != null) {
                         this._receiptsManagerProvider = _receiptsManagerProvider;
-                        if ($assertionsOff || _syncEngineManagerProvider != null) {
+                        if (assertionsOff || _syncEngineManagerProvider != null) {
                             this._syncEngineManagerProvider = _syncEngineManagerProvider;
-                            if ($assertionsOff || _analyticsManagerProvider != null) {
+                            if (assertionsOff || _analyticsManagerProvider != null) {
                                 this._analyticsManagerProvider = _analyticsManagerProvider;
-                                if ($assertionsOff || _settingsManagerProvider != null) {
+                                if (assertionsOff || _settingsManagerProvider != null) {
                                     this._settingsManagerProvider = _settingsManagerProvider;
-                                    if ($assertionsOff || _resourceManagerProvider != null) {
+                                    if (assertionsOff || _resourceManagerProvider != null) {
                                         this._resourceManagerProvider = _resourceManagerProvider;
                                         return;
                                     }

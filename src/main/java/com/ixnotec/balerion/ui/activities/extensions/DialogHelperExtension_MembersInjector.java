@@ -17,14 +17,14 @@ public final class DialogHelperExtension_MembersInjector implements MembersInjec
      * When assertions are disabled this is true and the null checks in the constructor are
      * skipped; when enabled, a null argument throws AssertionError.
      */
-    private static final boolean $assertionsOff = (!DialogHelperExtension_MembersInjector.class.desiredAssertionStatus());
+    private static final boolean assertionsOff = (!DialogHelperExtension_MembersInjector.class.desiredAssertionStatus());
     private final Provider<SettingsManager> _settingsManagerProvider;
     private final MembersInjector<ActivityExtension> supertypeInjector;
 
     public DialogHelperExtension_MembersInjector(MembersInjector<ActivityExtension> supertypeInjector, Provider<SettingsManager> _settingsManagerProvider) {
-        if ($assertionsOff || supertypeInjector != null) {
+        if (assertionsOff || supertypeInjector != null) {
             this.supertypeInjector = supertypeInjector;
-            if ($assertionsOff || _settingsManagerProvider != null) {
+            if (assertionsOff || _settingsManagerProvider != null) {
                 this._settingsManagerProvider = _settingsManagerProvider;
                 return;
             }

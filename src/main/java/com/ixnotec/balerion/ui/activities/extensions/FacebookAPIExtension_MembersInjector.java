@@ -21,7 +21,7 @@ public final class FacebookAPIExtension_MembersInjector implements MembersInject
      * True when assertions are off for this class, letting the constructor store null providers
      * without checking.
      */
-    private static final boolean $assertionsOff = (!FacebookAPIExtension_MembersInjector.class.desiredAssertionStatus());
+    private static final boolean assertionsOff = (!FacebookAPIExtension_MembersInjector.class.desiredAssertionStatus());
     private final Provider<FacebookManager> _facebookManagerProvider;
     private final Provider<NetworkStatusManager> _networkStatusManagerProvider;
     private final Provider<SettingsManager> _settingsManagerProvider;
@@ -36,15 +36,15 @@ public final class FacebookAPIExtension_MembersInjector implements MembersInject
         // With assertions on, each argument is checked in parameter order; a null
         // _facebookManagerProvider, for instance, throws AssertionError after the first three are
         // stored, and the object is never returned.
-        if ($assertionsOff || supertypeInjector != null) {
+        if (assertionsOff || supertypeInjector != null) {
             this.supertypeInjector = supertypeInjector;
-            if ($assertionsOff || _networkStatusManagerProvider != null) {
+            if (assertionsOff || _networkStatusManagerProvider != null) {
                 this._networkStatusManagerProvider = _networkStatusManagerProvider;
-                if ($assertionsOff || _settingsManagerProvider != null) {
+                if (assertionsOff || _settingsManagerProvider != null) {
                     this._settingsManagerProvider = _settingsManagerProvider;
-                    if ($assertionsOff || _facebookManagerProvider != null) {
+                    if (assertionsOff || _facebookManagerProvider != null) {
                         this._facebookManagerProvider = _facebookManagerProvider;
-                        if ($assertionsOff || _syncEngineManagerProvider != null) {
+                        if (assertionsOff || _syncEngineManagerProvider != null) {
                             this._syncEngineManagerProvider = _syncEngineManagerProvider;
                             return;
                         }
