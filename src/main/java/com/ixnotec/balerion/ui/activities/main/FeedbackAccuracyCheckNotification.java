@@ -53,9 +53,9 @@ public class FeedbackAccuracyCheckNotification {
     public FeedbackAccuracyCheckNotification(MainActivity paramContext) {
         _activity = paramContext;
         this.fullScreenPanel = new RelativeLayout(getContext());
-        // -1 is MATCH_PARENT in both directions, so the layer covers the whole conversation area
-        // and catches touches outside the panel.
-        this.fullScreenPanel.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // MATCH_PARENT in both directions, so the layer covers the whole conversation area and
+        // catches touches outside the panel.
+        this.fullScreenPanel.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.notificationPanelView = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
                 inflate(LayoutResources.accuracy_check_notification_panel, null);
         this.interpolator = new AccelerateInterpolator();
@@ -64,10 +64,9 @@ public class FeedbackAccuracyCheckNotification {
         this.notificationPanel = this.notificationPanelView.findViewById(IdResources.notification_panel);
         RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) this.notificationPanel.getLayoutParams();
         if (localLayoutParams == null)
-            localLayoutParams = new RelativeLayout.LayoutParams(-1, (int) DisplayUtil.dpToPx(getContext(), 50.0F));
-        // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM, which pins the panel to the bottom of the
-        // layer.
-        localLayoutParams.addRule(12);
+            localLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) DisplayUtil.dpToPx(getContext(), 50.0F));
+        // Pins the panel to the bottom of the layer.
+        localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.notificationPanel.setLayoutParams(localLayoutParams);
         this.actionYes = this.notificationPanelView.findViewById(IdResources.action_yes);
         this.actionNo = this.notificationPanelView.findViewById(com.ixnotec.balerion.IdResources.action_no);
@@ -83,15 +82,15 @@ public class FeedbackAccuracyCheckNotification {
 
     /**
      * Replaces the buttons and text with a confirmation line, then hides the panel after 5
-     * seconds. 4 is INVISIBLE, so the buttons keep their space; 8 is GONE; 0 is VISIBLE.
+     * seconds. The buttons turn INVISIBLE, so they keep their space.
      */
     final void handleNo(View paramView) {
-        this.actionYes.setVisibility(4);
-        this.actionNo.setVisibility(4);
+        this.actionYes.setVisibility(View.INVISIBLE);
+        this.actionNo.setVisibility(View.INVISIBLE);
         this.confirmation.setText(ResourceUtil.getString(getContext(), StringResources.accuracy_check_no_confirmation_message));
-        this.confirmation.setVisibility(0);
-        this.title.setVisibility(8);
-        this.message.setVisibility(8);
+        this.confirmation.setVisibility(View.VISIBLE);
+        this.title.setVisibility(View.GONE);
+        this.message.setVisibility(View.GONE);
         _activity.getMainActivityExtension();
         MainActivityExtension.getHandler().postDelayed(this.hideRunnable, 5000L);
     }
@@ -100,12 +99,12 @@ public class FeedbackAccuracyCheckNotification {
      * Same as handleNo but with the yes confirmation text; it also auto-hides after 5 seconds.
      */
     final void handleYes(View paramView) {
-        this.actionYes.setVisibility(4);
-        this.actionNo.setVisibility(4);
+        this.actionYes.setVisibility(View.INVISIBLE);
+        this.actionNo.setVisibility(View.INVISIBLE);
         this.confirmation.setText(ResourceUtil.getString(getContext(), StringResources.accuracy_check_yes_confirmation_message));
-        this.confirmation.setVisibility(0);
-        this.title.setVisibility(8);
-        this.message.setVisibility(8);
+        this.confirmation.setVisibility(View.VISIBLE);
+        this.title.setVisibility(View.GONE);
+        this.message.setVisibility(View.GONE);
         _activity.getMainActivityExtension();
         MainActivityExtension.getHandler().postDelayed(this.hideRunnable, 5000L);
     }
@@ -119,11 +118,11 @@ public class FeedbackAccuracyCheckNotification {
         localAnimation.setAnimationListener(this.showAnimationListener);
         this.notificationPanelView.setAnimation(localAnimation);
         this.fullScreenPanel.addView(this.notificationPanelView);
-        this.confirmation.setVisibility(8);
-        this.actionYes.setVisibility(0);
-        this.actionNo.setVisibility(0);
-        this.title.setVisibility(0);
-        this.message.setVisibility(0);
+        this.confirmation.setVisibility(View.GONE);
+        this.actionYes.setVisibility(View.VISIBLE);
+        this.actionNo.setVisibility(View.VISIBLE);
+        this.title.setVisibility(View.VISIBLE);
+        this.message.setVisibility(View.VISIBLE);
         this.message.setText(ResourceUtil.getString(getContext(), StringResources.accuracy_check_message));
         this.logSent = false;
     }
