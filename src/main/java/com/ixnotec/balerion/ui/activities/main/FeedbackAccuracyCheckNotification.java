@@ -50,8 +50,8 @@ public class FeedbackAccuracyCheckNotification {
     MainActivity _activity;
     private Animation.AnimationListener showAnimationListener;
 
-    public FeedbackAccuracyCheckNotification(MainActivity paramContext) {
-        _activity = paramContext;
+    public FeedbackAccuracyCheckNotification(MainActivity activity) {
+        _activity = activity;
         this.fullScreenPanel = new RelativeLayout(getContext());
         // MATCH_PARENT in both directions, so the layer covers the whole conversation area and
         // catches touches outside the panel.
@@ -62,12 +62,12 @@ public class FeedbackAccuracyCheckNotification {
         this.hideRunnable = new HideNotificationRunnable(this);
         this.showRunnable = new ShowNotificationRunnable(this);
         this.notificationPanel = this.notificationPanelView.findViewById(IdResources.notification_panel);
-        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) this.notificationPanel.getLayoutParams();
-        if (localLayoutParams == null)
-            localLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) DisplayUtil.dpToPx(getContext(), 50.0F));
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.notificationPanel.getLayoutParams();
+        if (layoutParams == null)
+            layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) DisplayUtil.dpToPx(getContext(), 50.0F));
         // Pins the panel to the bottom of the layer.
-        localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        this.notificationPanel.setLayoutParams(localLayoutParams);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        this.notificationPanel.setLayoutParams(layoutParams);
         this.actionYes = this.notificationPanelView.findViewById(IdResources.action_yes);
         this.actionNo = this.notificationPanelView.findViewById(com.ixnotec.balerion.IdResources.action_no);
         this.title = ((TextView) this.notificationPanelView.findViewById(com.ixnotec.balerion.IdResources.title));
@@ -84,7 +84,7 @@ public class FeedbackAccuracyCheckNotification {
      * Replaces the buttons and text with a confirmation line, then hides the panel after 5
      * seconds. The buttons turn INVISIBLE, so they keep their space.
      */
-    final void handleNo(View paramView) {
+    final void handleNo(View view) {
         this.actionYes.setVisibility(View.INVISIBLE);
         this.actionNo.setVisibility(View.INVISIBLE);
         this.confirmation.setText(ResourceUtil.getString(getContext(), StringResources.accuracy_check_no_confirmation_message));
@@ -98,7 +98,7 @@ public class FeedbackAccuracyCheckNotification {
     /**
      * Same as handleNo but with the yes confirmation text; it also auto-hides after 5 seconds.
      */
-    final void handleYes(View paramView) {
+    final void handleYes(View view) {
         this.actionYes.setVisibility(View.INVISIBLE);
         this.actionNo.setVisibility(View.INVISIBLE);
         this.confirmation.setText(ResourceUtil.getString(getContext(), StringResources.accuracy_check_yes_confirmation_message));
@@ -113,10 +113,10 @@ public class FeedbackAccuracyCheckNotification {
      * Runs 500 ms after show(). It resets every view to the question state and clears logSent, so
      * the new display logs its own response.
      */
-    final void showNotificationPanel(Context paramContext) {
-        Animation localAnimation = PanelAnimations.createShowAnimation(paramContext, this.interpolator);
-        localAnimation.setAnimationListener(this.showAnimationListener);
-        this.notificationPanelView.setAnimation(localAnimation);
+    final void showNotificationPanel(Context context) {
+        Animation animation = PanelAnimations.createShowAnimation(context, this.interpolator);
+        animation.setAnimationListener(this.showAnimationListener);
+        this.notificationPanelView.setAnimation(animation);
         this.fullScreenPanel.addView(this.notificationPanelView);
         this.confirmation.setVisibility(View.GONE);
         this.actionYes.setVisibility(View.VISIBLE);
@@ -135,11 +135,11 @@ public class FeedbackAccuracyCheckNotification {
      * Always resets the bottom offset and cancels any pending show or hide, even when nothing is
      * showing. A panel still waiting on its delayed show is cancelled without logging.
      */
-    public void hide(Context paramContext, boolean paramBoolean) {
+    public void hide(Context context, boolean animate) {
         EventBus.post(new ConversationLayoutEventBuilder().
                 setBottomOffset(0).
                 build());
-        DebugLog.debug(this, "FeedbackAccuracyCheckNotification:hide animate=" + paramBoolean);
+        DebugLog.debug(this, "FeedbackAccuracyCheckNotification:hide animate=" + animate);
         _activity.getMainActivityExtension();
         MainActivityExtension.getHandler().removeCallbacks(this.showRunnable);
         _activity.getMainActivityExtension();
@@ -152,16 +152,16 @@ public class FeedbackAccuracyCheckNotification {
             }
             this.logSent = true;
             // A panel not shown yet has nothing to animate: its layer goes at once.
-            if (!paramBoolean || this.notificationPanelView.getParent() == null) {
+            if (!animate || this.notificationPanelView.getParent() == null) {
                 EventBus.post(new ConversationLayoutEventBuilder().removeView(this.fullScreenPanel).build());
                 this.fullScreenPanel.removeView(notificationPanelView);
             } else {
                 // Set before the animation starts so isShowing() turns false at once. The views
                 // are removed later by HideAnimationListener.
                 isHiding = true;
-                Animation localAnimation = PanelAnimations.createHideAnimation(paramContext, this.interpolator);
-                localAnimation.setAnimationListener(new HideAnimationListener(this));
-                this.notificationPanelView.startAnimation(localAnimation);
+                Animation animation = PanelAnimations.createHideAnimation(context, this.interpolator);
+                animation.setAnimationListener(new HideAnimationListener(this));
+                this.notificationPanelView.startAnimation(animation);
             }
         }
     }
@@ -175,11 +175,11 @@ public class FeedbackAccuracyCheckNotification {
     }
 
     protected void logEvent(String responseString) {
-        StringAttributes localStringAttributes = new StringAttributes();
-        localStringAttributes.put("user response", responseString);
-        localStringAttributes.put("text", ResourceUtil.getString(getContext(), StringResources.accuracy_check_message));
-        localStringAttributes.put("id", "accuracy_check_message");
-        AnalyticsLogger.logEventWithAttributes(IAnalyticsEvent$LogType.USER_FEEDBACK, "Feedback Prompt", IAnalyticsEvent$LoggingType.FEEDBACK_PROMPT, true, localStringAttributes);
+        StringAttributes attributes = new StringAttributes();
+        attributes.put("user response", responseString);
+        attributes.put("text", ResourceUtil.getString(getContext(), StringResources.accuracy_check_message));
+        attributes.put("id", "accuracy_check_message");
+        AnalyticsLogger.logEventWithAttributes(IAnalyticsEvent$LogType.USER_FEEDBACK, "Feedback Prompt", IAnalyticsEvent$LoggingType.FEEDBACK_PROMPT, true, attributes);
         EventBus.post(new AccuracyCheckEventBuilder().
                 setMessage(ResourceUtil.getString(getContext(), StringResources.accuracy_check_message)).
                 setUserResponse(("yes".equalsIgnoreCase(responseString)) ? AnalyticsV2AccuracyCheckEvent$UserResponseType.yes :
@@ -189,7 +189,7 @@ public class FeedbackAccuracyCheckNotification {
         );
     }
 
-    public void show(Context paramContext) {
+    public void show(Context context) {
         DebugLog.debug(this, "FeedbackAccuracyCheckNotification:show");
         // Clearing this first lets show() during an animated hide count as not showing and add the
         // layer again.

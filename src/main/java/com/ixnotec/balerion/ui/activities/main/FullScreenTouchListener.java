@@ -12,12 +12,12 @@ import com.ixnotec.balerion.ui.activities.extensions.MainActivityExtension;
 class FullScreenTouchListener implements View.OnTouchListener {
     final FeedbackAccuracyCheckNotification notification;
 
-    FullScreenTouchListener(FeedbackAccuracyCheckNotification paramFeedbackAccuracyCheckNotification) {
-        this.notification = paramFeedbackAccuracyCheckNotification;
+    FullScreenTouchListener(FeedbackAccuracyCheckNotification notification) {
+        this.notification = notification;
     }
 
     @Override
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public boolean onTouch(View view, MotionEvent event) {
         this.notification._activity.getMainActivityExtension();
         MainActivityExtension.hideAccuracyCheckNotification(true);
         return false;

@@ -10,20 +10,20 @@ import android.view.animation.Animation;
 class HideAnimationListener implements Animation.AnimationListener {
     final FeedbackAccuracyCheckNotification notification;
 
-    HideAnimationListener(FeedbackAccuracyCheckNotification paramFeedbackAccuracyCheckNotification) {
-        this.notification = paramFeedbackAccuracyCheckNotification;
+    HideAnimationListener(FeedbackAccuracyCheckNotification notification) {
+        this.notification = notification;
     }
 
-    public void onAnimationEnd(Animation paramAnimation) {
+    public void onAnimationEnd(Animation animation) {
         this.notification.isHiding = true;
         // Handler() binds to the looper of the calling thread, which for animation callbacks is
         // the UI thread.
         new Handler().postDelayed(new RemovePanelRunnable(this), 200L);
     }
 
-    public void onAnimationRepeat(Animation paramAnimation) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
-    public void onAnimationStart(Animation paramAnimation) {
+    public void onAnimationStart(Animation animation) {
     }
 }

@@ -9,8 +9,8 @@ import com.ixnotec.balerion.ui.activities.extensions.MainActivityExtension;
 class HideNotificationRunnable implements Runnable {
     final FeedbackAccuracyCheckNotification notification;
 
-    HideNotificationRunnable(FeedbackAccuracyCheckNotification paramFeedbackAccuracyCheckNotification) {
-        this.notification = paramFeedbackAccuracyCheckNotification;
+    HideNotificationRunnable(FeedbackAccuracyCheckNotification notification) {
+        this.notification = notification;
     }
 
     @Override

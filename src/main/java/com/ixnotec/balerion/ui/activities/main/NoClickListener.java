@@ -8,14 +8,14 @@ import android.view.View;
 class NoClickListener implements View.OnClickListener {
     final FeedbackAccuracyCheckNotification notification;
 
-    NoClickListener(FeedbackAccuracyCheckNotification paramFeedbackAccuracyCheckNotification) {
-        this.notification = paramFeedbackAccuracyCheckNotification;
+    NoClickListener(FeedbackAccuracyCheckNotification notification) {
+        this.notification = notification;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.notification.logEvent("no");
         this.notification.logSent = true;
-        this.notification.handleNo(paramView);
+        this.notification.handleNo(view);
     }
 }

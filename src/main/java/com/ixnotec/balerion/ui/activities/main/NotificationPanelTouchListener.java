@@ -9,12 +9,12 @@ import android.view.View;
 class NotificationPanelTouchListener implements View.OnTouchListener {
     final FeedbackAccuracyCheckNotification notification;
 
-    NotificationPanelTouchListener(FeedbackAccuracyCheckNotification paramFeedbackAccuracyCheckNotification) {
-        this.notification = paramFeedbackAccuracyCheckNotification;
+    NotificationPanelTouchListener(FeedbackAccuracyCheckNotification notification) {
+        this.notification = notification;
     }
 
     @Override
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public boolean onTouch(View view, MotionEvent event) {
         return true;
     }
 }

@@ -11,8 +11,8 @@ import com.ixnotec.balerion.util.EventBus;
 class RemovePanelRunnable implements Runnable {
     final HideAnimationListener hideListener;
 
-    RemovePanelRunnable(HideAnimationListener paramHideAnimationListener) {
-        this.hideListener = paramHideAnimationListener;
+    RemovePanelRunnable(HideAnimationListener hideListener) {
+        this.hideListener = hideListener;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.ixnotec.balerion.util.DebugLog;
 class RemovePanelViewRunnable implements Runnable {
     final RemovePanelRunnable removePanel;
 
-    RemovePanelViewRunnable(RemovePanelRunnable paramRemovePanelRunnable) {
-        this.removePanel = paramRemovePanelRunnable;
+    RemovePanelViewRunnable(RemovePanelRunnable removePanel) {
+        this.removePanel = removePanel;
     }
 
     @Override

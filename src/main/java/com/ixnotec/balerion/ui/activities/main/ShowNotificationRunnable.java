@@ -6,8 +6,8 @@ package com.ixnotec.balerion.ui.activities.main;
 class ShowNotificationRunnable implements Runnable {
     final FeedbackAccuracyCheckNotification notification;
 
-    ShowNotificationRunnable(FeedbackAccuracyCheckNotification paramFeedbackAccuracyCheckNotification) {
-        this.notification = paramFeedbackAccuracyCheckNotification;
+    ShowNotificationRunnable(FeedbackAccuracyCheckNotification notification) {
+        this.notification = notification;
     }
 
     @Override

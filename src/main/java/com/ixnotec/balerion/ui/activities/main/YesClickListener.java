@@ -8,14 +8,14 @@ import android.view.View;
 class YesClickListener implements View.OnClickListener {
     final FeedbackAccuracyCheckNotification notification;
 
-    YesClickListener(FeedbackAccuracyCheckNotification paramFeedbackAccuracyCheckNotification) {
-        this.notification = paramFeedbackAccuracyCheckNotification;
+    YesClickListener(FeedbackAccuracyCheckNotification notification) {
+        this.notification = notification;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.notification.logEvent("yes");
         this.notification.logSent = true;
-        this.notification.handleYes(paramView);
+        this.notification.handleYes(view);
     }
 }
