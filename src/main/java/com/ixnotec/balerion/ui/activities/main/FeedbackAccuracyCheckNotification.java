@@ -91,7 +91,6 @@ public class FeedbackAccuracyCheckNotification {
         this.confirmation.setVisibility(View.VISIBLE);
         this.title.setVisibility(View.GONE);
         this.message.setVisibility(View.GONE);
-        _activity.getMainActivityExtension();
         MainActivityExtension.getHandler().postDelayed(this.hideRunnable, 5000L);
     }
 
@@ -105,7 +104,6 @@ public class FeedbackAccuracyCheckNotification {
         this.confirmation.setVisibility(View.VISIBLE);
         this.title.setVisibility(View.GONE);
         this.message.setVisibility(View.GONE);
-        _activity.getMainActivityExtension();
         MainActivityExtension.getHandler().postDelayed(this.hideRunnable, 5000L);
     }
 
@@ -140,9 +138,7 @@ public class FeedbackAccuracyCheckNotification {
                 setBottomOffset(0).
                 build());
         DebugLog.debug(this, "FeedbackAccuracyCheckNotification:hide animate=" + animate);
-        _activity.getMainActivityExtension();
         MainActivityExtension.getHandler().removeCallbacks(this.showRunnable);
-        _activity.getMainActivityExtension();
         MainActivityExtension.getHandler().removeCallbacks(this.hideRunnable);
         if (isShowing()) {
             // No answer was given, so the dismissal is logged as "none"; setting logSent
@@ -196,7 +192,6 @@ public class FeedbackAccuracyCheckNotification {
         this.isHiding = false;
         if (!isShowing()) {
             EventBus.post(new ConversationLayoutEventBuilder().addView(fullScreenPanel).build());
-            _activity.getMainActivityExtension();
             // The panel appears 500 ms after the layer; hide() cancels this if it comes first.
             MainActivityExtension.getHandler().postDelayed(this.showRunnable, 500L);
         }

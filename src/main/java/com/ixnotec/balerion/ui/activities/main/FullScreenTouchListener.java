@@ -18,7 +18,6 @@ class FullScreenTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        this.notification._activity.getMainActivityExtension();
         MainActivityExtension.hideAccuracyCheckNotification(true);
         return false;
     }

@@ -15,7 +15,6 @@ class HideNotificationRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.notification._activity.getMainActivityExtension();
         MainActivityExtension.hideAccuracyCheckNotification(true);
     }
 }

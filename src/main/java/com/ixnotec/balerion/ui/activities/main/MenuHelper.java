@@ -241,7 +241,6 @@ public class MenuHelper {
                             // false, even when playback was queued.
                             if (ttsPrompts != null && ttsPrompts.length > 0) {
                                 TtsPromptSequence ttsPromptSequence = new TtsPromptSequence(ttsHelper, ttsPrompts, activity);
-                                activity.getMainActivityExtension();
                                 // A zero delay still runs the sequence on a later pass of the
                                 // handler's loop, after this handler returns.
                                 MainActivityExtension.getHandler().postDelayed(ttsPromptSequence, 0);
@@ -250,7 +249,6 @@ public class MenuHelper {
                         }
                         else if (item.getItemId() == IdResources.test_access_denied) {
                             ShowTestNotificationTask task = new ShowTestNotificationTask(activity, settingsManager, networkStatusManager);
-                            activity.getMainActivityExtension();
                             // The notification appears three seconds after the tap, which leaves
                             // time to leave the screen first.
                             MainActivityExtension.getHandler().postDelayed(task, 3000);

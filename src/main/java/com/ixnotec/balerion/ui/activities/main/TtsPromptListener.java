@@ -25,9 +25,7 @@ class TtsPromptListener implements TtsListener {
         // prompts 0, 1 and 2 play with 2 s gaps between them. Nothing is scheduled if there is no
         // handler.
         if (sequence.index + 1 < sequence.audio.length) {
-            sequence.mainActivity.getMainActivityExtension();
             if (MainActivityExtension.getHandler() != null) {
-                sequence.mainActivity.getMainActivityExtension();
                 MainActivityExtension.getHandler().postDelayed(sequence.setIndex(sequence.index + 1), 2000);
             }
         }
