@@ -70,7 +70,7 @@ final class FeedbackEmailListener implements DialogInterface.OnClickListener {
 
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The send task is posted to run after this click callback returns. The recipient may be
         // null when no account matched.
         new Handler().post(

@@ -228,8 +228,7 @@ public class MenuHelper {
                             // The tracing starts two seconds after the tap, so the menu closing is
                             // not part of the trace.
                             Handler handler = new Handler();
-                            MethodTracingTask methodTracingTask = new MethodTracingTask();
-                            handler.postDelayed(methodTracingTask, 2000);
+                            handler.postDelayed(new MethodTracingTask(), 2000);
                             return true;
                         }
                         else if (item.getItemId() == IdResources.sample_commands) {

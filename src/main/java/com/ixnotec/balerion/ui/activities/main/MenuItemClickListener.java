@@ -21,20 +21,20 @@ final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                           final ReceiptsManager receiptsManager,
                           final AnalyticsManager analyticsManager,
                           final NetworkStatusManager networkStatusManager,
-                          final CoreManager coreManager, final TtsPromptAudioResources[] audioResourceses) {
+                          final CoreManager coreManager, final TtsPromptAudioResources[] ttsPrompts) {
         this.mainActivity = mainActivity;
         this.settingsManager = settingsManager;
         this.receiptsManager = receiptsManager;
         this.analyticsManager = analyticsManager;
         this.networkStatusManager = networkStatusManager;
         this.coreManager = coreManager;
-        this.audioResourceses = audioResourceses;
+        this.ttsPrompts = ttsPrompts;
     }
 
     @Override
     public boolean onMenuItemClick(final MenuItem item) {
         // Whatever MenuHelper returns is the popup's answer on whether the click was consumed.
-        return MenuHelper.handle(mainActivity, item, settingsManager, receiptsManager, analyticsManager, networkStatusManager, coreManager, audioResourceses);
+        return MenuHelper.handle(mainActivity, item, settingsManager, receiptsManager, analyticsManager, networkStatusManager, coreManager, ttsPrompts);
     }
 
     final MainActivity mainActivity;
@@ -43,5 +43,5 @@ final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     final AnalyticsManager analyticsManager;
     final NetworkStatusManager networkStatusManager;
     final CoreManager coreManager;
-    final TtsPromptAudioResources[] audioResourceses;
+    final TtsPromptAudioResources[] ttsPrompts;
 }

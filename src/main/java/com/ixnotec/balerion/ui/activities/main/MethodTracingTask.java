@@ -11,9 +11,8 @@ final class MethodTracingTask implements Runnable {
         // tracing stops recording.
         Debug.startMethodTracing("dma.trace", 500 * 1000000);
         Handler handler = new Handler();
-        MethodTracingStopTask mtst = new MethodTracingStopTask(this);
         // The trace is stopped 30 seconds after it begins.
-        handler.postDelayed(mtst, 30 * 1000);
+        handler.postDelayed(new MethodTracingStopTask(this), 30 * 1000);
     }
 
 }

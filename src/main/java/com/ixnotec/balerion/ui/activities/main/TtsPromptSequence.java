@@ -2,7 +2,6 @@ package com.ixnotec.balerion.ui.activities.main;
 
 import com.ixnotec.androidcore.base.configuration.TtsPromptAudioResources;
 import com.ixnotec.balerion.logic.dialogflow.TtsHelper;
-import com.ixnotec.balerion.logic.dialogflow.TtsListener;
 
 /**
  * Plays the prompts one at a time, starting at index 0. The listener moves the index forward after
@@ -29,15 +28,14 @@ final class TtsPromptSequence implements Runnable {
      * index must lie within the audio array.
      */
     public void run() {
-        TtsListener listener = new TtsPromptListener(this);
-        ttsHelper.setTtsListener(listener);
+        ttsHelper.setTtsListener(new TtsPromptListener(this));
         ttsHelper.speak(audio[index].prompt, true, false, false, null);
     }
 
 
     // called by TtsPromptListener
-    Runnable setIndex(int ii) {
-        this.index = ii;
+    Runnable setIndex(int index) {
+        this.index = index;
         return this;
     }
 

@@ -1,7 +1,6 @@
 package com.ixnotec.balerion.ui.activities.main;
 
 import android.content.DialogInterface;
-import android.text.Editable;
 import android.widget.EditText;
 
 /**
@@ -21,10 +20,9 @@ final class TypedCommandListener implements DialogInterface.OnClickListener {
 
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int view) {
-        final Editable value = input.getText();
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Reads the field when OK is pressed, not when the dialog was built.
-        mainActivity.getMainActivityExtension().sendCommand(value.toString(), true);
+        mainActivity.getMainActivityExtension().sendCommand(input.getText().toString(), true);
     }
 
 }
