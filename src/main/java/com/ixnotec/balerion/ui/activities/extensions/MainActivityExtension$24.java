@@ -42,7 +42,7 @@ class MainActivityExtension$24
 	{
 		// The listener is kept here and also attached to the microphone bar's click handlers.
 		_microphoneStateListener = microphonestatelistener;
-		owner._microphoneBar.setMicrophoneOnClickListeners(microphonestatelistener);
+		owner._microphoneBar.addMicrophoneStateListener(microphonestatelistener);
 	}
 
 	MicrophoneStateListener _microphoneStateListener;

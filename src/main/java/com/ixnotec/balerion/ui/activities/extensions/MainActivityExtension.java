@@ -244,7 +244,7 @@ public class MainActivityExtension extends ActivityExtension {
         // A fling on the microphone scrolls the conversation; it is not a tap.
         _microphoneBar = new MicrophoneBarHelper(dialogFlowExtension::onMicrophoneClick, new MainActivityExtension$11(this));
         _microphoneStateListener = new MainActivityExtension$26(this);
-        _microphoneBar.setMicrophoneOnClickListeners(_microphoneStateListener);
+        _microphoneBar.addMicrophoneStateListener(_microphoneStateListener);
         dialogFlowExtension.setMicrophoneView(_microphoneBar);
         dialogFlowExtension.setVoiceProcessingListener(new VoiceProcessingListener(this));
         dialogFlowExtension.setDialogOverListener(_iDialogOverListener);

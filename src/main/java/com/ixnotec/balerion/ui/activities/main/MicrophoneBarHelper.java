@@ -216,7 +216,7 @@ public class MicrophoneBarHelper implements MicrophoneView {
         }
     }
 
-    public void setMicrophoneOnClickListeners(MicrophoneStateListener micStateListener) {
+    public void addMicrophoneStateListener(MicrophoneStateListener micStateListener) {
         _microphoneStateListeners.put(micStateListener, null);
     }
 

@@ -53,7 +53,7 @@ public class MicrophoneBarHelperTest {
         MainContentLayout layout = activity.findViewById(IdResources.main_content);
         MicrophoneBarHelper helper = new MicrophoneBarHelper(view -> clicks++, null);
         MicrophoneStateListener listener = () -> recordingsStarted++;
-        helper.setMicrophoneOnClickListeners(listener);
+        helper.addMicrophoneStateListener(listener);
         switchBar(helper);
         switchBar(helper);
 
