@@ -14,6 +14,6 @@ class LSRequestSubscribePopupActivity$CustomPhraseSpottingHelper$1$1 implements 
     public void run() {
         // performClick goes through the button's normal listener, so spoken and tapped
         // confirmations take one path.
-        LSRequestSubscribePopupActivity.getPrimaryDialog(parent.helper.activity).primaryButton().performClick();
+        LSRequestSubscribePopupActivity.getDialog(parent.helper.activity).primaryButton().performClick();
     }
 }

@@ -13,6 +13,6 @@ class LSRequestSubscribePopupActivity$CustomPhraseSpottingHelper$2$1 implements 
     
     public void run() {
         // Goes through performClick so the secondary button's existing listener does the work.
-        LSRequestSubscribePopupActivity.getSecondaryDialog(parent.helper.activity).secondaryButton().performClick();
+        LSRequestSubscribePopupActivity.getDialog(parent.helper.activity).secondaryButton().performClick();
     }
 }

@@ -57,11 +57,7 @@ public class LSRequestSubscribePopupActivity extends LSPopupActivity {
         return new LSRequestSubscribePopupActivity$CustomPhraseSpottingHelper(this, this, _settingsManager.get());
     }
 
-    static RequestDialog getPrimaryDialog(LSRequestSubscribePopupActivity activity) {
-        return activity._dialog;
-    }
-
-    static RequestDialog getSecondaryDialog(LSRequestSubscribePopupActivity activity) {
+    static RequestDialog getDialog(LSRequestSubscribePopupActivity activity) {
         return activity._dialog;
     }
 }

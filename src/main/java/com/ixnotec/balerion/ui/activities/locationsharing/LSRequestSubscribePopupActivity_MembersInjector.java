@@ -17,16 +17,14 @@ public final class LSRequestSubscribePopupActivity_MembersInjector implements Me
     private final MembersInjector<LSPopupActivity> supertypeInjector;
     
     static {
-        boolean b;
         // The null checks in the constructor only run when assertions are enabled for this class.
         // Otherwise null arguments are stored without complaint.
         if (!LSRequestSubscribePopupActivity_MembersInjector.class.desiredAssertionStatus()) {
-            b = true;
+            $assertionsOff = true;
         }
         else {
-            b = false;
+            $assertionsOff = false;
         }
-        $assertionsOff = b;
     }
     
     public LSRequestSubscribePopupActivity_MembersInjector(final MembersInjector<LSPopupActivity> supertypeInjector, final Provider<LocationSharingManager> _locationSharingManagerProvider) {

@@ -14,7 +14,7 @@ class LSSubscribePopupActivity$EventHandler$1$1 implements DialogInterface.OnCli
         this.parent = parent;
     }
     
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         // Reads the request twice and reads the live-update flag at click time, so changes made
         // while the dialog was open are used.
         parent.eventHandler.activity.acceptShare(LSSubscribePopupActivity.getRequest(parent.eventHandler.activity).getFrom(), LSSubscribePopupActivity.getRequest(parent.eventHandler.activity).getPhoneNumber(), parent.eventHandler.activity.getIsLiveUpdateEnabled());

@@ -13,7 +13,7 @@ class LSSubscribePopupActivity$EventHandler$1$2 implements DialogInterface.OnCli
         this.parent = parent;
     }
     
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         parent.eventHandler.activity.finish();
     }
 }
