@@ -2,7 +2,7 @@
  * Dagger members injector that fills the manager fields of a PopupActivity. It keeps one Provider
  * per field, plus the injector for the ExtendableMapActivity supertype. injectMembers first lets
  * the supertype injector populate the inherited fields, then assigns each of the seven fields from
- * its provider through dagger.internal.c.a. Instances come from create or the constructor, which
+ * its provider through DoubleCheck.lazy. Instances come from create or the constructor, which
  * store their arguments unchanged. The injector holds no per-activity state, so one instance can
  * be applied to many activities.
  */
