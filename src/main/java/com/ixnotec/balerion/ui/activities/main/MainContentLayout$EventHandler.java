@@ -112,7 +112,7 @@ class MainContentLayout$EventHandler extends EventSubscriber {
                     if (mainActivity != null) {
                         // The view is added on the UI thread; with no main activity set, the
                         // request is dropped.
-                        mainActivity.runOnUiThread((Runnable)new Runnable() {
+                        mainActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 MainContentLayout$EventHandler.this.mainContentLayout.addView(conversationLayoutEvent.view);
@@ -123,11 +123,11 @@ class MainContentLayout$EventHandler extends EventSubscriber {
                     break;
                 }
                 case REMOVEVIEW: {
-                    final Activity mainActivity2 = this.mainContentLayout.getMainActivity();
-                    if (mainActivity2 != null) {
+                    final Activity mainActivity = this.mainContentLayout.getMainActivity();
+                    if (mainActivity != null) {
                         // Removal follows the same rule as ADDVIEW: UI thread only, dropped when
                         // there is no main activity.
-                        mainActivity2.runOnUiThread((Runnable)new Runnable() {
+                        mainActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 MainContentLayout$EventHandler.this.mainContentLayout.removeView(conversationLayoutEvent.view);
