@@ -45,7 +45,7 @@ public class MainActivityNonUIHelper
 	 * Static and created on the main looper the first time a countdown starts, so it outlives the
 	 * activity and is shared by every helper instance.
 	 */
-	static Handler _cllTimeoutHandler = null;
+	static Handler _cclTimeoutHandler = null;
 	static Context _cclApplicationContext = null; // Need the application context - NOT an Activity Context
 	// Shows a countdown toast every 30 seconds while the CCL session is about to close
 	static final Runnable _cclTimeoutNotifRunnable = new Runnable() {
@@ -61,11 +61,11 @@ public class MainActivityNonUIHelper
 				Toast toast = Toast.makeText(_cclApplicationContext, msgStr, Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
 				toast.show();
-				_cllTimeoutHandler.removeCallbacks(_cclTimeoutNotifRunnable);
+				_cclTimeoutHandler.removeCallbacks(_cclTimeoutNotifRunnable);
 				// Another run is posted only if at least 35 seconds remain, so the last toast
 				// shows at least 5 seconds; a remaining 20 stops here.
 				if (_cclTimeoutRemaining>=35)
-					_cllTimeoutHandler.postDelayed(this, 30000L);
+					_cclTimeoutHandler.postDelayed(this, 30000L);
 			}
 		}
 	};
@@ -201,21 +201,21 @@ public class MainActivityNonUIHelper
 			_activityLogging.get().setInactivityTimeout(timeoutDelaySeconds*1000, _inactivityCallback);
 			if (DebugFlags.DEBUG && _settingsManager.isCclTimeoutToastEnabled())
 			{
-				if (_cllTimeoutHandler==null)
+				if (_cclTimeoutHandler==null)
 				{
-					_cllTimeoutHandler = new Handler(Looper.getMainLooper());
+					_cclTimeoutHandler = new Handler(Looper.getMainLooper());
 					_cclApplicationContext = getParent().get().getApplicationContext();
 				}
 				else
 				{
 					// Drops any pending countdown so a restart does not leave two running at once.
-					_cllTimeoutHandler.removeCallbacks(_cclTimeoutNotifRunnable);
+					_cclTimeoutHandler.removeCallbacks(_cclTimeoutNotifRunnable);
 				}
 				// Timeouts shorter than 5 seconds get no countdown toast.
 				if (timeoutDelaySeconds>=5)
 				{
 					_cclTimeoutRemaining = timeoutDelaySeconds;
-					_cllTimeoutHandler.postDelayed(_cclTimeoutNotifRunnable, 30000L);
+					_cclTimeoutHandler.postDelayed(_cclTimeoutNotifRunnable, 30000L);
 				}
 			}
 		}
@@ -242,8 +242,8 @@ public class MainActivityNonUIHelper
 			_activityLogging.get().stopInactivityTimeout();
 			// Set to zero so a countdown run already in flight shows nothing more.
 			_cclTimeoutRemaining = 0;
-			if (_cllTimeoutHandler!=null)
-				_cllTimeoutHandler.removeCallbacks(_cclTimeoutNotifRunnable);
+			if (_cclTimeoutHandler!=null)
+				_cclTimeoutHandler.removeCallbacks(_cclTimeoutNotifRunnable);
 		}
 	}
 
@@ -264,9 +264,9 @@ public class MainActivityNonUIHelper
 			EventBus.post(new NacEventBuilder().build());
 			_cclTimeoutRemaining=0;
 			EventBus.post(new AnalyticsSetTimeEvent().setType(IAnalyticsSetTimeEvent.Type.CCL_TIMEOUT).build());
-			if (_cllTimeoutHandler!=null)
+			if (_cclTimeoutHandler!=null)
 			{
-				_cllTimeoutHandler.removeCallbacks(_cclTimeoutNotifRunnable);
+				_cclTimeoutHandler.removeCallbacks(_cclTimeoutNotifRunnable);
 				if (DebugFlags.DEBUG && _settingsManager.isCclTimeoutToastEnabled())
 				{
 					String closeStr = "CCL session closed.";
