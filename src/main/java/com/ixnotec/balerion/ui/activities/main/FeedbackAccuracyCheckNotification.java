@@ -69,10 +69,10 @@ public class FeedbackAccuracyCheckNotification {
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.notificationPanel.setLayoutParams(layoutParams);
         this.actionYes = this.notificationPanelView.findViewById(IdResources.action_yes);
-        this.actionNo = this.notificationPanelView.findViewById(com.ixnotec.balerion.IdResources.action_no);
-        this.title = ((TextView) this.notificationPanelView.findViewById(com.ixnotec.balerion.IdResources.title));
-        this.message = ((TextView) this.notificationPanelView.findViewById(com.ixnotec.balerion.IdResources.message));
-        this.confirmation = ((TextView) this.notificationPanelView.findViewById(com.ixnotec.balerion.IdResources.confirmation));
+        this.actionNo = this.notificationPanelView.findViewById(IdResources.action_no);
+        this.title = ((TextView) this.notificationPanelView.findViewById(IdResources.title));
+        this.message = ((TextView) this.notificationPanelView.findViewById(IdResources.message));
+        this.confirmation = ((TextView) this.notificationPanelView.findViewById(IdResources.confirmation));
         this.fullScreenPanel.setOnTouchListener(new FullScreenTouchListener(this));
         this.notificationPanel.setOnTouchListener(new NotificationPanelTouchListener(this));
         this.actionYes.setOnClickListener(new YesClickListener(this));
