@@ -43,7 +43,7 @@ public class BaseAudioPlaybackListener implements IAudioPlaybackListener {
      * Left silent, unlike the other callbacks, since energy levels can arrive often enough to
      * flood the log.
      */
-    public void onEnergyLevelAvailable(IAudioRequest audioRequest, float v, boolean b) {
+    public void onEnergyLevelAvailable(IAudioRequest audioRequest, float level, boolean speech) {
 
     }
 }
