@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.os.Handler;
 import android.util.Log;
@@ -498,10 +497,8 @@ public class MenuHelper {
         Loads a JSON file from the assets folder and sends it as a dialog request.
         The file must hold a single JSON object.
          */
-        AssetManager assets = null;
-        assets = activity.getAssets();
         // The file is decoded as UTF-8 whatever the platform's default charset is.
-        streamToReadDebugInfoFrom = new InputStreamReader(assets.open(jsonFilename), "UTF-8");
+        streamToReadDebugInfoFrom = new InputStreamReader(activity.getAssets().open(jsonFilename), "UTF-8");
         readerToReadDebugInfoFrom = new BufferedReader(streamToReadDebugInfoFrom);
 
         // create a JSON Object from the file's data and convert it to a formData dictionary
