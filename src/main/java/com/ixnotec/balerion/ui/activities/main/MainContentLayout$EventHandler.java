@@ -96,11 +96,11 @@ class MainContentLayout$EventHandler extends EventSubscriber {
                     break;
                 }
                 case SWITCHTOBROWSERPAGE: {
-                    this.mainContentLayout.switchToDragonBrowser(conversationLayoutEvent.target, conversationLayoutEvent.url, conversationLayoutEvent.searchFieldText, conversationLayoutEvent.tabLabel, conversationLayoutEvent.clearReceiptOnExit, conversationLayoutEvent.flag);
+                    this.mainContentLayout.switchToDragonBrowser(conversationLayoutEvent.target, conversationLayoutEvent.url, conversationLayoutEvent.searchFieldText, conversationLayoutEvent.tabLabel, conversationLayoutEvent.clearReceiptOnExit, conversationLayoutEvent.fromCard);
                     break;
                 }
                 case SWITCHTOBROWSERPAGEFORURL: {
-                    this.mainContentLayout.switchToDragonBrowserForUrl(conversationLayoutEvent.urlTarget, conversationLayoutEvent.urlValue, conversationLayoutEvent.urlSearchFieldText, conversationLayoutEvent.urlTabLabel, conversationLayoutEvent.url, conversationLayoutEvent.searchFieldText, conversationLayoutEvent.tabLabel, conversationLayoutEvent.clearReceiptOnExit, conversationLayoutEvent.flag);
+                    this.mainContentLayout.switchToDragonBrowserForUrl(conversationLayoutEvent.urlTarget, conversationLayoutEvent.urlValue, conversationLayoutEvent.urlSearchFieldText, conversationLayoutEvent.urlTabLabel, conversationLayoutEvent.url, conversationLayoutEvent.searchFieldText, conversationLayoutEvent.tabLabel, conversationLayoutEvent.clearReceiptOnExit, conversationLayoutEvent.fromCard);
                     break;
                 }
                 case ADJUSTDRAGONBROWSERMICBARBOTTOMMARGIN: {

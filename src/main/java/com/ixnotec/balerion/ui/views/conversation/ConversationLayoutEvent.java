@@ -72,7 +72,7 @@ public class ConversationLayoutEvent implements QueuableEvent {
     public String tabLabel;
     public boolean clearReceiptOnExit;
     /** The browser page was opened from a card of the conversation. */
-    public boolean flag;
+    public boolean fromCard;
     public MainContentLayout$OnPageSelectListener urlTarget;
     public String urlValue;
     public String urlSearchFieldText;

@@ -58,7 +58,7 @@ public class ConversationLayoutEventBuilder {
         _event.searchFieldText = searchFieldText;
         _event.tabLabel = tabLabel;
         _event.clearReceiptOnExit = clearReceiptOnExit;
-        _event.flag = fromCard;
+        _event.fromCard = fromCard;
         return withType(ConversationLayoutEvent.Type.SWITCHTOBROWSERPAGE);
     }
 
