@@ -13,7 +13,7 @@ public class ShowHelpEvent {
         _byVoice = byVoice;
     }
 
-    public ShowHelpEvent setFlag(boolean byVoice) {
+    public ShowHelpEvent setByVoice(boolean byVoice) {
         _byVoice = byVoice;
         return this;
     }

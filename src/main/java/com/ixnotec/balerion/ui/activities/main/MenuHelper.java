@@ -165,7 +165,7 @@ public class MenuHelper {
                 return true;
             }
             if (item.getItemId() == IdResources.menu_help) {
-                EventBus.post(new ShowHelpEvent().setFlag(false).build());
+                EventBus.post(new ShowHelpEvent().setByVoice(false).build());
                 return true;
             }
             // Ends the process at once; no lifecycle callbacks or finally blocks run after this
