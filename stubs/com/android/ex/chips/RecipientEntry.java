@@ -21,7 +21,7 @@ public class RecipientEntry {
      * A recipient of a contact (the library's top-level entry). Name source, destination type,
      * label, photo and the validity and directory flags make no difference here.
      */
-    public static RecipientEntry a(String displayName, int displayNameSource, String destination, int destinationType,
+    public static RecipientEntry constructTopLevelEntry(String displayName, int displayNameSource, String destination, int destinationType,
             String label, long contactId, long dataId, String thumbnailUri, boolean isValid, boolean isGalContact) {
         return new RecipientEntry(displayName, destination, contactId, dataId);
     }

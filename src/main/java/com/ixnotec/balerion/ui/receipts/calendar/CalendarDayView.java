@@ -443,7 +443,7 @@ public class CalendarDayView extends UserEditableReceiptView
                 String address = entry.getEmail() == null ? "" : entry.getEmail();
                 // Ids that cannot be parsed fall back to -1. The address falls back to an empty
                 // string, so a chip is built for every participant even without id or email.
-                chipContacts.add(RecipientEntry.a(label, 40, address, -1, null, parseId(entry.getId(), -1L), parseId(
+                chipContacts.add(RecipientEntry.constructTopLevelEntry(label, 40, address, -1, null, parseId(entry.getId(), -1L), parseId(
                         email, -1L), (String) null, true, false));
             }
 
