@@ -23,7 +23,7 @@ public final class ReceiptsFactory implements Factory<ReceiptsManager> {
 	 * True when assertions are disabled for this class; the null checks below then cost nothing
 	 * and are skipped.
 	 */
-	private static final boolean $assertionsOff;
+	private static final boolean assertionsOff;
 	static {
 		boolean z;
 		if (!ReceiptsFactory.class.desiredAssertionStatus()) {
@@ -31,7 +31,7 @@ public final class ReceiptsFactory implements Factory<ReceiptsManager> {
 		} else {
 			z = false;
 		}
-		$assertionsOff = z;
+		assertionsOff = z;
 	}
 
 	private final ReceiptsModule module;
@@ -52,35 +52,35 @@ public final class ReceiptsFactory implements Factory<ReceiptsManager> {
 			Provider<CoreManager> coreManagerProvider) {
 		// Each null check runs only when assertions are enabled, so with them off a null provider
 		// is stored and fails later in get().
-		if (!$assertionsOff && module == null) {
+		if (!assertionsOff && module == null) {
 			throw new AssertionError();
 		}
 		this.module = module;
-		if (!$assertionsOff && contextProvider == null) {
+		if (!assertionsOff && contextProvider == null) {
 			throw new AssertionError();
 		}
 		this.contextProvider = contextProvider;
-		if (!$assertionsOff && backgroundJobRunnerManagerProvider == null) {
+		if (!assertionsOff && backgroundJobRunnerManagerProvider == null) {
 			throw new AssertionError();
 		}
 		this.backgroundJobRunnerManagerProvider = backgroundJobRunnerManagerProvider;
-		if (!$assertionsOff && settingsManagerProvider == null) {
+		if (!assertionsOff && settingsManagerProvider == null) {
 			throw new AssertionError();
 		}
 		this.settingsManagerProvider = settingsManagerProvider;
-		if (!$assertionsOff && alarmManagerProvider == null) {
+		if (!assertionsOff && alarmManagerProvider == null) {
 			throw new AssertionError();
 		}
 		this.alarmManagerProvider = alarmManagerProvider;
-		if (!$assertionsOff && locationManagerProvider == null) {
+		if (!assertionsOff && locationManagerProvider == null) {
 			throw new AssertionError();
 		}
 		this.locationManagerProvider = locationManagerProvider;
-		if (!$assertionsOff && timerManagerProvider == null) {
+		if (!assertionsOff && timerManagerProvider == null) {
 			throw new AssertionError();
 		}
 		this.timerManagerProvider = timerManagerProvider;
-		if (!$assertionsOff && coreManagerProvider == null) {
+		if (!assertionsOff && coreManagerProvider == null) {
 			throw new AssertionError();
 		}
 		this.coreManagerProvider = coreManagerProvider;
