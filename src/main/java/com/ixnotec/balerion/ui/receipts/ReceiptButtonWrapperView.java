@@ -276,12 +276,12 @@ public class ReceiptButtonWrapperView extends ReceiptView
      * Resets the resize flag so the next measure records a new original height for the new data.
      */
     @Override
-    public void update2(ReceiptAction actionItem)
+    public void update(ReceiptAction actionItem)
     {
         DebugLog.debug(this, "update()");
         resized = false;
         data = actionItem;
-        wrapped.update2(data);
+        wrapped.update(data);
         // Buttons are rebuilt only when the wrapped view wants an action bar.
         if (wrapped.showsActionBar()) {
             addButtons(actionItem);
@@ -556,7 +556,7 @@ public class ReceiptButtonWrapperView extends ReceiptView
         if (wrapped != null) // we have a receipt!!
         {
             measuredHeight = wrapped.getMeasuredHeight();
-            // originalHeight keeps the first, unsqueezed height until update2 or onFinishInflate
+            // originalHeight keeps the first, unsqueezed height until update or onFinishInflate
             // clears resized.
             if (!resized)
             {

@@ -10,7 +10,7 @@ import com.ixnotec.balerion.util.tasks.TaskRunner;
 import javax.inject.Provider;
 
 /**
- * A card of the conversation: it binds the card's data (update2) and may be wrapped in a
+ * A card of the conversation: it binds the card's data (update) and may be wrapped in a
  * ReceiptButtonWrapperView that adds the card's action bar and sizes it to fit.
  */
 public class ReceiptView extends ReceiptElementView {
@@ -46,7 +46,7 @@ public class ReceiptView extends ReceiptElementView {
     }
 
     /** Shows the card's data. */
-    public void update2(ReceiptAction action) {
+    public void update(ReceiptAction action) {
         setItem(action);
         bindReceipt(action);
     }

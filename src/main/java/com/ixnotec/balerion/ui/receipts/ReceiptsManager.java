@@ -62,7 +62,7 @@ public class ReceiptsManager {
             ReceiptView card = (ReceiptView) inflater.inflate(layout, wrapper, false);
             wrapper.addView(card, 0);
             wrapper.setWrapped(card);
-            wrapper.update2(receipt);
+            wrapper.update(receipt);
             receipt.setView(wrapper);
         } else {
             DebugLog.debug(this, "no card view for " + widget.getWidgetKey());

@@ -245,7 +245,7 @@ public class CalendarContactCardsTest {
         assertTrue(location instanceof ReceiptPlaceholderView && location.getVisibility() == View.GONE);
 
         // Bound again without a title, the card shows the title's placeholder, which edits a new field.
-        card.update2(new CalendarReceiptItem(new WidgetResponseBuilder().addWidget(WidgetKey.ShowEvent, meeting(DISPLAY, null), saveButton(), null).build()));
+        card.update(new CalendarReceiptItem(new WidgetResponseBuilder().addWidget(WidgetKey.ShowEvent, meeting(DISPLAY, null), saveButton(), null).build()));
         card.findViewById(IdResources.receiptTitleTextView).performClick();
         items();
         assertEquals(View.VISIBLE, ((ReceiptEditableTextView) card.findViewById(IdResources.receiptTitleTextView)).getEditText().getVisibility());

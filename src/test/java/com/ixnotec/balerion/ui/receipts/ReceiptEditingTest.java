@@ -103,7 +103,7 @@ public class ReceiptEditingTest {
     public void theEditButtonEditsTheCardWithOnlyAcceptAndCancel() {
         Card card = new Card(host);
         ReceiptButtonWrapperView wrapper = wrap(card);
-        wrapper.update2(new ReceiptAction(new WidgetResponseBuilder().addWidget(WidgetKey.ShowEvent, null, new ButtonList(List.of(
+        wrapper.update(new ReceiptAction(new WidgetResponseBuilder().addWidget(WidgetKey.ShowEvent, null, new ButtonList(List.of(
                 new EditCapButton("edit", "Edit", R.drawable.help_icon_calendar),
                 new CapButtonInfo("save", "Save", CapButtonInfo.Role.ACCEPT, R.drawable.help_icon_apps, -1, true),
                 new CapButtonInfo("invite", "Invite", CapButtonInfo.Role.OTHER, R.drawable.help_icon_web, -1, true)), true), "Lunch").build()));
