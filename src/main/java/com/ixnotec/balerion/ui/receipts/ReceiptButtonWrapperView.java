@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import com.ixnotec.balerion.R;
 import com.ixnotec.balerion.DimenResources;
 import com.ixnotec.balerion.IdResources;
-import com.ixnotec.balerion.logic.orientation.OrientationState;
 import com.ixnotec.balerion.ui.compatibility.ViewCompat;
 import com.ixnotec.balerion.ui.receipts.reminder.ReminderReceiptListView;
 import com.ixnotec.balerion.ui.util.cap.ButtonList;
@@ -454,7 +453,7 @@ public class ReceiptButtonWrapperView extends ReceiptView
 
     	Context context = getContext();
     	int dpiHeight = DimenResources.receipt_max_dpi_height_landscape;
-    	if (((OrientationState) orientationProvider.get()).isPortrait())
+    	if (orientationProvider.get().isPortrait())
     	{
     		dpiHeight = DimenResources.receipt_max_dpi_height;
     	}

@@ -33,9 +33,9 @@ public class ReceiptView extends ReceiptElementView {
     protected boolean showsContent = true;
     protected ReceiptAction item;
     protected ReceiptAction receiptDelegate;
-    protected Provider<?> orientationProvider;
+    protected Provider<OrientationState> orientationProvider;
     /** Runs the card's work off the main thread. */
-    protected Provider<?> backgroundExecutor = TaskRunner::shared;
+    protected Provider<TaskRunner> backgroundExecutor = TaskRunner::shared;
     private ReceiptView buttonWrapper;
     private boolean scrolling;
     private boolean inDialog;

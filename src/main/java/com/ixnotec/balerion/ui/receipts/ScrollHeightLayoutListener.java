@@ -3,7 +3,6 @@ package com.ixnotec.balerion.ui.receipts;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.ixnotec.balerion.logic.orientation.OrientationState;
 
 /**
  * Keeps a list card's scroll view as tall as its rows, up to the card's most height for the
@@ -21,7 +20,7 @@ class ScrollHeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         if (list.mainLayout == null || list.scrollView == null) {
             return;
         }
-        int most = ((OrientationState) list.orientationProvider.get()).isPortrait() ? list.maxHeight : list.maxHeightLandscape;
+        int most = list.orientationProvider.get().isPortrait() ? list.maxHeight : list.maxHeightLandscape;
         int height = Math.min(list.mainLayout.getHeight(), most);
         ViewGroup.LayoutParams params = list.scrollView.getLayoutParams();
         if (params.height != height) {

@@ -23,7 +23,6 @@ import com.ixnotec.balerion.ui.receipts.localsearch.LocalSearchReceiptListBodyVi
 import com.ixnotec.balerion.ui.util.cap.ListingInfo;
 import com.ixnotec.balerion.util.EventBus;
 import com.ixnotec.balerion.util.PositionedButtonDescriptor;
-import com.ixnotec.balerion.util.tasks.TaskRunner;
 import com.ixnotec.dragon.toolkit.core.data.Data;
 
 import java.util.ArrayList;
@@ -96,7 +95,7 @@ public class LocalSearchReceiptView extends ReceiptView implements CallControlle
             select(listings.get(0));
         }
         List<LocalSearchReceiptListBodyView> places = new ArrayList<>(listings);
-        ((TaskRunner) backgroundExecutor.get()).execute(() -> {
+        backgroundExecutor.get().execute(() -> {
             for (LocalSearchReceiptListBodyView listing : places) {
                 listing.updateMarkers();
             }

@@ -46,7 +46,6 @@ import com.ixnotec.balerion.util.DebugLog;
 import com.ixnotec.balerion.util.NumberParser;
 import com.ixnotec.balerion.util.PlotPoint;
 import com.ixnotec.balerion.util.StringAttributes;
-import com.ixnotec.balerion.util.tasks.TaskRunner;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -639,7 +638,7 @@ public class SingleStockReceiptView extends ReceiptView {
         {
             Log.d("retrieved", "loading stock data async");
             AsyncStockDataLoader loader = new AsyncStockDataLoader(this, liveQuote, historyQuotes, symbol, range, relWrapper, changeToStateAction);
-            ((TaskRunner) backgroundExecutor.get()).execute(loader);
+            backgroundExecutor.get().execute(loader);
         }
     }
 
