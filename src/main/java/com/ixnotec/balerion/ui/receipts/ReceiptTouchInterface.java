@@ -179,8 +179,8 @@ public class ReceiptTouchInterface {
             }
         }
     }
-    public void setClickListener(OnClickListener view) {
-        clickListener = view;
+    public void setClickListener(OnClickListener listener) {
+        clickListener = listener;
         // For a wrapper, the listener goes to the wrapped view instead of the wrapper.
         if (this.view instanceof ReceiptButtonWrapperView) {
             ((ReceiptButtonWrapperView)this.view).getWrapped().setOnClickListener(clickListener);
@@ -190,8 +190,8 @@ public class ReceiptTouchInterface {
         }
     }
 
-    public void setFocusChangeListener(OnFocusChangeListener view) {
-        focusListener = view;
+    public void setFocusChangeListener(OnFocusChangeListener listener) {
+        focusListener = listener;
         if (this.view instanceof ReceiptButtonWrapperView) {
             ((ReceiptButtonWrapperView)this.view).getWrapped().setOnFocusChangeListener(focusListener);
         }
