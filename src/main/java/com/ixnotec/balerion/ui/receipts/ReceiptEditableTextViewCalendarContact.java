@@ -30,15 +30,15 @@ public class ReceiptEditableTextViewCalendarContact extends ReceiptEditableTextV
         {
             // Entries get negative ids counting down from -2 (-2, -3, -4 and so on) in list order.
             int i = -2;
-            for (final RecipientEntry ch2 : recipientEntries)
+            for (final RecipientEntry entry : recipientEntries)
             {
-                debugBuffer.append("\nentry.getName():"+ch2.getName());
-                debugBuffer.append("\nentry.getContactId():"+ch2.getContactId());
-                debugBuffer.append("\nentry.getDestination():"+ch2.getDestination());
-                debugBuffer.append("\nentry.getDataId():"+ch2.getDataId());
+                debugBuffer.append("\nentry.getName():"+entry.getName());
+                debugBuffer.append("\nentry.getContactId():"+entry.getContactId());
+                debugBuffer.append("\nentry.getDestination():"+entry.getDestination());
+                debugBuffer.append("\nentry.getDataId():"+entry.getDataId());
                 contactList.add(new CalendarContactEntry(
                         this,
-                        ch2,
+                        entry,
                         String.valueOf(i)));
                 --i;
             }
@@ -46,17 +46,17 @@ public class ReceiptEditableTextViewCalendarContact extends ReceiptEditableTextV
         else if ((chips != null) && (chips.length > 0))
         {
             int i = -2;
-            for (final DrawableRecipientChip ch : chips)
+            for (final DrawableRecipientChip chip : chips)
             {
-                debugBuffer.append("\n\nchip.getRecipientEntry().getName():"+ch.getRecipientEntry().getName());
-                debugBuffer.append("\nchip.getRecipientEntry().getContactId():"+ch.getRecipientEntry().getContactId());
-                debugBuffer.append("\nchip.getRecipientEntry().getDestination():"+ch.getRecipientEntry().getDestination());
-                debugBuffer.append("\nchip.getRecipientEntry().getDataId():"+ch.getRecipientEntry().getDataId());
+                debugBuffer.append("\n\nchip.getRecipientEntry().getName():"+chip.getRecipientEntry().getName());
+                debugBuffer.append("\nchip.getRecipientEntry().getContactId():"+chip.getRecipientEntry().getContactId());
+                debugBuffer.append("\nchip.getRecipientEntry().getDestination():"+chip.getRecipientEntry().getDestination());
+                debugBuffer.append("\nchip.getRecipientEntry().getDataId():"+chip.getRecipientEntry().getDataId());
 
                 contactList.add(
                         new CalendarContactEntry(
                                 this,
-                                ch.getRecipientEntry(),
+                                chip.getRecipientEntry(),
                                 String.valueOf(i)));
                 --i;
             }
