@@ -135,8 +135,7 @@ public abstract class ReceiptEditableTextViewMultiAutoComplete<T> extends Receip
     abstract BaseRecipientAdapter getAdapter();
 
     public int getChipCount() {
-        int count = ((CompatibilityMultiAutoCompleteTextView) editText).getChipCount();
-        return count;
+        return ((CompatibilityMultiAutoCompleteTextView) editText).getChipCount();
     }
 
     protected abstract void prepareContactList(DrawableRecipientChip[] spans);
@@ -167,7 +166,7 @@ public abstract class ReceiptEditableTextViewMultiAutoComplete<T> extends Receip
 
         recipientEntries = list;
         editText.setText("");
-        prepareContactList((DrawableRecipientChip[]) null);
+        prepareContactList(null);
 
         // The joined destinations are built but never leave this method.
         if (list != null) {

@@ -1,7 +1,6 @@
 package com.ixnotec.balerion.ui.receipts.calendar;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -444,7 +443,7 @@ public class CalendarDayView extends UserEditableReceiptView
                 // Ids that cannot be parsed fall back to -1. The address falls back to an empty
                 // string, so a chip is built for every participant even without id or email.
                 chipContacts.add(RecipientEntry.constructTopLevelEntry(label, 40, address, -1, null, parseId(entry.getId(), -1L), parseId(
-                        email, -1L), (String) null, true, false));
+                        email, -1L), null, true, false));
             }
 
             for (Participant p : participants)
@@ -488,7 +487,7 @@ public class CalendarDayView extends UserEditableReceiptView
 
         final ViewGroup dateView = (ViewGroup)ReceiptPlaceholderView.inflatePlaceholder(findViewById(IdResources.receiptDateView));
         setupDateView(dateView);
-        ViewUtil.setBackground(dateView, (Drawable) null);
+        ViewUtil.setBackground(dateView, null);
         
         // Weekday and month names use the default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("EEE");
@@ -501,7 +500,7 @@ public class CalendarDayView extends UserEditableReceiptView
         // The day of the month is shown as a plain number, for example "7".
         ReceiptTextUtil.setText(dateTextView, "" + DateUtil.getDayOfMonth(startDate), false, null);
         TextView monthYearView = (TextView)dateView.findViewById(IdResources.monthYearTextView);
-        ViewUtil.setBackground(monthYearView, (Drawable) null);
+        ViewUtil.setBackground(monthYearView, null);
         ReceiptTextUtil.setText(monthYearView, monthYear, false, null);
     }
 
@@ -524,7 +523,7 @@ public class CalendarDayView extends UserEditableReceiptView
             // 9:35 AM".
             SimpleDateFormat sdf = new SimpleDateFormat("h:mm a");
             String text = sdf.format(startDate) + " - " + sdf.format(endDate);
-            TextView timeField = (TextView)viewHolder.timeField.getTextView();
+            TextView timeField = viewHolder.timeField.getTextView();
             boolean isHyperLink = (displayMode == 1 && meetingLoaded);
             ReceiptTextUtil.setText(timeField, text, isHyperLink, null);
         }

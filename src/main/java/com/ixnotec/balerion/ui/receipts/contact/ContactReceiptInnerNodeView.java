@@ -246,7 +246,7 @@ public class ContactReceiptInnerNodeView extends ReceiptElementView {
             // formatter returns null.
             value = PhoneNumberFormatter.format(contactEntry.getPhoneNumber());
             if (value != null) {
-                contactValue = textViewFactory.addTextView(this.listLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_phonenumber_textcolor), alphaPerson, value, (int) getPhoneTextSize(isSmallText));
+                contactValue = textViewFactory.addTextView(this.listLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_phonenumber_textcolor), alphaPerson, value, getPhoneTextSize(isSmallText));
 
                 // The listener receives the formatted number, not the raw value.
                 if (bindClicks)
@@ -259,7 +259,7 @@ public class ContactReceiptInnerNodeView extends ReceiptElementView {
                 for (ICapContactAttribute attribute : contactAttributeArray) {
 
                     contactValue = textViewFactory.addTextView(this.listLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_phonenumber_textcolor), alphaPerson, attribute.getType() == null ? PhoneNumberFormatter.format(attribute.getValue())
-                            : attribute.getType() + keySeparator + PhoneNumberFormatter.format(attribute.getValue()), (int) getPhoneTextSize(isSmallText));
+                            : attribute.getType() + keySeparator + PhoneNumberFormatter.format(attribute.getValue()), getPhoneTextSize(isSmallText));
 
                     if (bindClicks)
                         contactValue.setOnClickListener(new PhoneClickListener(ContactReceiptInnerNodeView.this, action, attribute.getValue()));
@@ -271,7 +271,7 @@ public class ContactReceiptInnerNodeView extends ReceiptElementView {
         if (showEmail) {
             value = contactEntry.getEmail();
             if (value != null) {
-                contactValue = textViewFactory.addTextView(this.listLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_email_textcolor), alphaPerson, value, (int) getEmailTextSize(isSmallText));
+                contactValue = textViewFactory.addTextView(this.listLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_email_textcolor), alphaPerson, value, getEmailTextSize(isSmallText));
 
                 if (bindClicks)
                     contactValue.setOnClickListener(new EmailClickListener(ContactReceiptInnerNodeView.this, action, value));
@@ -282,7 +282,7 @@ public class ContactReceiptInnerNodeView extends ReceiptElementView {
 
                     // An email with no type shows only its value, as a phone or address does.
                     contactValue = textViewFactory.addTextView(this.listLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_email_textcolor), alphaPerson, attribute.getType() == null ? attribute.getValue()
-                            : attribute.getType() + keySeparator + attribute.getValue(), (int) getEmailTextSize(isSmallText));
+                            : attribute.getType() + keySeparator + attribute.getValue(), getEmailTextSize(isSmallText));
 
                     if (bindClicks)
                         contactValue.setOnClickListener(new EmailClickListener(ContactReceiptInnerNodeView.this, action, attribute.getValue()));
@@ -295,14 +295,14 @@ public class ContactReceiptInnerNodeView extends ReceiptElementView {
         if (showAddress) {
             value = contactEntry.getAddress();
             if (value != null) {
-                contactValue = textViewFactory.addTextView(this.listLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_address_textcolor), alphaPerson, value, (int) getAddressTextSize(isSmallText));
+                contactValue = textViewFactory.addTextView(this.listLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_address_textcolor), alphaPerson, value, getAddressTextSize(isSmallText));
                 if (bindClicks)
                     contactValue.setOnClickListener(new AddressClickListener(ContactReceiptInnerNodeView.this, action, value));
             } else {
                 ICapContactAttributeArray addressArray = contactEntry.getAddresses();
                 for (ICapContactAttribute attribute : addressArray) {
                     contactValue = textViewFactory.addTextView(this.listLayout, ResourceUtil.getColor(getContext(), ColorResources.receipt_contactinnernode_address_textcolor), alphaPerson, attribute.getType() == null ? attribute.getValue()
-                            : attribute.getType() + keySeparator + attribute.getValue(), (int) getAddressTextSize(isSmallText));
+                            : attribute.getType() + keySeparator + attribute.getValue(), getAddressTextSize(isSmallText));
 
                     if (bindClicks)
                         contactValue.setOnClickListener(new AddressClickListener(ContactReceiptInnerNodeView.this, action, attribute.getValue()));

@@ -15,7 +15,6 @@ import com.ixnotec.balerion.IdResources;
 import com.ixnotec.balerion.LayoutResources;
 import com.ixnotec.balerion.ui.receipts.ReceiptAction;
 import com.ixnotec.balerion.ui.receipts.ReceiptBuilder;
-import com.ixnotec.balerion.ui.receipts.ReceiptElementView;
 import com.ixnotec.balerion.ui.receipts.ReceiptTouchInterface;
 import com.ixnotec.balerion.ui.receipts.ReceiptTouchInterface.BUTTON_POSITION_TYPE;
 import com.ixnotec.balerion.ui.receipts.ReceiptView;
@@ -126,7 +125,7 @@ public class LocalSearchReceiptView extends ReceiptView implements CallControlle
             }
         }
         if (getButtonWrapper() != null) {
-            new ReceiptTouchInterface((ReceiptElementView) getButtonWrapper(), null, null, buttons.toArray(new PositionedButtonDescriptor[0]));
+            new ReceiptTouchInterface(getButtonWrapper(), null, null, buttons.toArray(new PositionedButtonDescriptor[0]));
         }
         CharSequence reserve = listing.getReserveText();
         _reserve.setText(reserve);

@@ -311,7 +311,7 @@ public class SingleStockReceiptView extends ReceiptView {
                 PlotPoint<Double, Double> coord = graphPoints[k];
                 // Maps price onto the range from graphPad to 90 (100 minus the 10% headroom). If
                 // maxY equals minY the divisor is zero and y becomes NaN or infinite.
-                coord.y = ((coord.y - minY) / (double)(maxY - minY)) * ((1.0D - yRangePercentage) * 100D - graphPad) + graphPad;
+                coord.y = ((coord.y - minY) / (maxY - minY)) * ((1.0D - yRangePercentage) * 100D - graphPad) + graphPad;
                 coord.x = k * xInterval;
             }
 
