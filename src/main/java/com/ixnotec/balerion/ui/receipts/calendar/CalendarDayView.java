@@ -1,6 +1,7 @@
 package com.ixnotec.balerion.ui.receipts.calendar;
 
 import android.content.Context;
+import android.provider.ContactsContract.DisplayNameSources;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -442,7 +443,7 @@ public class CalendarDayView extends UserEditableReceiptView
                 String address = entry.getEmail() == null ? "" : entry.getEmail();
                 // Ids that cannot be parsed fall back to -1. The address falls back to an empty
                 // string, so a chip is built for every participant even without id or email.
-                chipContacts.add(RecipientEntry.constructTopLevelEntry(label, 40, address, -1, null, parseId(entry.getId(), -1L), parseId(
+                chipContacts.add(RecipientEntry.constructTopLevelEntry(label, DisplayNameSources.STRUCTURED_NAME, address, -1, null, parseId(entry.getId(), -1L), parseId(
                         email, -1L), null, true, false));
             }
 

@@ -1,5 +1,7 @@
 package com.ixnotec.balerion.ui.receipts.calendar;
 
+import android.text.format.DateUtils;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -41,6 +43,6 @@ class DateTimeRange {
 
     /** The end, else an hour after the beginning. */
     long getEndMillis() {
-        return endTime != null ? endTime.getTime() : getBeginMillis() + 3600000L;
+        return endTime != null ? endTime.getTime() : getBeginMillis() + DateUtils.HOUR_IN_MILLIS;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,7 +140,7 @@ public class LocalSearchReceiptView extends ReceiptView implements CallControlle
         if (delaySeconds == 0) {
             call.run();
         } else {
-            _calls.postDelayed(call, delaySeconds * 1000L);
+            _calls.postDelayed(call, delaySeconds * DateUtils.SECOND_IN_MILLIS);
         }
     }
 

@@ -288,7 +288,7 @@ public class SingleStockReceiptView extends ReceiptView {
                 maxY = roundUpToStepValue(peakPrice, yAxisGuideLineIncrement);
                 minY = roundDownToStepValue(bottomPrice, yAxisGuideLineIncrement);
             long closeTimeStamp = closeTimeMillsec;
-            if ("1D".equals(range))
+            if (rangeOneDay.equals(range))
             {
                 Calendar tempCal = Calendar.getInstance();
                 tempCal.setTimeInMillis(lastTimeMillisec);
@@ -317,7 +317,7 @@ public class SingleStockReceiptView extends ReceiptView {
 
             String netChange = String.format("%1$+,.2f", lastPrice - openPrice);
             double percent = 0.0D;
-            if ("1D".equals(range))
+            if (rangeOneDay.equals(range))
             {
                 double last = NumberParser.parseDouble(liveQuote.getStringValue(LiveStockQuoteType.LAST_TRADE_PRICE), lastPrice);
                 double prevClose = NumberParser.parseDouble(liveQuote.getStringValue(LiveStockQuoteType.PREVIOUS_CLOSE), openPrice);
@@ -332,7 +332,7 @@ public class SingleStockReceiptView extends ReceiptView {
             String percentText = null;
             // Moves smaller than 0.0003 display the zero-change string instead of a signed
             // percentage; bindHeader uses the same cutoff.
-            if (Math.abs(lastPrice - openPrice) < 0.0003D) {
+            if (Math.abs(lastPrice - openPrice) < zeroChangeThreshold) {
                 percentText = getResources().getString(StringResources.stock_zero_percent_price_change);
             } else {
                 percentText = String.format("%1$+.2f", percent * 100D);
@@ -444,7 +444,7 @@ public class SingleStockReceiptView extends ReceiptView {
 
     private void populateExpandedView(ViewPager stockPager, ICapLiveStockQuote stockQuote, List<ICapHistoricalStockQuote> historyQuotes, List<ICapStockNewsItem> newsQuotes, String symbol) {
         HashMap<String, View> rangeViewMap;
-        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         expandedLayout = (RelativeLayout) inflater.inflate(LayoutResources.receipt_single_stock_expanded, stockPager, false);
         noGraphDataView = expandedLayout.findViewById(IdResources.txt_no_graph_data);
         LinearLayout newsQuoteLayout = (LinearLayout) inflater.inflate(LayoutResources.receipt_single_stock_expanded_news, stockPager, false);
@@ -542,7 +542,7 @@ public class SingleStockReceiptView extends ReceiptView {
             double prevCloseNumber = NumberParser.parseDouble(prevClosePrice, 0.0D);
             String netChange = String.format("%1$+,.2f", lastPrice - prevCloseNumber);
             String percentText = null;
-            if (Math.abs(lastPrice - prevCloseNumber) < 0.0003D) {
+            if (Math.abs(lastPrice - prevCloseNumber) < zeroChangeThreshold) {
                 percentText = getResources().getString(StringResources.stock_zero_percent_price_change);
             } else {
                 double percentVal = 100D * (lastPrice - prevCloseNumber) / prevCloseNumber;
@@ -583,7 +583,7 @@ public class SingleStockReceiptView extends ReceiptView {
             SimpleLinePlot linePlot = (SimpleLinePlot) relWrapper.findViewById(IdResources.slp_stock_price);
             PlotPoint<Double, Double> graphPoints[] = plotData.points;
             linePlot.setData(plotData.topAxis, plotData.bottomAxis, graphPoints);
-            linePlot.setLineStyle(-1, getContext().getResources().getDimensionPixelSize(DimenResources.receipt_stock_line_graph_width), android.graphics.Paint.Cap.ROUND, android.graphics.Paint.Join.ROUND, true);
+            linePlot.setLineStyle(android.graphics.Color.WHITE, getContext().getResources().getDimensionPixelSize(DimenResources.receipt_stock_line_graph_width), android.graphics.Paint.Cap.ROUND, android.graphics.Paint.Join.ROUND, true);
             linePlot.invalidate();
             if (showPriceChange)
                 ChangeColorHelper.setChangeColor(getContext(), txtDailyPriceChange, plotData.priceUp);
@@ -778,10 +778,9 @@ public class SingleStockReceiptView extends ReceiptView {
 
     public void setProgressVisible(boolean visible) {
         if (visible) {
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            collapsedProgress.setVisibility(0);
+            collapsedProgress.setVisibility(View.VISIBLE);
         } else {
-            collapsedProgress.setVisibility(8);
+            collapsedProgress.setVisibility(View.GONE);
         }
     }
 
