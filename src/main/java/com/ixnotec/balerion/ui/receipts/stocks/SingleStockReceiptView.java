@@ -132,7 +132,7 @@ public class SingleStockReceiptView extends ReceiptView {
             newsList.setOnTouchListener(new NewsTouchListener(this));
         } else {
             newsList.setOnScrollListener(new NewsScrollListener(this));
-            newsList.setOnTouchListener(new NewsTouchListener2(this));
+            newsList.setOnTouchListener(new NewsSelectionTouchListener(this));
             newsList.setInterceptTouchListener(new NewsInterceptTouchListener(this));
         }
             return newsList;

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * The news list of an interactive card: it notes while the user's finger is on the news.
  */
-class NewsTouchListener2 implements View.OnTouchListener {
+class NewsSelectionTouchListener implements View.OnTouchListener {
     final SingleStockReceiptView view;
 
-    NewsTouchListener2(SingleStockReceiptView view) {
+    NewsSelectionTouchListener(SingleStockReceiptView view) {
         this.view = view;
     }
 
