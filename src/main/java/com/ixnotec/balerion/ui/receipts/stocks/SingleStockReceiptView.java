@@ -337,8 +337,8 @@ public class SingleStockReceiptView extends ReceiptView {
             } else {
                 percentText = String.format("%1$+.2f", percent * 100D);
             }
-            // The binary literal 0b1100100 equals 100, the top of the plot's 0 to 100 y scale.
-            double topAxisValue = 0b1100100;
+            // The top of the plot's 0 to 100 y scale.
+            double topAxisValue = 100;
             double bottomAxisValue = 0;
             PlotPoint<Double, Double> topYAxisValue = new PlotPoint<Double, Double>(0D, topAxisValue);
             PlotPoint<Double, Double> bottomYAxisValue = new PlotPoint<Double, Double>(100D, bottomAxisValue);
