@@ -104,7 +104,7 @@ public abstract class ReceiptListView extends ReceiptView {
         }
     }
 
-    protected void setSetScrollViewHeightAutomatically(boolean val) {
+    protected void setScrollViewHeightAutomatically(boolean val) {
         scrollHeightAutomatic = val;
     }
 }

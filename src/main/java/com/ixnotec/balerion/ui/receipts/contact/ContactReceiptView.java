@@ -17,7 +17,7 @@ import com.ixnotec.balerion.ui.receipts.ReceiptListView;
 public class ContactReceiptView extends ReceiptListView {
     public ContactReceiptView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setSetScrollViewHeightAutomatically(true);
+        setScrollViewHeightAutomatically(true);
     }
 
     @Override

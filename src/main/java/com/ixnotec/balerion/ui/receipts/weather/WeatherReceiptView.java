@@ -28,7 +28,7 @@ public class WeatherReceiptView extends ReceiptListView {
 
     public WeatherReceiptView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setSetScrollViewHeightAutomatically(true);
+        setScrollViewHeightAutomatically(true);
     }
 
     @Override
