@@ -19,9 +19,9 @@ public final class AlarmPopupActivity_MembersInjector implements
 	/**
 	 * True when assertions are disabled; constructor null checks are skipped in that case.
 	 */
-	private static final boolean $assertionsOff;
+	private static final boolean assertionsOff;
 	static {
-		$assertionsOff = !AlarmPopupActivity_MembersInjector.class.desiredAssertionStatus();
+		assertionsOff = !AlarmPopupActivity_MembersInjector.class.desiredAssertionStatus();
 	}
 
 	private final MembersInjector<ExtendableFragmentActivity> supertypeInjector;
@@ -36,23 +36,23 @@ public final class AlarmPopupActivity_MembersInjector implements
 			Provider<SettingsManager> _settingsManagerProvider,
 			Provider<DeviceInfo> _deviceInfoProvider,
 			Provider<ScreenStatusManager> _screenStatusManagerProvider) {
-		if (!$assertionsOff && supertypeInjector == null) {
+		if (!assertionsOff && supertypeInjector == null) {
 			throw new AssertionError();
 		}
 		this.supertypeInjector = supertypeInjector;
-		if (!$assertionsOff && _alarmManagerProvider == null) {
+		if (!assertionsOff && _alarmManagerProvider == null) {
 			throw new AssertionError();
 		}
 		this._alarmManagerProvider = _alarmManagerProvider;
-		if (!$assertionsOff && _settingsManagerProvider == null) {
+		if (!assertionsOff && _settingsManagerProvider == null) {
 			throw new AssertionError();
 		}
 		this._settingsManagerProvider = _settingsManagerProvider;
-		if (!$assertionsOff && _deviceInfoProvider == null) {
+		if (!assertionsOff && _deviceInfoProvider == null) {
 			throw new AssertionError();
 		}
 		this._deviceInfoProvider = _deviceInfoProvider;
-		if (!$assertionsOff && _screenStatusManagerProvider == null) {
+		if (!assertionsOff && _screenStatusManagerProvider == null) {
 			throw new AssertionError();
 		}
 		this._screenStatusManagerProvider = _screenStatusManagerProvider;

@@ -16,9 +16,9 @@ public final class DrivermodeWidgetAcceptancePopupActivity_MembersInjector
 	/**
 	 * True when assertions are disabled, which skips the constructor null checks.
 	 */
-	private static final boolean $assertionsOff;
+	private static final boolean assertionsOff;
 	static {
-		$assertionsOff = !DrivermodeWidgetAcceptancePopupActivity_MembersInjector.class.desiredAssertionStatus();
+		assertionsOff = !DrivermodeWidgetAcceptancePopupActivity_MembersInjector.class.desiredAssertionStatus();
 	}
 
 	private final MembersInjector<ExtendableActivity> supertypeInjector;
@@ -30,15 +30,15 @@ public final class DrivermodeWidgetAcceptancePopupActivity_MembersInjector
 			Provider<SettingsManager> _settingsManagerProvider,
 			Provider<DeviceInfoManager> _deviceInfoManagerProvider) {
 		// Checked only with assertions on; otherwise a null provider surfaces at injection.
-		if (!$assertionsOff && supertypeInjector == null) {
+		if (!assertionsOff && supertypeInjector == null) {
 			throw new AssertionError();
 		}
 		this.supertypeInjector = supertypeInjector;
-		if (!$assertionsOff && _settingsManagerProvider == null) {
+		if (!assertionsOff && _settingsManagerProvider == null) {
 			throw new AssertionError();
 		}
 		this._settingsManagerProvider = _settingsManagerProvider;
-		if (!$assertionsOff && _deviceInfoManagerProvider == null) {
+		if (!assertionsOff && _deviceInfoManagerProvider == null) {
 			throw new AssertionError();
 		}
 		this._deviceInfoManagerProvider = _deviceInfoManagerProvider;

@@ -16,9 +16,9 @@ public final class FakeTwitterActivity_MembersInjector implements
 	/**
 	 * True when assertions are disabled; constructor null checks are then skipped.
 	 */
-	private static final boolean $assertionsOff;
+	private static final boolean assertionsOff;
 	static {
-		$assertionsOff = !FakeTwitterActivity_MembersInjector.class.desiredAssertionStatus();
+		assertionsOff = !FakeTwitterActivity_MembersInjector.class.desiredAssertionStatus();
 	}
 
 	private final MembersInjector<ExtendableActivity> supertypeInjector;
@@ -30,15 +30,15 @@ public final class FakeTwitterActivity_MembersInjector implements
 			Provider<BackgroundJobRunnerManager> _backgroundJobRunnerManagerProvider,
 			Provider<SettingsManager> _settingsManagerProvider) {
 		// Null providers are caught here only when assertions are on.
-		if (!$assertionsOff && supertypeInjector == null) {
+		if (!assertionsOff && supertypeInjector == null) {
 			throw new AssertionError();
 		}
 		this.supertypeInjector = supertypeInjector;
-		if (!$assertionsOff && _backgroundJobRunnerManagerProvider == null) {
+		if (!assertionsOff && _backgroundJobRunnerManagerProvider == null) {
 			throw new AssertionError();
 		}
 		this._backgroundJobRunnerManagerProvider = _backgroundJobRunnerManagerProvider;
-		if (!$assertionsOff && _settingsManagerProvider == null) {
+		if (!assertionsOff && _settingsManagerProvider == null) {
 			throw new AssertionError();
 		}
 		this._settingsManagerProvider = _settingsManagerProvider;

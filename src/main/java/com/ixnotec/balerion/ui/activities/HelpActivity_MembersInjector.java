@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class HelpActivity_MembersInjector implements MembersInjector<HelpActivity> {
-  private static final boolean $assertionsOff;
+  private static final boolean assertionsOff;
 
   private final MembersInjector<ExtendableActivity> supertypeInjector;
   private final Provider<SettingsManager> _settingsManagerProvider;
@@ -17,22 +17,22 @@ public final class HelpActivity_MembersInjector implements MembersInjector<HelpA
 
   static {
     // Null checks below run only when assertions are enabled for this class.
-    $assertionsOff = !HelpActivity_MembersInjector.class.desiredAssertionStatus();
+    assertionsOff = !HelpActivity_MembersInjector.class.desiredAssertionStatus();
   }
 
   public HelpActivity_MembersInjector(
       MembersInjector<ExtendableActivity> supertypeInjector,
       Provider<SettingsManager> _settingsManagerProvider,
       Provider<DeviceInfoManager> _deviceInfoManagerProvider) {
-    if (!$assertionsOff && supertypeInjector == null) {
+    if (!assertionsOff && supertypeInjector == null) {
       throw new AssertionError();
     }
     this.supertypeInjector = supertypeInjector;
-    if (!$assertionsOff && _settingsManagerProvider == null) {
+    if (!assertionsOff && _settingsManagerProvider == null) {
       throw new AssertionError();
     }
     this._settingsManagerProvider = _settingsManagerProvider;
-    if (!$assertionsOff && _deviceInfoManagerProvider == null) {
+    if (!assertionsOff && _deviceInfoManagerProvider == null) {
       throw new AssertionError();
     }
     this._deviceInfoManagerProvider = _deviceInfoManagerProvider;

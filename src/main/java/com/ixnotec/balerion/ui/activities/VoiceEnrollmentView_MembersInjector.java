@@ -18,14 +18,14 @@ public final class VoiceEnrollmentView_MembersInjector implements MembersInjecto
      * True when assertions are disabled for this class; then null constructor arguments are stored
      * without error, otherwise each null throws AssertionError.
      */
-    private static final boolean $assertionsOff = (!VoiceEnrollmentView_MembersInjector.class.desiredAssertionStatus());
+    private static final boolean assertionsOff = (!VoiceEnrollmentView_MembersInjector.class.desiredAssertionStatus());
     private final Provider<SettingsManager> _settingsManagerProvider;
     private final MembersInjector<RelativeLayout> supertypeInjector;
 
     public VoiceEnrollmentView_MembersInjector(MembersInjector<RelativeLayout> supertypeInjector, Provider<SettingsManager> _settingsManagerProvider) {
-        if ($assertionsOff || supertypeInjector != null) {
+        if (assertionsOff || supertypeInjector != null) {
             this.supertypeInjector = supertypeInjector;
-            if ($assertionsOff || _settingsManagerProvider != null) {
+            if (assertionsOff || _settingsManagerProvider != null) {
                 this._settingsManagerProvider = _settingsManagerProvider;
                 return;
             }
