@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class LSRequestSubscribePopupActivity_MembersInjector implements MembersInjector<LSRequestSubscribePopupActivity>
 {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final Provider<LocationSharingManager> _locationSharingManagerProvider;
     private final MembersInjector<LSPopupActivity> supertypeInjector;
     
@@ -20,19 +20,19 @@ public final class LSRequestSubscribePopupActivity_MembersInjector implements Me
         // The null checks in the constructor only run when assertions are enabled for this class.
         // Otherwise null arguments are stored without complaint.
         if (!LSRequestSubscribePopupActivity_MembersInjector.class.desiredAssertionStatus()) {
-            $assertionsOff = true;
+            assertionsOff = true;
         }
         else {
-            $assertionsOff = false;
+            assertionsOff = false;
         }
     }
     
     public LSRequestSubscribePopupActivity_MembersInjector(final MembersInjector<LSPopupActivity> supertypeInjector, final Provider<LocationSharingManager> _locationSharingManagerProvider) {
-        if (!LSRequestSubscribePopupActivity_MembersInjector.$assertionsOff && supertypeInjector == null) {
+        if (!LSRequestSubscribePopupActivity_MembersInjector.assertionsOff && supertypeInjector == null) {
             throw new AssertionError();
         }
         this.supertypeInjector = supertypeInjector;
-        if (!LSRequestSubscribePopupActivity_MembersInjector.$assertionsOff && _locationSharingManagerProvider == null) {
+        if (!LSRequestSubscribePopupActivity_MembersInjector.assertionsOff && _locationSharingManagerProvider == null) {
             throw new AssertionError();
         }
         this._locationSharingManagerProvider = _locationSharingManagerProvider;

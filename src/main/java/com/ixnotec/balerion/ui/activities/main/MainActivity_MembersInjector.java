@@ -13,26 +13,26 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * Assertion status is read once; the null checks in the constructor run only when assertions are
    * enabled for this class.
    */
-  private static final boolean $assertionsOff;
+  private static final boolean assertionsOff;
   private final Provider<CoreManager> _coreManagerProvider;
   private final Provider<SettingsManager> _settingsManagerProvider;
   private final MembersInjector<ExtendableMapActivity> supertypeInjector;
 
   static {
-    $assertionsOff = !MainActivity_MembersInjector.class.desiredAssertionStatus();
+    assertionsOff = !MainActivity_MembersInjector.class.desiredAssertionStatus();
   }
 
   public MainActivity_MembersInjector(MembersInjector<ExtendableMapActivity> supertypeInjector,
       Provider<CoreManager> _coreManagerProvider, Provider<SettingsManager> _settingsManagerProvider) {
-    if (!$assertionsOff && supertypeInjector == null) {
+    if (!assertionsOff && supertypeInjector == null) {
       throw new AssertionError();
     }
     this.supertypeInjector = supertypeInjector;
-    if (!$assertionsOff && _coreManagerProvider == null) {
+    if (!assertionsOff && _coreManagerProvider == null) {
       throw new AssertionError();
     }
     this._coreManagerProvider = _coreManagerProvider;
-    if (!$assertionsOff && _settingsManagerProvider == null) {
+    if (!assertionsOff && _settingsManagerProvider == null) {
       throw new AssertionError();
     }
     this._settingsManagerProvider = _settingsManagerProvider;
