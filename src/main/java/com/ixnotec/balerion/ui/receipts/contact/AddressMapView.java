@@ -15,8 +15,8 @@ import com.ixnotec.balerion.util.ResourceUtil;
 import java.util.Locale;
 
 /**
- * The map of a contact's address under its row: a tile that names the place and its
- * coordinates. No maps service is called, so the key goes unused.
+ * The map of a contact's address under its row. The maps service (and its key) cannot be had
+ * here: the map is a plain stand-in, a tile that names the place and its coordinates.
  */
 class AddressMapView {
     private final Context context;
