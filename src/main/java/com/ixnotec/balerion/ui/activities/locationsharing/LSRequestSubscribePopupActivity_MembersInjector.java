@@ -19,12 +19,7 @@ public final class LSRequestSubscribePopupActivity_MembersInjector implements Me
     static {
         // The null checks in the constructor only run when assertions are enabled for this class.
         // Otherwise null arguments are stored without complaint.
-        if (!LSRequestSubscribePopupActivity_MembersInjector.class.desiredAssertionStatus()) {
-            assertionsOff = true;
-        }
-        else {
-            assertionsOff = false;
-        }
+        assertionsOff = !LSRequestSubscribePopupActivity_MembersInjector.class.desiredAssertionStatus();
     }
     
     public LSRequestSubscribePopupActivity_MembersInjector(final MembersInjector<LSPopupActivity> supertypeInjector, final Provider<LocationSharingManager> _locationSharingManagerProvider) {

@@ -21,11 +21,7 @@ public final class MainContentLayout_MembersInjector implements MembersInjector<
     static {
         // When assertions are disabled for this class, the null checks in the constructor are
         // skipped.
-        if (!MainContentLayout_MembersInjector.class.desiredAssertionStatus()) {
-            assertionsOff = true;
-        } else {
-            assertionsOff = false;
-        }
+        assertionsOff = !MainContentLayout_MembersInjector.class.desiredAssertionStatus();
     }
     
     public MainContentLayout_MembersInjector(final MembersInjector<FrameLayout> supertypeInjector, final Provider<SettingsManager> settingsManagerProvider) {
